@@ -20,7 +20,7 @@ import cn.com.gallelia.ml.common.app.PresenterActivity;
 import cn.com.gallelia.ml.common.app.adapter.TabFragmentAdapter;
 import cn.com.gallelia.ml.common.bean.BannerModel;
 import cn.com.gallelia.ml.common.bean.DayCarTypeBean;
-import cn.com.gallelia.ml.common.mvp.PresenterContract;
+import cn.com.gallelia.ml.common.presenter.PresenterContract;
 import cn.com.gallelia.ml.common.net.RspModel;
 import cn.com.gallelia.ml.common.widget.viewpage.NoScrollViewPager;
 

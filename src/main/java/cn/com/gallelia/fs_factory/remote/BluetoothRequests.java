@@ -4,7 +4,7 @@ import android.support.annotation.StringRes;
 
 import cn.com.gallelia.ml.common.bean.BlueToothReturnCarBean;
 import cn.com.gallelia.ml.common.bean.CarStatusBean;
-import cn.com.gallelia.ml.common.data.BaseRemote;
+import cn.com.gallelia.ml.common.base.BaseRemote;
 import cn.com.gallelia.ml.common.net.ApiCallBack;
 import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.HelpUtil;

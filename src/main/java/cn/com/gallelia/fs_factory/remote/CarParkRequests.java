@@ -7,7 +7,7 @@ import cn.com.gallelia.ml.common.bean.GetCarAndParkBean;
 import cn.com.gallelia.ml.common.bean.GetNearLimitOneBean;
 import cn.com.gallelia.ml.common.bean.GoAddOrderBean;
 import cn.com.gallelia.ml.common.bean.PolygonalStationBean;
-import cn.com.gallelia.ml.common.data.BaseRemote;
+import cn.com.gallelia.ml.common.base.BaseRemote;
 import cn.com.gallelia.ml.common.net.ApiCallBack;
 import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.HelpUtil;

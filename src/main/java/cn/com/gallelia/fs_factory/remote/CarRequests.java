@@ -9,7 +9,7 @@ import cn.com.gallelia.ml.common.bean.RentCarBean;
 import cn.com.gallelia.ml.common.bean.ReturnCarBean;
 import cn.com.gallelia.ml.common.bean.ServiceOrderModel;
 import cn.com.gallelia.ml.common.bean.ServiceReturnCarModel;
-import cn.com.gallelia.ml.common.data.BaseRemote;
+import cn.com.gallelia.ml.common.base.BaseRemote;
 import cn.com.gallelia.ml.common.net.ApiCallBack;
 import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.HelpUtil;

@@ -5,7 +5,7 @@ import android.support.annotation.StringRes;
 import cn.com.gallelia.ml.common.bean.GoAddOrderBean;
 import cn.com.gallelia.ml.common.bean.ParkListBean;
 import cn.com.gallelia.ml.common.bean.ParkListByTextBean;
-import cn.com.gallelia.ml.common.data.BaseRemote;
+import cn.com.gallelia.ml.common.base.BaseRemote;
 import cn.com.gallelia.ml.common.net.ApiCallBack;
 import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.HelpUtil;

@@ -3,7 +3,7 @@ package cn.com.gallelia.fs_factory.remote;
 import android.support.annotation.StringRes;
 
 import cn.com.gallelia.ml.common.bean.ServiceOrderDetailsModel;
-import cn.com.gallelia.ml.common.data.BaseRemote;
+import cn.com.gallelia.ml.common.base.BaseRemote;
 import cn.com.gallelia.ml.common.net.ApiCallBack;
 import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.HelpUtil;

@@ -4,7 +4,7 @@ import cn.com.gallelia.ml.common.bean.BlueToothReturnCarBean;
 import cn.com.gallelia.ml.common.bean.CarStatusBean;
 import cn.com.gallelia.ml.common.bean.ReturnCarBean;
 import cn.com.gallelia.ml.common.bean.ServiceOrderModel;
-import cn.com.gallelia.ml.common.mvp.PresenterContract;
+import cn.com.gallelia.ml.common.presenter.PresenterContract;
 import cn.com.gallelia.ml.common.net.RspModel;
 
 /**

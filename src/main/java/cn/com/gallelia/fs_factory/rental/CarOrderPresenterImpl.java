@@ -6,7 +6,7 @@ import cn.com.gallelia.ml.common.bean.BlueToothReturnCarBean;
 import cn.com.gallelia.ml.common.bean.CarStatusBean;
 import cn.com.gallelia.ml.common.bean.ReturnCarBean;
 import cn.com.gallelia.ml.common.bean.ServiceOrderModel;
-import cn.com.gallelia.ml.common.mvp.BasePresenter;
+import cn.com.gallelia.ml.common.presenter.BasePresenter;
 import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.NetRequestParam;
 import cn.com.gallelia.ml.common.net.RspModel;
@@ -36,9 +36,9 @@ public class CarOrderPresenterImpl extends BasePresenter<CarOrderContract.CarOrd
             public List<String> setValue() {
                 // Cleared before the add, then filled from args in call order to match tags by
                 // position.
-                resetValueList();
-                Collections.addAll(valueList, args);
-                return valueList;
+                resetParamValues();
+                Collections.addAll(paramValues, args);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
@@ -51,7 +51,7 @@ public class CarOrderPresenterImpl extends BasePresenter<CarOrderContract.CarOrd
             @Override
             public void onDataNetAvailable(int code) {
                 if (getView() != null) {
-                    getView().showNetworkState(code);
+                    getView().showNetError(code);
                 }
             }
 
@@ -79,9 +79,9 @@ public class CarOrderPresenterImpl extends BasePresenter<CarOrderContract.CarOrd
         CarRequests.returnCar(new NetRequestParam(tags) {
             @Override
             public List<String> setValue() {
-                resetValueList();
-                Collections.addAll(valueList, args);
-                return valueList;
+                resetParamValues();
+                Collections.addAll(paramValues, args);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
@@ -123,9 +123,9 @@ public class CarOrderPresenterImpl extends BasePresenter<CarOrderContract.CarOrd
         CarRequests.unlockCar(new NetRequestParam(tags) {
             @Override
             public List<String> setValue() {
-                resetValueList();
-                Collections.addAll(valueList, args);
-                return valueList;
+                resetParamValues();
+                Collections.addAll(paramValues, args);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
@@ -175,9 +175,9 @@ public class CarOrderPresenterImpl extends BasePresenter<CarOrderContract.CarOrd
         CarRequests.lockCar(new NetRequestParam(tags) {
             @Override
             public List<String> setValue() {
-                resetValueList();
-                Collections.addAll(valueList, args);
-                return valueList;
+                resetParamValues();
+                Collections.addAll(paramValues, args);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
@@ -248,9 +248,9 @@ public class CarOrderPresenterImpl extends BasePresenter<CarOrderContract.CarOrd
         BluetoothRequests.updateBluetoothData(new NetRequestParam(tags) {
             @Override
             public List<String> setValue() {
-                resetValueList();
-                Collections.addAll(valueList, args);
-                return valueList;
+                resetParamValues();
+                Collections.addAll(paramValues, args);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
@@ -261,7 +261,7 @@ public class CarOrderPresenterImpl extends BasePresenter<CarOrderContract.CarOrd
             @Override
             public void onDataNetAvailable(int code) {
                 if (getView() != null) {
-                    getView().showNetworkState(code);
+                    getView().showNetError(code);
                 }
             }
 
@@ -291,9 +291,9 @@ public class CarOrderPresenterImpl extends BasePresenter<CarOrderContract.CarOrd
         BluetoothRequests.returnCarFeedback(new NetRequestParam(tags) {
             @Override
             public List<String> setValue() {
-                resetValueList();
-                Collections.addAll(valueList, args);
-                return valueList;
+                resetParamValues();
+                Collections.addAll(paramValues, args);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
@@ -304,7 +304,7 @@ public class CarOrderPresenterImpl extends BasePresenter<CarOrderContract.CarOrd
             @Override
             public void onDataNetAvailable(int code) {
                 if (getView() != null) {
-                    getView().showNetworkState(code);
+                    getView().showNetError(code);
                 }
             }
 
@@ -344,9 +344,9 @@ public class CarOrderPresenterImpl extends BasePresenter<CarOrderContract.CarOrd
         ServiceApi.queryServiceOrder(new NetRequestParam(tags) {
             @Override
             public List<String> setValue() {
-                resetValueList();
-                Collections.addAll(valueList, args);
-                return valueList;
+                resetParamValues();
+                Collections.addAll(paramValues, args);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
@@ -357,7 +357,7 @@ public class CarOrderPresenterImpl extends BasePresenter<CarOrderContract.CarOrd
             @Override
             public void onDataNetAvailable(int code) {
                 if (getView() != null) {
-                    getView().showNetworkState(code);
+                    getView().showNetError(code);
                 }
             }
 

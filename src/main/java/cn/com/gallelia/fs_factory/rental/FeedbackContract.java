@@ -1,6 +1,6 @@
 package cn.com.gallelia.fs_factory.rental;
 
-import cn.com.gallelia.ml.common.mvp.PresenterContract;
+import cn.com.gallelia.ml.common.presenter.PresenterContract;
 import cn.com.gallelia.ml.common.net.RspModel;
 
 /**

@@ -1,7 +1,7 @@
 package cn.com.gallelia.fs_factory.rental;
 
 import cn.com.gallelia.fs_factory.remote.CarParkRequests;
-import cn.com.gallelia.ml.common.mvp.BasePresenter;
+import cn.com.gallelia.ml.common.presenter.BasePresenter;
 import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.NetRequestParam;
 import cn.com.gallelia.ml.common.net.RspModel;
@@ -30,9 +30,9 @@ public class FeedbackPresenterImpl extends BasePresenter<FeedbackContract.Feedba
         CarParkRequests.addSupplyPoint(new NetRequestParam(tags) {
             @Override
             public List<String> setValue() {
-                resetValueList();
-                Collections.addAll(valueList, args);
-                return valueList;
+                resetParamValues();
+                Collections.addAll(paramValues, args);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
@@ -43,7 +43,7 @@ public class FeedbackPresenterImpl extends BasePresenter<FeedbackContract.Feedba
             @Override
             public void onDataNetAvailable(int code) {
                 if (getView() != null) {
-                    getView().showNetworkState(code);
+                    getView().showNetError(code);
                 }
             }
 

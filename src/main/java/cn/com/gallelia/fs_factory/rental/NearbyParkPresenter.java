@@ -2,7 +2,7 @@ package cn.com.gallelia.fs_factory.rental;
 
 import cn.com.gallelia.fs_factory.remote.ParkRequests;
 import cn.com.gallelia.ml.common.bean.ParkListBean;
-import cn.com.gallelia.ml.common.mvp.BasePresenter;
+import cn.com.gallelia.ml.common.presenter.BasePresenter;
 import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.NetRequestParam;
 import cn.com.gallelia.ml.common.net.RspModel;
@@ -35,9 +35,9 @@ public class NearbyParkPresenter extends BasePresenter<ParkListContract.ParkList
             public List<String> setValue() {
                 // Cleared first, then refilled from args in call order, so the value at each index
                 // lines up with the key at that index in tags.
-                resetValueList();
-                Collections.addAll(valueList, args);
-                return valueList;
+                resetParamValues();
+                Collections.addAll(paramValues, args);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
@@ -51,7 +51,7 @@ public class NearbyParkPresenter extends BasePresenter<ParkListContract.ParkList
             public void onDataNetAvailable(int code) {
                 // With no view attached, the callback is dropped silently.
                 if (getView() != null) {
-                    getView().showNetworkState(code);
+                    getView().showNetError(code);
                 }
             }
 

@@ -2,7 +2,7 @@ package cn.com.gallelia.fs_factory.rental;
 
 import cn.com.gallelia.ml.common.bean.GoAddOrderBean;
 import cn.com.gallelia.ml.common.bean.ParkListByTextBean;
-import cn.com.gallelia.ml.common.mvp.PresenterContract;
+import cn.com.gallelia.ml.common.presenter.PresenterContract;
 import cn.com.gallelia.ml.common.net.RspModel;
 
 /**

@@ -3,7 +3,7 @@ package cn.com.gallelia.fs_factory.rental;
 import cn.com.gallelia.fs_factory.remote.ParkRequests;
 import cn.com.gallelia.ml.common.bean.GoAddOrderBean;
 import cn.com.gallelia.ml.common.bean.ParkListByTextBean;
-import cn.com.gallelia.ml.common.mvp.BasePresenter;
+import cn.com.gallelia.ml.common.presenter.BasePresenter;
 import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.NetRequestParam;
 import cn.com.gallelia.ml.common.net.RspModel;
@@ -36,9 +36,9 @@ public class ParkSearchPresenterImpl extends BasePresenter<ParkSearchContract.Pa
             @Override
             public List<String> setValue() {
                 // Cleared, then filled from args in call order to match tags by position.
-                resetValueList();
-                Collections.addAll(valueList, args);
-                return valueList;
+                resetParamValues();
+                Collections.addAll(paramValues, args);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
@@ -50,7 +50,7 @@ public class ParkSearchPresenterImpl extends BasePresenter<ParkSearchContract.Pa
             @Override
             public void onDataNetAvailable(int code) {
                 if (getView() != null) {
-                    getView().showNetworkState(code);
+                    getView().showNetError(code);
                 }
             }
 
@@ -81,9 +81,9 @@ public class ParkSearchPresenterImpl extends BasePresenter<ParkSearchContract.Pa
         ParkRequests.judgeParkExist(new NetRequestParam(tags) {
             @Override
             public List<String> setValue() {
-                resetValueList();
-                Collections.addAll(valueList, args);
-                return valueList;
+                resetParamValues();
+                Collections.addAll(paramValues, args);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
@@ -94,7 +94,7 @@ public class ParkSearchPresenterImpl extends BasePresenter<ParkSearchContract.Pa
             @Override
             public void onDataNetAvailable(int code) {
                 if (getView() != null) {
-                    getView().showNetworkState(code);
+                    getView().showNetError(code);
                 }
             }
 

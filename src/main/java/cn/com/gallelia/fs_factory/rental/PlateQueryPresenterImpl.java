@@ -1,7 +1,7 @@
 package cn.com.gallelia.fs_factory.rental;
 
 import cn.com.gallelia.fs_factory.remote.CarRequests;
-import cn.com.gallelia.ml.common.mvp.BasePresenter;
+import cn.com.gallelia.ml.common.presenter.BasePresenter;
 import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.NetRequestParam;
 import cn.com.gallelia.ml.common.net.RspModel;
@@ -27,9 +27,9 @@ public class PlateQueryPresenterImpl extends BasePresenter<PlateQueryContract.Pl
         CarRequests.getCarByNo(new NetRequestParam(tags) {
             @Override
             public List<String> setValue() {
-                resetValueList();
-                Collections.addAll(valueList, args);
-                return valueList;
+                resetParamValues();
+                Collections.addAll(paramValues, args);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
@@ -42,7 +42,7 @@ public class PlateQueryPresenterImpl extends BasePresenter<PlateQueryContract.Pl
             public void onDataNetAvailable(int code) {
                 // With no view attached, the callback is dropped silently.
                 if (getView() != null) {
-                    getView().showNetworkState(code);
+                    getView().showNetError(code);
                 }
             }
 

@@ -2,7 +2,7 @@ package cn.com.gallelia.fs_factory.rental;
 
 import cn.com.gallelia.ml.common.bean.RentCarBean;
 import cn.com.gallelia.ml.common.bean.ServiceOrderDetailsModel;
-import cn.com.gallelia.ml.common.mvp.PresenterContract;
+import cn.com.gallelia.ml.common.presenter.PresenterContract;
 import cn.com.gallelia.ml.common.net.RspModel;
 
 /**

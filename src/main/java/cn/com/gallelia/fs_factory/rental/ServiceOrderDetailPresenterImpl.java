@@ -4,7 +4,7 @@ import cn.com.gallelia.fs_factory.remote.CarRequests;
 import cn.com.gallelia.fs_factory.remote.ServiceOrderDetailRequests;
 import cn.com.gallelia.ml.common.bean.RentCarBean;
 import cn.com.gallelia.ml.common.bean.ServiceOrderDetailsModel;
-import cn.com.gallelia.ml.common.mvp.BasePresenter;
+import cn.com.gallelia.ml.common.presenter.BasePresenter;
 import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.NetRequestParam;
 import cn.com.gallelia.ml.common.net.RspModel;
@@ -33,9 +33,9 @@ public class ServiceOrderDetailPresenterImpl extends BasePresenter<ServiceOrderD
         ServiceOrderDetailRequests.cancelServiceOrder(new NetRequestParam(tags) {
             @Override
             public List<String> setValue() {
-                resetValueList();
-                Collections.addAll(valueList, args);
-                return valueList;
+                resetParamValues();
+                Collections.addAll(paramValues, args);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
@@ -46,7 +46,7 @@ public class ServiceOrderDetailPresenterImpl extends BasePresenter<ServiceOrderD
             @Override
             public void onDataNetAvailable(int code) {
                 if (getView() != null) {
-                    getView().showNetworkState(code);
+                    getView().showNetError(code);
                 }
             }
 
@@ -74,9 +74,9 @@ public class ServiceOrderDetailPresenterImpl extends BasePresenter<ServiceOrderD
         ServiceOrderDetailRequests.getServiceOrderDetails(new NetRequestParam(tags) {
             @Override
             public List<String> setValue() {
-                resetValueList();
-                Collections.addAll(valueList, args);
-                return valueList;
+                resetParamValues();
+                Collections.addAll(paramValues, args);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
@@ -87,7 +87,7 @@ public class ServiceOrderDetailPresenterImpl extends BasePresenter<ServiceOrderD
             @Override
             public void onDataNetAvailable(int code) {
                 if (getView() != null) {
-                    getView().showNetworkState(code);
+                    getView().showNetError(code);
                 }
             }
 
@@ -121,9 +121,9 @@ public class ServiceOrderDetailPresenterImpl extends BasePresenter<ServiceOrderD
         CarRequests.rentCar(new NetRequestParam(tags) {
             @Override
             public List<String> setValue() {
-                resetValueList();
-                Collections.addAll(valueList, args);
-                return valueList;
+                resetParamValues();
+                Collections.addAll(paramValues, args);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
@@ -134,7 +134,7 @@ public class ServiceOrderDetailPresenterImpl extends BasePresenter<ServiceOrderD
             @Override
             public void onDataNetAvailable(int code) {
                 if (getView() != null) {
-                    getView().showNetworkState(code);
+                    getView().showNetError(code);
                 }
             }
 

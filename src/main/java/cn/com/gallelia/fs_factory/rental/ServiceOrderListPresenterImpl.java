@@ -2,7 +2,7 @@ package cn.com.gallelia.fs_factory.rental;
 
 import cn.com.gallelia.fs_factory.remote.ServiceOrderListRequests;
 import cn.com.gallelia.ml.common.bean.ServiceOrderModel;
-import cn.com.gallelia.ml.common.mvp.BasePresenter;
+import cn.com.gallelia.ml.common.presenter.BasePresenter;
 import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.NetRequestParam;
 import cn.com.gallelia.ml.common.net.RspModel;
@@ -32,9 +32,9 @@ public class ServiceOrderListPresenterImpl extends BasePresenter<ServiceOrderLis
             @Override
             public List<String> setValue() {
                 // Cleared, then filled from args in call order to match tags by position.
-                resetValueList();
-                Collections.addAll(valueList, args);
-                return valueList;
+                resetParamValues();
+                Collections.addAll(paramValues, args);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
@@ -47,7 +47,7 @@ public class ServiceOrderListPresenterImpl extends BasePresenter<ServiceOrderLis
             @Override
             public void onDataNetAvailable(int code) {
                 if (getView() != null) {
-                    getView().showNetworkState(code);
+                    getView().showNetError(code);
                 }
             }
 

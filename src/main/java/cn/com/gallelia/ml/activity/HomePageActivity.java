@@ -65,12 +65,13 @@ import cn.com.gallelia.ml.parkingLot.support.LocationHelper;
 import cn.com.gallelia.ml.parkingLot.ui.activity.Ac_ParkingMain;
 
 import com.baidu.location.BDLocation;
-import com.bumptech.glide.g;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.d;
+import com.bumptech.glide.Glide;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zhouwei.mzbanner.MZBannerView;
-import com.zhouwei.mzbanner.a.b;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -138,7 +139,7 @@ public class HomePageActivity extends PresenterActivity implements HomeContract.
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.ll_choose_city:  // 城市列表
-                if (Application.instance.locationEnabled) {
+                if (Application.instance.locationPermissionGranted) {
                     intent = new Intent(this, Ac_ChooseCity.class);
                     intent.putExtra("cityList", (Serializable) cityList);
                     startActivityForResult(intent, cityRequestCode);
@@ -148,11 +149,11 @@ public class HomePageActivity extends PresenterActivity implements HomeContract.
             case R.id.ll_search:  // 搜索
                 memberNo = SPUtil.getString("memberNo", "");
                 if (!TextUtils.isEmpty(memberNo)) {
-                    intent = new Intent(activity,Ac_Search.class);
+                    intent = new Intent(context,Ac_Search.class);
                     intent.putExtra("type","parking");
                     startActivity(intent);
                 }else
-                    CommUtil.showToast(activity,"请登录后在操作！");
+                    CommUtil.showToast(context,"请登录后在操作！");
                 break;
             case R.id.rel_customer_service:
                 startActivity(new Intent(this, MemberCenterActivity.class));
@@ -188,19 +189,19 @@ public class HomePageActivity extends PresenterActivity implements HomeContract.
                 Log.e("memberNo===",memberNo+"分时");
                 if (!TextUtils.isEmpty(memberNo)) {
                     RentModeConfig.rentMode = 0;
-                    intent = new Intent(activity,MainActivity.class);
+                    intent = new Intent(context,MainActivity.class);
                     startActivity(intent);
                 }else {
-                    intent = new Intent(activity,LoginActivity.class);
+                    intent = new Intent(context,LoginActivity.class);
                     startActivityForResult(intent, 1001);
                 }
                 break;
             case R.id.ll_parking_lot:  // 停车场
-                intent = new Intent(activity,Ac_ParkingMain.class);
+                intent = new Intent(context,Ac_ParkingMain.class);
                 startActivity(intent);
                 break;
             case R.id.ll_charging:  // 充电站
-                intent = new Intent(activity,Ac_ChargingStationMain.class);
+                intent = new Intent(context,Ac_ChargingStationMain.class);
                 startActivity(intent);
                 break;
             case R.id.ll_rizu:  // 日租车
@@ -208,23 +209,23 @@ public class HomePageActivity extends PresenterActivity implements HomeContract.
                 Log.e("memberNo===",memberNo+"日租");
                 if (!TextUtils.isEmpty(memberNo)) {
                     RentModeConfig.rentMode = 1;
-                    intent = new Intent(activity,MainActivity.class);
+                    intent = new Intent(context,MainActivity.class);
                     startActivity(intent);
                 }else {
-                    intent = new Intent(activity,LoginActivity.class);
+                    intent = new Intent(context,LoginActivity.class);
                     startActivityForResult(intent, 1001);
                 }
                 break;
             case R.id.ll_kj:
-                CommUtil.showToast(activity,"正在开发中！");
+                CommUtil.showToast(context,"正在开发中！");
                 break;
             case R.id.ll_sysm:  // 使用说明
-                startActivity(new Intent(activity, UseHelpActivity.class));
+                startActivity(new Intent(context, UseHelpActivity.class));
                 break;
             case R.id.ll_join_us:
             case R.id.ll_installation_charging:
             case R.id.ll_parking:
-                intent = new Intent(activity, Ac_JoinIn.class);
+                intent = new Intent(context, Ac_JoinIn.class);
                 intent.putExtra("index",1);
                 startActivity(intent);
                 break;
@@ -248,10 +249,10 @@ public class HomePageActivity extends PresenterActivity implements HomeContract.
         super.initData();
         homeActivity = this;
         locationHelper = LocationHelper.getInstance(this);
-        if (locationHelper.isGpsEnabled(activity)){
+        if (locationHelper.isGpsEnabled(context)){
             loadHomeData();
         }else {
-            gpsDialog = new ConfirmDialog(activity, R.style.custom_prompt_dialog, "您还没有打开GPS，可能会造成定位不准确,建议开启！", "温馨提示", "取消", "去打开", new ConfirmDialog.ConfirmListener() {
+            gpsDialog = new ConfirmDialog(context, R.style.custom_prompt_dialog, "您还没有打开GPS，可能会造成定位不准确,建议开启！", "温馨提示", "取消", "去打开", new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void onResult(Dialog dialog, boolean confirm) {
                     if (confirm){
@@ -268,18 +269,18 @@ public class HomePageActivity extends PresenterActivity implements HomeContract.
 
     public void loadHomeData(){
         ((HomeContract.Presenter) presenter).checkVersion(new String[0]);
-        LoadingTool.StartLoading(activity,true);
+        LoadingTool.StartLoading(context,true);
         locationHelper.setCallback(this);
         locationHelper.startLocation();
-        messageAdapter = new AdvertCenterAdapter(activity, centerAdverts);
-        rcy_message.setLayoutManager(new LinearLayoutManager(activity));
+        messageAdapter = new AdvertCenterAdapter(context, centerAdverts);
+        rcy_message.setLayoutManager(new LinearLayoutManager(context));
         rcy_message.setAdapter(messageAdapter);
         setupConsultingList();
-        refreshLayout.a(false);
-        refreshLayout.a(new d() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull i refreshlayout) {
-                refreshlayout.l();
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+                refreshlayout.finishLoadMore();
                 if (currentCity != null)
                     ((HomeContract.Presenter) presenter).loadHomePage(currentCity.getLongitude(), currentCity.getLantitude());
                 else
@@ -296,20 +297,20 @@ public class HomePageActivity extends PresenterActivity implements HomeContract.
 
     @Override
     public void showHomePage(RspModel<HomePageModel> rspModel) {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         if (rspModel != null) {
             homePageModel = rspModel.getData(); // 首页主要数据
             // banner
             bannerList = homePageModel.getAdvertTopVoList();
-            mMZBanner.setBannerPageClickListener(new MZBannerView.a() {
+            mMZBanner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
                 @Override
-                public void a(View view, int i) {
+                public void onPageClick(View view, int i) {
                     openBannerLink(bannerList.get(i));
                 }
             });
-            mMZBanner.a(bannerList, new com.zhouwei.mzbanner.a.a() {
+            mMZBanner.setPages(bannerList, new MZHolderCreator() {
                 @Override
-                public b b() {
+                public MZViewHolder createViewHolder() {
                     return createHolder();
                 }
 
@@ -317,7 +318,7 @@ public class HomePageActivity extends PresenterActivity implements HomeContract.
                     return new BannerViewHolder();
                 }
             });
-            mMZBanner.a();
+            mMZBanner.start();
             // 消息中心
             centerAdverts = homePageModel.getAdvertVoList();
             messageAdapter.setAdverts(centerAdverts);
@@ -328,14 +329,14 @@ public class HomePageActivity extends PresenterActivity implements HomeContract.
             recentAdvert = homePageModel.getRecentDevelopment();
             if (recentAdvert != null){
                 ll_recentDevelopment.setVisibility(View.VISIBLE);
-                g.a(activity).a(recentAdvert.getAdvertPicUrl()).b(R.mipmap.icon_def).a(img_recent);
+                Glide.with(context).load(recentAdvert.getAdvertPicUrl()).placeholder(R.mipmap.icon_def).into(img_recent);
                 tv_recent_advertName.setText(recentAdvert.getAdvertName());
                 tv_recent_updateTime.setText(recentAdvert.getUpdateTime());
             }
             externalAdvert = homePageModel.getExternalDevelopment();
             if (externalAdvert != null){
                 ll_externalDevelopment.setVisibility(View.VISIBLE);
-                g.a(activity).a(externalAdvert.getAdvertPicUrl()).b(R.mipmap.icon_def).a(img_external);
+                Glide.with(context).load(externalAdvert.getAdvertPicUrl()).placeholder(R.mipmap.icon_def).into(img_external);
                 tv_external_advertName.setText(externalAdvert.getAdvertName());
                 tv_external_updateTime.setText(externalAdvert.getUpdateTime());
             }
@@ -360,8 +361,8 @@ public class HomePageActivity extends PresenterActivity implements HomeContract.
             versionName = version.getName();
             downloadUrl = version.getUrl();
             if (version != null) {
-                if (Activity.getVersionCode(activity) < version.getVersion()) {
-                    new AlertDialog.Builder(activity).setTitle("版本更新").setMessage(version.getContent())
+                if (Activity.getVersionCode(context) < version.getVersion()) {
+                    new AlertDialog.Builder(context).setTitle("版本更新").setMessage(version.getContent())
                             .setPositiveButton(version.getIsForce() == 1 ? "退出应用" : "取消", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
@@ -375,7 +376,7 @@ public class HomePageActivity extends PresenterActivity implements HomeContract.
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     //开始下载
                                     cancelDownload = false;
-                                    progressDialog = new ProgressDialog(activity);
+                                    progressDialog = new ProgressDialog(context);
                                     progressDialog.setTitle("版本更新");
                                     progressDialog.setMessage("正在下载，请稍后...");
                                     progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
@@ -459,7 +460,7 @@ public class HomePageActivity extends PresenterActivity implements HomeContract.
         File apkFile = getApkFile();
         if (!apkFile.exists())
             return;
-        installApkFile(activity, apkFile);
+        installApkFile(context, apkFile);
     }
 
     private File getApkFile() {
@@ -467,8 +468,8 @@ public class HomePageActivity extends PresenterActivity implements HomeContract.
     }
 
     public void setupConsultingList() {
-        consultingAdapter = new AdvertAdapter(activity, textAdverts);
-        final LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity);
+        consultingAdapter = new AdvertAdapter(context, textAdverts);
+        final LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
         mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rcy_consulting.setLayoutManager(mLayoutManager);
         rcy_consulting.setAdapter(consultingAdapter);
@@ -486,14 +487,14 @@ public class HomePageActivity extends PresenterActivity implements HomeContract.
     @Override
     public void onPause() {
         super.onPause();
-        mMZBanner.b();
+        mMZBanner.pause();
         scrollHandler.removeCallbacks(scrollRunnable);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        mMZBanner.a();
+        mMZBanner.start();
         scrollHandler.postDelayed(scrollRunnable, 10);
     }
 
@@ -508,7 +509,7 @@ public class HomePageActivity extends PresenterActivity implements HomeContract.
         super.onActivityResult(requestCode, resultCode, data);
         // 选择切换城市
         if (resultCode == Activity.RESULT_OK && requestCode == cityRequestCode) {
-            LoadingTool.StartLoading(activity,true);
+            LoadingTool.StartLoading(context,true);
             currentCity = (OperatingCityModel) data.getSerializableExtra("cityInfo");
             tv_city.setText(currentCity.getOperaingCityName());
             ((HomeContract.Presenter) presenter).loadHomePage(currentCity.getLongitude(), currentCity.getLantitude());
@@ -525,12 +526,12 @@ public class HomePageActivity extends PresenterActivity implements HomeContract.
     public void openBannerLink(BannerModel model) {
         switch (model.getLinkType()) {
             case "0":
-                intent = new Intent(activity, Ac_WebView.class);
+                intent = new Intent(context, Ac_WebView.class);
                 intent.putExtra("url",model.getLinkUrl());
                 startActivity(intent);
                 break;
             case "1":
-                intent = new Intent(activity, Ac_WebViewText.class);
+                intent = new Intent(context, Ac_WebViewText.class);
                 Ac_WebViewText.text = model.getText();
                 startActivity(intent);
                 break;
@@ -540,12 +541,12 @@ public class HomePageActivity extends PresenterActivity implements HomeContract.
     public void openAdvertLink(AdvertBottomList list) {
         switch (list.getLinkType()) {
             case "0":
-                intent = new Intent(activity, Ac_WebView.class);
+                intent = new Intent(context, Ac_WebView.class);
                 intent.putExtra("url",list.getLinkUrl());
                 startActivity(intent);
                 break;
             case "1":
-                intent = new Intent(activity, Ac_WebViewText.class);
+                intent = new Intent(context, Ac_WebViewText.class);
                 Ac_WebViewText.text = list.getText();
                 startActivity(intent);
                 break;
@@ -578,7 +579,7 @@ public class HomePageActivity extends PresenterActivity implements HomeContract.
             case 63:
                 CommUtil.showToast(homeActivity,getResources().getString(R.string.toast_net_exception));
             default:
-                Application.instance.locationEnabled = true;
+                Application.instance.locationPermissionGranted = true;
                 Application.instance.location = bdLocation;
                 latitude = bdLocation.getLatitude();
                 longitude = bdLocation.getLongitude();
@@ -605,7 +606,7 @@ public class HomePageActivity extends PresenterActivity implements HomeContract.
                         case 1:
                             break;
                         case 2:
-                            Application.instance.locationEnabled = false;
+                            Application.instance.locationPermissionGranted = false;
                             PermissionUtil.requestPermissions(homeActivity, 101);
                             break;
                     }

@@ -305,7 +305,7 @@ public class MainActivity extends PresenterActivity implements PersonalCenterCon
     protected void onEvent(MessageEvent messageEvent) {
         super.onEvent(messageEvent);
         // Event data is cast to boolean, so for codes 0 and 6 it must be a non-null Boolean.
-        switch (messageEvent.getCode()){
+        switch (messageEvent.getType()){
             case 0:
                 if ((boolean)messageEvent.getData()){
                     if (SPUtil.getBoolean("first_guide",true)) {

@@ -19,7 +19,7 @@ import cn.com.gallelia.ml.R;
 import cn.com.gallelia.ml.common.config.RentModeConfig;
 import cn.com.gallelia.ml.common.app.PresenterActivity;
 import cn.com.gallelia.ml.common.bean.PersonalCenterBean;
-import cn.com.gallelia.ml.common.mvp.PresenterContract;
+import cn.com.gallelia.ml.common.presenter.PresenterContract;
 import cn.com.gallelia.ml.common.net.RspModel;
 import cn.com.gallelia.ml.common.utils.SPUtil;
 import cn.com.gallelia.ml.common.widget.CircleTransform;

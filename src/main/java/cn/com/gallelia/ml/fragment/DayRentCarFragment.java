@@ -51,7 +51,7 @@ import cn.com.gallelia.ml.common.event.MessageEvent;
 import cn.com.gallelia.ml.common.map.MarkerViewHelper;
 import cn.com.gallelia.ml.common.map.OrientationHelper;
 import cn.com.gallelia.ml.common.map.ParkListView;
-import cn.com.gallelia.ml.common.mvp.PresenterContract;
+import cn.com.gallelia.ml.common.presenter.PresenterContract;
 import cn.com.gallelia.ml.common.net.RspModel;
 import cn.com.gallelia.ml.common.utils.CommUtil;
 import cn.com.gallelia.ml.common.utils.DensityUtil;

@@ -55,7 +55,7 @@ public class AdvertBottomAdapter extends RecyclerView.Adapter {
     }
 
     public void bindHolder(@NonNull AdvertBottomViewHolder viewHolder, int i) {
-        Glide.b(context).a(adverts.get(i).getAdvertPicUrl()).b(R.mipmap.icon_def).a(viewHolder.imageView);
+        Glide.with(context).load(adverts.get(i).getAdvertPicUrl()).placeholder(R.mipmap.icon_def).into(viewHolder.imageView);
         viewHolder.nameView.setText(adverts.get(i).getAdvertName());
         viewHolder.timeView.setText(adverts.get(i).getUpdateTime());
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -22,6 +22,7 @@ import cn.com.gallelia.ml.common.bean.BannerModel;
 
 import com.bumptech.glide.Glide;
 import com.zhouwei.mzbanner.MZBannerView;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +69,7 @@ public class AdvertCenterAdapter extends RecyclerView.Adapter {
     public void bindHolder(@NonNull AdvertCenterViewHolder viewHolder, int i) {
         if (adverts.get(i).getAdvert() != null) {
             viewHolder.advertImage.setVisibility(View.VISIBLE);
-            Glide.b(context).a(adverts.get(i).getAdvert().getAdvertPicUrl()).b(R.mipmap.icon_def).a(viewHolder.advertImage);
+            Glide.with(context).load(adverts.get(i).getAdvert().getAdvertPicUrl()).placeholder(R.mipmap.icon_def).into(viewHolder.advertImage);
         } else {
             viewHolder.advertImage.setVisibility(View.GONE);
         }
@@ -76,17 +77,17 @@ public class AdvertCenterAdapter extends RecyclerView.Adapter {
         // Only a null list hides the banner; an empty list still shows it.
         if (adverts.get(i).getBannerVoList() != null) {
             viewHolder.banner.setVisibility(View.VISIBLE);
-            viewHolder.banner.setBannerPageClickListener(new MZBannerView.a() {
+            viewHolder.banner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
                 @Override
-                public void a(View view, int position) {
+                public void onPageClick(View view, int position) {
                     // Reads the row's banner list at tap time, using the row index from this bind.
                     openBannerLink(adverts.get(i).getBannerVoList().get(position));
                 }
             });
             //设置数据
-            viewHolder.banner.a(adverts.get(i).getBannerVoList(), new com.zhouwei.mzbanner.a.a() {
+            viewHolder.banner.setPages(adverts.get(i).getBannerVoList(), new MZHolderCreator<BannerViewHolder>() {
                 @Override
-                public com.zhouwei.mzbanner.a.b b() {
+                public BannerViewHolder createViewHolder() {
                     return createBannerHolder();
                 }
 
@@ -97,11 +98,11 @@ public class AdvertCenterAdapter extends RecyclerView.Adapter {
         } else {
             viewHolder.banner.setVisibility(View.GONE);
         }
-        viewHolder.banner.a();
+        viewHolder.banner.start();
 
         if (adverts.get(i).getAdvertPic() != null) {
             viewHolder.advertPicImage.setVisibility(View.VISIBLE);
-            Glide.b(context).a(adverts.get(i).getAdvertPic().getAdvertPicUrl()).b(R.mipmap.icon_def).a(viewHolder.advertPicImage);
+            Glide.with(context).load(adverts.get(i).getAdvertPic().getAdvertPicUrl()).placeholder(R.mipmap.icon_def).into(viewHolder.advertPicImage);
         } else {
             viewHolder.advertPicImage.setVisibility(View.GONE);
         }

@@ -70,7 +70,8 @@ public class BillingAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 // Only the time text is clickable, not the whole row. It reports tag "1" with the
-                // row position.
+                // row position, when a listener was given (the billing dialog gives none).
+                if (clickListener != null)
                 clickListener.onItemTextClick(v,position,"1");
             }
         });

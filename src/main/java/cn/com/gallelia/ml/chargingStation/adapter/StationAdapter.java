@@ -69,7 +69,7 @@ public class StationAdapter extends RecyclerView.Adapter {
         ((StationViewHolder)holder).matchAdapter.setMatches(stations.get(position).getMatchList()); //周边是否有停车等设备
         // Glide loads the station photo into the row's image view, with the request tied to the
         // given context.
-        Glide.with(context).load(stations.get(position).getStationUrl()).b(R.mipmap.icon_def).into(((StationViewHolder)holder).photoView);
+        Glide.with(context).load(stations.get(position).getStationUrl()).placeholder(R.mipmap.icon_def).into(((StationViewHolder)holder).photoView);
         ((StationViewHolder)holder).nameText.setText(stations.get(position).getStationName()); //站点名字
         ((StationViewHolder)holder).lockText.setText("星驰充电桩专用地锁（"+stations.get(position).getLockNum()+")");
         ((StationViewHolder)holder).priceText.setText(stations.get(position).getElectricPrice()+"元/度");

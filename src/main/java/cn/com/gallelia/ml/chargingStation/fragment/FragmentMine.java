@@ -55,15 +55,6 @@ public class FragmentMine extends BaseFragment implements BannerContract2.View2{
     @BindView(R.id.tv_title)
     TextView tv_title;
 
-    /**
-     * loadData casts presenter to BannerContract2.Presenter, so whatever is returned here must
-     * implement that interface.
-     */
-    @Override
-    protected PresenterContract.BasePresenter createPresenter2() {
-        return createPresenter();
-    }
-
     @OnClick({R.id.tv_parking_lock, R.id.tv_charging_order, R.id.rl_my_wallet, R.id.rel_service_phone, R.id.rel_about, R.id.iv_back})
     public void onClick(View view){
         // memberNo is read again on every click, so a login completed elsewhere is picked up. An
@@ -162,6 +153,11 @@ public class FragmentMine extends BaseFragment implements BannerContract2.View2{
         ((BannerContract2.Presenter) presenter).loadBanners("5");
     }
 
+    /**
+     * loadData casts presenter to BannerContract2.Presenter, so whatever is returned here must
+     * implement that interface.
+     */
+    @Override
     protected BannerContract2.Presenter createPresenter(){
         return new BannerPresenter2(this);
     }

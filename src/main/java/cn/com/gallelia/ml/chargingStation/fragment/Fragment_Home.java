@@ -71,10 +71,11 @@ import cn.com.gallelia.ml.parkingLot.support.LocationHelper;
 
 import com.baidu.location.BDLocation;
 import com.bumptech.glide.Glide;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zhouwei.mzbanner.MZBannerView;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -89,11 +90,6 @@ public class Fragment_Home extends BaseFragment implements ViewPager.OnPageChang
     public static Ac_ChargingStationMain hostActivity;
     private static int cityRequestCode = 101;
 
-    @Override
-    protected PresenterContract.BasePresenter initPresenter() {
-        return createPresenter();
-    }
-
     @OnClick({R.id.rel_customer_service,R.id.tv_tv_more_ml,R.id.tv_more_news,R.id.ll_choose_city,R.id.rl_recent,R.id.rl_news,R.id.iv_back,R.id.ll_search})
     public void OnClick(View v){
         switch (v.getId()){
@@ -103,7 +99,7 @@ public class Fragment_Home extends BaseFragment implements ViewPager.OnPageChang
             case R.id.ll_choose_city:
                 // Choosing a city is blocked once the permission check below has set
                 // locationEnabled to false.
-                if (Application.config.locationEnabled){
+                if (Application.instance.locationPermissionGranted){
                     intent = new Intent(getActivity(), Ac_ChooseCity.class);
                     // The list is sent as Serializable. The cast fails at runtime if the list type
                     // is not Serializable.
@@ -258,7 +254,7 @@ public class Fragment_Home extends BaseFragment implements ViewPager.OnPageChang
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         return R.layout.fragent_home;
     }
 
@@ -387,10 +383,10 @@ public class Fragment_Home extends BaseFragment implements ViewPager.OnPageChang
         initConsultingList();//初始化底部轮播广告
         //初始化底部刷新布局
         //下啦刷新布局
-        refreshLayout.a(false);
-        refreshLayout.a(new d() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull i refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Refresh prefers the coordinates of the city already known. Before any city is
                 // known, it falls back to the presenter's load without arguments.
                 if (operatingCity!=null){
@@ -459,7 +455,7 @@ public class Fragment_Home extends BaseFragment implements ViewPager.OnPageChang
     @Override
     public void showHomePage(RspModel<HomePageModel> homePageModelRspModel) {
         //关闭下拉刷新动画
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         // A null response leaves the previous content as it is, but the loading indicator is still
         // closed below.
         if (homePageModelRspModel!=null){
@@ -469,17 +465,17 @@ public class Fragment_Home extends BaseFragment implements ViewPager.OnPageChang
             //设置轮播图
             banners = homePage.getAdvertTopVoList();
             //设置轮播图点击跳转
-            mMZBanner.setBannerPageClickListener(new MZBannerView.a() {
+            mMZBanner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
                 @Override
-                public void a(View view, int position) {
+                public void onPageClick(View view, int position) {
                     // This reads the banners field when the click happens, so it always uses the
                     // list from the latest response.
                     openBannerLink(banners.get(position));
                 }
             });
-            mMZBanner.a(banners, new com.zhouwei.mzbanner.a.a() {
+            mMZBanner.setPages(banners, new MZHolderCreator<BannerViewHolder>() {
                 @Override
-                public com.zhouwei.mzbanner.a.b b() {
+                public BannerViewHolder createViewHolder() {
                     return createBannerHolder();
                 }
 
@@ -487,7 +483,7 @@ public class Fragment_Home extends BaseFragment implements ViewPager.OnPageChang
                     return new BannerViewHolder();
                 }
             });
-            mMZBanner.a();
+            mMZBanner.start();
 
             //中部服务功能
             centerAdverts = homePage.getAdvertVoList();
@@ -503,7 +499,7 @@ public class Fragment_Home extends BaseFragment implements ViewPager.OnPageChang
             recentDevelopment = homePage.getRecentDevelopment();
             if (recentDevelopment!=null){
                 ll_recentDevelopment.setVisibility(View.VISIBLE);
-                Glide.with(getActivity()).load(recentDevelopment.getAdvertPicUrl()).b(R.mipmap.icon_def).into(img_recent);
+                Glide.with(getActivity()).load(recentDevelopment.getAdvertPicUrl()).placeholder(R.mipmap.icon_def).into(img_recent);
                 tv_recent_advertName.setText(recentDevelopment.getAdvertName());
                 tv_recent_updateTime.setText(recentDevelopment.getUpdateTime());
             }
@@ -512,7 +508,7 @@ public class Fragment_Home extends BaseFragment implements ViewPager.OnPageChang
             externalAdvert = homePage.getExternalDevelopment();
             if (externalAdvert!=null){
                 ll_externalDevelopment.setVisibility(View.VISIBLE);
-                Glide.with(getActivity()).load(externalAdvert.getAdvertPicUrl()).b(R.mipmap.icon_def).into(img_external);
+                Glide.with(getActivity()).load(externalAdvert.getAdvertPicUrl()).placeholder(R.mipmap.icon_def).into(img_external);
                 tv_external_advertName.setText(externalAdvert.getAdvertName());
                 tv_external_updateTime.setText(externalAdvert.getUpdateTime());
             }
@@ -567,14 +563,14 @@ public class Fragment_Home extends BaseFragment implements ViewPager.OnPageChang
         super.onPause();
         // The banner and the scrolling task are stopped while the fragment is not visible and are
         // started again in onResume.
-        mMZBanner.b();
+        mMZBanner.pause();
         handler.removeCallbacks(autoScrollTask);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mMZBanner.a();
+        mMZBanner.start();
         // Each resume starts one repost chain. onPause removes it, so chains do not pile up.
         handler.postDelayed(autoScrollTask,10L);
     }
@@ -702,7 +698,7 @@ public class Fragment_Home extends BaseFragment implements ViewPager.OnPageChang
                     } else if (code == 1) {
 
                     } else if (code == 2) {
-                        Application.config.locationEnabled = false;
+                        Application.instance.locationPermissionGranted = false;
                         PermissionUtil.requestPermissions(hostActivity, 101);
                     }
 

@@ -25,11 +25,12 @@ import cn.com.gallelia.ml.common.utils.SPUtil;
 import cn.com.gallelia.ml.factory.presenter.HomeDataContract;
 import cn.com.gallelia.ml.factory.presenter.HomeDataPresenter;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zhouwei.mzbanner.MZBannerView;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,11 +58,11 @@ public class Ac_AccountRecordList extends PresenterActivity implements HomeDataC
     List<BannerModel> banners= new ArrayList<>();
     /**
      * Pages start at 1. Pull-to-refresh resets to 1, and load-more increments before requesting.
-     * The page size "10" must match the short-page threshold in onAccountRecordResult.
+     * The page size "10" must match the short-page threshold in showAccountRecords.
      */
     private int pageIndex=1;
     /**
-     * Set before each request so onAccountRecordResult knows whether to replace the list or append
+     * Set before each request so showAccountRecords knows whether to replace the list or append
      * to it.
      */
     boolean isRefresh=true;
@@ -91,17 +92,17 @@ public class Ac_AccountRecordList extends PresenterActivity implements HomeDataC
         rcy_recordList.setAdapter(adapter);
         // The first listener restarts paging from page 1. The second listener below requests the
         // next page.
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 isRefresh = true;
                 pageIndex=1;
                 ((HomeDataContract.Presenter) presenter).getAccountRecords(memberNo,pageIndex+"","10");
             }
         });
-        refreshLayout.a(new b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isRefresh = false;
                 pageIndex++;
                 ((HomeDataContract.Presenter) presenter).getAccountRecords(memberNo,pageIndex+"","10");
@@ -113,48 +114,48 @@ public class Ac_AccountRecordList extends PresenterActivity implements HomeDataC
     protected void initData() {
         super.initData();
         tv_model.setText("充值记录");
-        ((HomeDataContract.Presenter) presenter).getBanner("13");
+        ((HomeDataContract.Presenter) presenter).getBanners("13");
         ((HomeDataContract.Presenter) presenter).getAccountRecords(memberNo,pageIndex+"","10");
     }
 
     @Override
-    protected HomeDataContract.Presenter newPresenter() {
+    protected HomeDataContract.Presenter createPresenter() {
         return new HomeDataPresenter(this);
     }
 
     @Override
-    public void onBannerResult(RspModel<List<BannerModel>> rspModel) {
+    public void showBanners(RspModel<List<BannerModel>> rspModel) {
         if (rspModel.getData()!=null){
             banners = rspModel.getData();
             // The listener reads the banners field at click time, so it indexes the list most
             // recently assigned here.
-            mMZBanner.setBannerPageClickListener(new MZBannerView.a() {
+            mMZBanner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
                 @Override
-                public void a(View view, int i) {
+                public void onPageClick(View view, int i) {
                     onBannerClick(banners.get(i));
                 }
             });
-            mMZBanner.a(banners, new com.zhouwei.mzbanner.a.a() {
+            mMZBanner.setPages(banners, new MZHolderCreator<BannerViewHolder>() {
                 @Override
-                public BannerViewHolder b() {
+                public BannerViewHolder createViewHolder() {
                     return new BannerViewHolder();
                 }
             });
-            mMZBanner.b();
+            mMZBanner.start();
         }
 
     }
 
     @Override
-    public void onAccountRecordResult(RspModel<List<AccountRecordModel>> rspModel) {
+    public void showAccountRecords(RspModel<List<AccountRecordModel>> rspModel) {
         LoadingTool.EndLoading();
-        refreshLayout.h();
-        refreshLayout.g();
-        // A null response only ends loading and calls h() and g(). The list stays as it was.
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
+        // A null response only ends loading, load-more and refresh. The list stays as it was.
         if (rspModel!=null) {
             List<AccountRecordModel> data = rspModel.getData();
             // Code 1 carries data. On refresh, code 3 shows the empty view. On load-more, code 3
-            // calls a(false) just as a short first page does. Other codes change nothing.
+            // turns load-more off just as a short first page does. Other codes change nothing.
             if (isRefresh) {
                 switch (rspModel.getCode()) {
                     case 1:
@@ -164,9 +165,9 @@ public class Ac_AccountRecordList extends PresenterActivity implements HomeDataC
                         records = data;
                         // a short first page means there is nothing more to load
                         if (records.size()<10){
-                            refreshLayout.a(false);
+                            refreshLayout.setEnableLoadMore(false);
                         }else {
-                            refreshLayout.a(true);
+                            refreshLayout.setEnableLoadMore(true);
                         }
                         adapter.setRecords(records);
                         rcy_recordList.setVisibility(View.VISIBLE);
@@ -186,7 +187,7 @@ public class Ac_AccountRecordList extends PresenterActivity implements HomeDataC
                         records.addAll(data);
                         break;
                     case 3:
-                        refreshLayout.a(false);
+                        refreshLayout.setEnableLoadMore(false);
                         break;
                     default:
                         break;

@@ -57,6 +57,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.zhouwei.mzbanner.MZBannerView;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
 
 import java.io.File;
 import java.io.IOException;
@@ -166,11 +167,6 @@ public class Ac_AddCars extends PresenterActivity implements AddCarsContract.Vie
     };
 
 
-    @Override
-    protected PresenterContract.BasePresenter initPresenter() {
-        return createPresenter();
-    }
-
     @OnClick({R.id.cbx_charging, R.id.cbx_stop_car, R.id.img_drivingLicense, R.id.img_drivingLicenseCopy, R.id.tv_seed, R.id.rel_keyboard, R.id.iv_back, R.id.btn_commit})
     public void onClick(View view) {
         switch (view.getId()) {
@@ -191,7 +187,9 @@ public class Ac_AddCars extends PresenterActivity implements AddCarsContract.Vie
                 showPhotoSourceDialog(imageType);
                 break;
             case R.id.btn_commit:
-                checkLogin();
+                if (!checkLogin()) {
+                    return;
+                }
                 vehicleBrandText = edt_vehicleBrand.getText().toString().trim();
                 if (TextUtils.isEmpty(vehicleBrandText)) {
                     CommUtil.showToast(getApplicationContext(), "请填写汽车品牌！");
@@ -210,8 +208,8 @@ public class Ac_AddCars extends PresenterActivity implements AddCarsContract.Vie
                     CommUtil.showToast(getApplicationContext(), "请上传驾驶证副页照片！");
                     return;
                 }
-                LoadingTool.StartLoading(mContext, true);
-                ((AddCarsContract.Presenter) mPresenter).cancelCars(memberNo, loveCarNo, vehicleBrandText, vehicleModelText, drivingLicensePath, drivingLicenseCopyPath);
+                LoadingTool.StartLoading(context, true);
+                ((AddCarsContract.Presenter) presenter).cancelCars(memberNo, loveCarNo, vehicleBrandText, vehicleModelText, drivingLicensePath, drivingLicenseCopyPath);
                 break;
             case R.id.rel_keyboard:
                 if (keyboard != null) {
@@ -231,7 +229,7 @@ public class Ac_AddCars extends PresenterActivity implements AddCarsContract.Vie
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         return R.layout.ac_add_cars;
     }
 
@@ -251,7 +249,7 @@ public class Ac_AddCars extends PresenterActivity implements AddCarsContract.Vie
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (keyboard == null) {
-                    keyboard = new KeyboardHelper(mContext, edt_vehicleBrand);
+                    keyboard = new KeyboardHelper(Ac_AddCars.this, edt_vehicleBrand);
                     keyboard.disableSoftInput();
                     keyboard.showKeyboard();
                 } else {
@@ -267,7 +265,7 @@ public class Ac_AddCars extends PresenterActivity implements AddCarsContract.Vie
     @Override
     protected void initData() {
         super.initData();
-        ((AddCarsContract.Presenter) mPresenter).loadBannerList();
+        ((AddCarsContract.Presenter) presenter).submitCars();
         //如果不为空，为详情状态
         if (carInfo != null) {
             loveCarNo = carInfo.getLoveCarNo();
@@ -278,8 +276,8 @@ public class Ac_AddCars extends PresenterActivity implements AddCarsContract.Vie
             img_drivingLicenseCopy.setEnabled(false);
             edt_vehicleBrand.setText(carInfo.getVehicleBrand());
             edt_vehicleModel.setText(carInfo.getVehicleModel());
-            Glide.with(this).load(carInfo.getDrivingLicense()).b(R.mipmap.icon_def).into(img_drivingLicense);
-            Glide.with(this).load(carInfo.getDrivingLicenseCopy()).b(R.mipmap.icon_def).into(img_drivingLicenseCopy);
+            Glide.with(this).load(carInfo.getDrivingLicense()).placeholder(R.mipmap.icon_def).into(img_drivingLicense);
+            Glide.with(this).load(carInfo.getDrivingLicenseCopy()).placeholder(R.mipmap.icon_def).into(img_drivingLicenseCopy);
             tv_seed.setText("删除");
             tv_seed.setVisibility(View.VISIBLE);
             drivingLicensePath = carInfo.getDrivingLicense();
@@ -292,25 +290,21 @@ public class Ac_AddCars extends PresenterActivity implements AddCarsContract.Vie
 
         if (model != null) {
             bannerList = model.getData();
-            mMZBanner.setBannerPageClickListener(new MZBannerView.a() {
+            mMZBanner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
 
                 @Override
-                public void a(View view, int position) {
+                public void onPageClick(View view, int position) {
                     onBannerItemClick(bannerList.get(position));
                 }
             });
-            mMZBanner.a(bannerList, new com.zhouwei.mzbanner.a.a() {
+            mMZBanner.setPages(bannerList, new MZHolderCreator<BannerViewHolder>() {
                 @Override
-                public com.zhouwei.mzbanner.a.b b() {
-                    return createViewHolder();
-                }
-
                 public BannerViewHolder createViewHolder() {
                     return new BannerViewHolder();
                 }
             });
             // 开始自动翻页
-            mMZBanner.a();
+            mMZBanner.start();
         }
     }
 
@@ -322,7 +316,7 @@ public class Ac_AddCars extends PresenterActivity implements AddCarsContract.Vie
                 startActivity(intent);
                 break;
             case "1":
-                intent = new Intent(mContext, Ac_WebViewText.class);
+                intent = new Intent(context, Ac_WebViewText.class);
                 Ac_WebViewText.text = model.getText();
                 startActivity(intent);
                 break;
@@ -352,14 +346,14 @@ public class Ac_AddCars extends PresenterActivity implements AddCarsContract.Vie
             edt_vehicleBrand.setText("");
             edt_vehicleModel.setEnabled(true);
             edt_vehicleModel.setText("");
-            Glide.with(mContext).load(R.mipmap.icon_front).b(R.mipmap.icon_def).into(img_drivingLicense);
-            Glide.with(mContext).load(R.mipmap.icon_front).b(R.mipmap.icon_def).into(img_drivingLicenseCopy);
+            Glide.with(context).load(R.mipmap.icon_front).placeholder(R.mipmap.icon_def).into(img_drivingLicense);
+            Glide.with(context).load(R.mipmap.icon_front).placeholder(R.mipmap.icon_def).into(img_drivingLicenseCopy);
             img_drivingLicense.setEnabled(true);
             img_drivingLicenseCopy.setEnabled(true);
             drivingLicensePath = null;
             drivingLicenseCopyPath = null;
         } else {
-            CommUtil.showToast(mContext, model.getMsg());
+            CommUtil.showToast(context, model.getMsg());
         }
     }
 
@@ -428,10 +422,10 @@ public class Ac_AddCars extends PresenterActivity implements AddCarsContract.Vie
                 uploadImage(img2, this);
                 switch (imageType) {
                     case 3:
-                        Glide.with(this).load(photoPath).b(R.mipmap.icon_def).into(img_drivingLicense);
+                        Glide.with(this).load(photoPath).placeholder(R.mipmap.icon_def).into(img_drivingLicense);
                         break;
                     case 4:
-                        Glide.with(this).load(photoPath).b(R.mipmap.icon_def).into(img_drivingLicenseCopy);
+                        Glide.with(this).load(photoPath).placeholder(R.mipmap.icon_def).into(img_drivingLicenseCopy);
                         break;
                     default:
                         break;
@@ -489,7 +483,7 @@ public class Ac_AddCars extends PresenterActivity implements AddCarsContract.Vie
         try {
             uploadReceiver.register(this);
             //基本参数设置
-            final UploadRequest request = new UploadRequest(context, uploadId, "http://203.0.113.10:8781/fs-mapi/upload/uploadFileNew.do");
+            final UploadRequest request = new UploadRequest(context, uploadId, System.getProperty("gallelia.server", "http://203.0.113.10:8781/") + "fs-mapi/upload/uploadFileNew.do");
             request.addParameter("resPath", "park_photo");
             request.addParameter("storePath", "park_photo");
             request.addParameter("suffix", img2.getName());
@@ -510,23 +504,26 @@ public class Ac_AddCars extends PresenterActivity implements AddCarsContract.Vie
     @Override
     public void onPause() {
         super.onPause();
-        mMZBanner.b();
+        mMZBanner.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mMZBanner.a();
+        mMZBanner.start();
     }
 
     /**
      * 检测是否需要登录
      */
-    public void checkLogin() {
+    public boolean checkLogin() {
+        memberNo = SPUtil.getString("memberNo", "");
         if (TextUtils.isEmpty(memberNo)) {
             intent = new Intent(this, LoginActivity.class);
             startActivityForResult(intent, 1001);
+            return false;
         }
+        return true;
     }
 
     @Override
@@ -547,14 +544,14 @@ public class Ac_AddCars extends PresenterActivity implements AddCarsContract.Vie
     }
 
     private void showDeleteDialog() {
-        confirmDialog = new ConfirmDialog(mContext, R.style.custom_prompt_dialog,
+        confirmDialog = new ConfirmDialog(context, R.style.custom_prompt_dialog,
                 "确认删除当前爱车信息？",
                 "删除爱车", "取消", "确定", new ConfirmDialog.ConfirmListener() {
             @Override
             public void onResult(Dialog dialog, boolean confirm) {
                 if (confirm) {
-                    LoadingTool.StartLoading(mContext, true);
-                    ((AddCarsContract.Presenter) mPresenter).deleteCars(memberNo, "2");
+                    LoadingTool.StartLoading(context, true);
+                    ((AddCarsContract.Presenter) presenter).deleteCars(memberNo, "2");
                 }
                 confirmDialog.dismiss();
             }

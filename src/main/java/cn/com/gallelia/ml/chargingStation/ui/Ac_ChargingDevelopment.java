@@ -20,10 +20,10 @@ import cn.com.gallelia.ml.common.utils.LoadingTool;
 import cn.com.gallelia.ml.factory.presenter.AdvertContract;
 import cn.com.gallelia.ml.factory.presenter.AdvertPresenter;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class Ac_ChargingDevelopment extends PresenterActivity implements AdvertC
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         return R.layout.ac_many_development;
     }
 
@@ -104,9 +104,9 @@ public class Ac_ChargingDevelopment extends PresenterActivity implements AdvertC
 
 
         // A pull-down resets to page 1 and marks the next response as a replacement.
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 isRefresh = true;
                 pageNo = 1;
                 loadData();
@@ -114,9 +114,9 @@ public class Ac_ChargingDevelopment extends PresenterActivity implements AdvertC
         });
 
         // Load-more increments the page before requesting. The response is then appended.
-        refreshLayout.a(new b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isRefresh = false;
                 pageNo++;
                 loadData();
@@ -131,8 +131,8 @@ public class Ac_ChargingDevelopment extends PresenterActivity implements AdvertC
 
         // Called for every response, before the null check, so a null response still reaches both
         // calls.
-        refreshLayout.h();
-        refreshLayout.g();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
 
         if (rspModel == null) {
             return;
@@ -145,9 +145,9 @@ public class Ac_ChargingDevelopment extends PresenterActivity implements AdvertC
                     // than 10, for example 7 items, passes false to a(); a full page passes true.
                     advertList = tipModels;
                     if (advertList.size() < 10) {
-                        refreshLayout.a(false);
+                        refreshLayout.setEnableLoadMore(false);
                     } else {
-                        refreshLayout.a(true);
+                        refreshLayout.setEnableLoadMore(true);
                     }
                     adapter.setAdverts(advertList);
                     rcy_order.setVisibility(View.VISIBLE);
@@ -168,7 +168,7 @@ public class Ac_ChargingDevelopment extends PresenterActivity implements AdvertC
                     advertList.addAll(tipModels);
                     break;
                 case 3:
-                    refreshLayout.a(false);
+                    refreshLayout.setEnableLoadMore(false);
                     break;
             }
             adapter.setAdverts(advertList);
@@ -186,6 +186,6 @@ public class Ac_ChargingDevelopment extends PresenterActivity implements AdvertC
      */
     private void loadData() {
         LoadingTool.StartLoading(this);
-        ((AdvertContract.Presenter) mPresenter).loadBottomAdverts(type, String.valueOf(pageNo), "10");
+        ((AdvertContract.Presenter) presenter).loadBottomAdverts(type, String.valueOf(pageNo), "10");
     }
 }

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import cn.com.gallelia.ml.R;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds views by id and routes iv_back clicks through a debouncing listener to OnClick.

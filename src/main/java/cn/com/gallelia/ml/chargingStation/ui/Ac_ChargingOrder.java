@@ -28,17 +28,18 @@ import cn.com.gallelia.ml.common.utils.SPUtil;
 import cn.com.gallelia.ml.factory.presenter.BannerOrderContract;
 import cn.com.gallelia.ml.factory.presenter.BannerOrderPresenter;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zhouwei.mzbanner.MZBannerView;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 充电订单列表界面
@@ -89,7 +90,7 @@ public class Ac_ChargingOrder extends PresenterActivity implements BannerOrderCo
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         return R.layout.ac_parking_lock_order;
     }
 
@@ -110,20 +111,20 @@ public class Ac_ChargingOrder extends PresenterActivity implements BannerOrderCo
         rcy_parking_lock.setLayoutManager(new LinearLayoutManager(this));
         rcy_parking_lock.setAdapter(adapter);
 
-        ((BannerOrderContract.Presenter) mPresenter).loadBannerList("9");
+        ((BannerOrderContract.Presenter) presenter).loadBannerList("9");
 
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 isRefresh = true;
                 pageNo = 1;
                 loadData();
             }
         });
 
-        refreshLayout.a(new b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isRefresh = false;
                 pageNo++;
                 loadData();
@@ -145,18 +146,18 @@ public class Ac_ChargingOrder extends PresenterActivity implements BannerOrderCo
 
     private void loadData() {
         LoadingTool.StartLoading(this);
-        ((BannerOrderContract.Presenter) mPresenter).loadOrderList(memberNo, String.valueOf(pageNo), "10");
+        ((BannerOrderContract.Presenter) presenter).loadOrderList(memberNo, String.valueOf(pageNo), "10");
     }
 
     /**
      * Delivered on the main thread. Only the value "Success" reloads page 1, without StartLoading
      * and without changing isRefresh.
      */
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void OrderSuccess(StringHolder stringHolder) {
         if (stringHolder.getValue().equals("Success")) {
             pageNo = 1;
-            ((BannerOrderContract.Presenter) mPresenter).loadOrderList(memberNo, String.valueOf(pageNo), "10");
+            ((BannerOrderContract.Presenter) presenter).loadOrderList(memberNo, String.valueOf(pageNo), "10");
         }
     }
 
@@ -175,9 +176,9 @@ public class Ac_ChargingOrder extends PresenterActivity implements BannerOrderCo
             bannerList = rspModel.getData();
 
             //轮播点击事件
-            mMZBanner.setBannerPageClickListener(new MZBannerView.a() {
+            mMZBanner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
                 @Override
-                public void a(View view, int position) {
+                public void onPageClick(View view, int position) {
                     // The click reads bannerList at click time, so position indexes the latest
                     // list.
                     onBannerClick(bannerList.get(position));
@@ -185,9 +186,9 @@ public class Ac_ChargingOrder extends PresenterActivity implements BannerOrderCo
             });
 
             //设置banner数据及ViewHolder
-            mMZBanner.a(bannerList, new com.zhouwei.mzbanner.a.a() {
+            mMZBanner.setPages(bannerList, new MZHolderCreator<BannerViewHolder>() {
                 @Override
-                public com.zhouwei.mzbanner.a.b b() {
+                public BannerViewHolder createViewHolder() {
                     return createHolder();
                 }
 
@@ -197,7 +198,7 @@ public class Ac_ChargingOrder extends PresenterActivity implements BannerOrderCo
             });
 
             //开始轮播
-            mMZBanner.b();
+            mMZBanner.pause();
         }
     }
 
@@ -232,9 +233,9 @@ public class Ac_ChargingOrder extends PresenterActivity implements BannerOrderCo
     public void showOrderList(RspModel<List<OrderModel>> rspModel) {
         LoadingTool.EndLoading();
 
-        refreshLayout.h();
+        refreshLayout.finishLoadMore();
         // Called for every response, before the null check.
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
 
         if (rspModel == null)
             return;
@@ -248,9 +249,9 @@ public class Ac_ChargingOrder extends PresenterActivity implements BannerOrderCo
                     // a(), and a full page passes true.
                     orderList = orders;
                     if (orderList.size() < 10) {
-                        refreshLayout.a(false);
+                        refreshLayout.setEnableLoadMore(false);
                     } else {
-                        refreshLayout.a(true);
+                        refreshLayout.setEnableLoadMore(true);
                     }
                     adapter.setOrders(orderList);
                     rcy_parking_lock.setVisibility(View.VISIBLE);
@@ -268,7 +269,7 @@ public class Ac_ChargingOrder extends PresenterActivity implements BannerOrderCo
                     orderList.addAll(orders);
                     break;
                 case 3:
-                    refreshLayout.a(false);
+                    refreshLayout.setEnableLoadMore(false);
                     break;
             }
             adapter.setOrders(orderList);

@@ -132,7 +132,7 @@ public class Ac_ChargingOrderDetails extends PresenterActivity implements Chargi
                 // Loading stays up until showOrderResult ends it. The request uses orderNo from
                 // the intent, not orderDetails.
                 LoadingTool.StartLoading(this,true);
-                ((ChargingOrderContract.Presenter) mPresenter).submitOrder(orderNo);
+                ((ChargingOrderContract.Presenter) presenter).submitOrder(orderNo);
                 break;
         }
     }
@@ -159,8 +159,8 @@ public class Ac_ChargingOrderDetails extends PresenterActivity implements Chargi
         // Both requests take orderNo or a fixed argument only, so their replies may arrive in
         // either order.
         super.initData();
-        ((ChargingOrderContract.Presenter) mPresenter).loadBanners("10");//轮播
-        ((ChargingOrderContract.Presenter) mPresenter).loadOrderDetail(orderNo);//订单详情
+        ((ChargingOrderContract.Presenter) presenter).loadBanners("10");//轮播
+        ((ChargingOrderContract.Presenter) presenter).loadOrderDetail(orderNo);//订单详情
     }
 
     @Override
@@ -201,7 +201,7 @@ public class Ac_ChargingOrderDetails extends PresenterActivity implements Chargi
                     return new BannerViewHolder();
                 }
             });
-            mMZBanner.b();
+            mMZBanner.pause();
         }
     }
 
@@ -214,7 +214,7 @@ public class Ac_ChargingOrderDetails extends PresenterActivity implements Chargi
         // Reloads the details only for the "Success" value; any other StringHolder value is
         // ignored.
         if(stringHolder.getValue().equals("Success")){
-            ((ChargingOrderContract.Presenter) mPresenter).loadOrderDetail(orderNo);//订单详情
+            ((ChargingOrderContract.Presenter) presenter).loadOrderDetail(orderNo);//订单详情
         }
     }
 
@@ -246,7 +246,7 @@ public class Ac_ChargingOrderDetails extends PresenterActivity implements Chargi
             // their charging state. On failure the screen stays open with the message.
             case 1:
                 //充电状态刷新
-                EventBus.a().c(new StringHolder("Success"));
+                EventBus.getDefault().post(new StringHolder("Success"));
                 finish();
                 break;
             default:

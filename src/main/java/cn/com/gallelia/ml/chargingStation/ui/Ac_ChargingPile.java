@@ -42,11 +42,12 @@ import cn.com.gallelia.ml.common.utils.SPUtil;
 import cn.com.gallelia.ml.factory.presenter.ChargingStationContract;
 import cn.com.gallelia.ml.factory.presenter.ChargingStationPresenter2;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zhouwei.mzbanner.MZBannerView;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -129,7 +130,7 @@ public class Ac_ChargingPile extends PresenterActivity implements ChargingStatio
                 finish();
                 break;
             case R.id.ll_choose_city:
-                if (Application.instance.hasLocationPermission) {
+                if (Application.instance.locationPermissionGranted) {
                     intent = new Intent(this, Ac_ChooseCity.class);
                     intent.putExtra("cityList", (Serializable) cityList);
                     startActivityForResult(intent, chooseCityRequestCode);
@@ -238,18 +239,18 @@ public class Ac_ChargingPile extends PresenterActivity implements ChargingStatio
         LinearLayoutManager manager = new LinearLayoutManager(this);
         rcy_charging_pile.setLayoutManager(manager);
         rcy_charging_pile.setAdapter(chargingPileAdapter);
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull i refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // This listener restarts from page 1 and replaces the list.
                 isRefresh = true;
                 pageNo = 1;
                 requestStations();
             }
         });
-        refreshLayout.a(new b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull i refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // This listener asks for the next page and appends it to the current list.
                 isRefresh = false;
                 pageNo++;
@@ -269,8 +270,8 @@ public class Ac_ChargingPile extends PresenterActivity implements ChargingStatio
 
     @Override
     public void showStations(RspModel<List<ChargingStationListModel>> model) {
-        refreshLayout.h();
-        refreshLayout.g();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         if (null != model) {
             List<ChargingStationListModel> list = model.getData();
             if (isRefresh) {
@@ -287,9 +288,9 @@ public class Ac_ChargingPile extends PresenterActivity implements ChargingStatio
                         // the last one.
                         stationList = list;
                         if (stationList.size() < 10) {
-                            refreshLayout.a(false);
+                            refreshLayout.setEnableLoadMore(false);
                         } else {
-                            refreshLayout.a(true);
+                            refreshLayout.setEnableLoadMore(true);
                         }
                         chargingPileAdapter.setStations(stationList);
                         rcy_charging_pile.setVisibility(View.VISIBLE);
@@ -301,7 +302,7 @@ public class Ac_ChargingPile extends PresenterActivity implements ChargingStatio
                     case 3:
                         // On a later page, code 3 marks the end of the data; the stations already
                         // shown stay.
-                        refreshLayout.a(false);
+                        refreshLayout.setEnableLoadMore(false);
                         break;
                     case 1:
                         stationList.addAll(list);
@@ -320,9 +321,9 @@ public class Ac_ChargingPile extends PresenterActivity implements ChargingStatio
         // set here. Link type "0" opens the URL; "1" hands the text over through the static field
         // before starting the activity. Other types do nothing.
         bannerList = mdoel.getData().getAdvertList();
-        mMZBanner.setBannerPageClickListener(new MZBannerView.a() {
+        mMZBanner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onPageClick(View view, int position) {
                 switch (bannerList.get(position).getLinkType()) {
                     case "0":
                         Intent intent = new Intent(Ac_ChargingPile.this, Ac_WebView.class);
@@ -337,13 +338,13 @@ public class Ac_ChargingPile extends PresenterActivity implements ChargingStatio
                 }
             }
         });
-        mMZBanner.a(bannerList, new com.zhouwei.mzbanner.a.a() {
+        mMZBanner.setPages(bannerList, new MZHolderCreator<BannerViewHolder>() {
             @Override
-            public BannerViewHolder b() {
+            public BannerViewHolder createViewHolder() {
                 return new BannerViewHolder();
             }
         });
-        mMZBanner.a();
+        mMZBanner.start();
         // Replacing the list drops any labels chosen before. buildLabelIds reads this field on the
         // next request.
         labelList = mdoel.getData().getLabelList();
@@ -453,7 +454,7 @@ public class Ac_ChargingPile extends PresenterActivity implements ChargingStatio
     @Override
     public void onPause() {
         super.onPause();
-        mMZBanner.b();
+        mMZBanner.pause();
         // Each onResume posts one chain and each onPause removes it. Without this pairing, a
         // second chain would double the scroll speed.
         handler.removeCallbacks(autoScrollRunnable);
@@ -462,7 +463,7 @@ public class Ac_ChargingPile extends PresenterActivity implements ChargingStatio
     @Override
     public void onResume() {
         super.onResume();
-        mMZBanner.a();
+        mMZBanner.start();
         handler.postDelayed(autoScrollRunnable, 10);
     }
 

@@ -49,9 +49,9 @@ import cn.com.gallelia.ml.common.utils.SPUtil;
 import cn.com.gallelia.ml.factory.presenter.StationContract;
 import cn.com.gallelia.ml.factory.presenter.StationPresenter;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zhouwei.mzbanner.MZBannerView;
 import com.zhouwei.mzbanner.holder.MZHolderCreator;
 
@@ -211,10 +211,10 @@ public class Ac_ChargingPileDetails extends PresenterActivity implements Station
         terminalAdapter = new PileAdapter(this, terminalList, terminalClickListener);
         rcy_terminal.setLayoutManager(new LinearLayoutManager(this));
         rcy_terminal.setAdapter(terminalAdapter);
-        refreshLayout.a(false);
-        refreshLayout.a(new d() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 //请求充电桩列表数据
                 requestTerminals();
                 //请求场站详情数据
@@ -257,8 +257,8 @@ public class Ac_ChargingPileDetails extends PresenterActivity implements Station
 //终端列表请求返回数据
     @Override
     public void showTerminals(RspModel<List<TerminalModel>> model) {
-        refreshLayout.h();
-        refreshLayout.g();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         LoadingTool.EndLoading();
         if (model!=null){
             List<TerminalModel> chargingPiles = model.getData();
@@ -304,8 +304,8 @@ public class Ac_ChargingPileDetails extends PresenterActivity implements Station
 //2.场站详情返回数据
     @Override
     public void showStationDetails(RspModel<ChargingStationDetails> model) {
-        refreshLayout.h();
-        refreshLayout.g();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         // When the reply has no data, nothing on screen changes, but the loading indicator is
         // still ended below.
         if (model.getData()!=null ){
@@ -317,7 +317,7 @@ public class Ac_ChargingPileDetails extends PresenterActivity implements Station
                     return new BannerViewHolder();
                 }
             });
-            top_banner.b();
+            top_banner.pause();
             //为Banner设置点击监听事件
             mMZBanner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener(){
 
@@ -350,7 +350,7 @@ public class Ac_ChargingPileDetails extends PresenterActivity implements Station
                     return new BannerViewHolder();
                 }
             });
-            mMZBanner.a();
+            mMZBanner.start();
             stationDetails = model.getData();
             // Replaces the initial list with the reply's list and hands it to the adapter.
             matchList = stationDetails.getMatchList();
@@ -433,13 +433,13 @@ public class Ac_ChargingPileDetails extends PresenterActivity implements Station
     @Override
     public void onPause() {
         super.onPause();
-        mMZBanner.b();
+        mMZBanner.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mMZBanner.a();
+        mMZBanner.start();
     }
     @Override
     protected void onDestroy() {

@@ -41,7 +41,7 @@ public class Ac_ChargingStationMain extends Activity {
     }
 
     @Override
-    protected void initWidgets() {
+    protected void initWidget() {
         viewPager = findViewById(R.id.viewPage_pile);
         menuGroup = findViewById(R.id.menu_group);
         homeRadio = findViewById(R.id.radio_home);

@@ -37,10 +37,11 @@ public class Ac_ChooseCity extends Activity {
     private CityAdapter cityAdapter;
 
     @Override
-    protected void initWidgets() {
-        super.initWidgets();
-        // The city name is read from Application.instance once, at widget setup.
-        tvNowCity.setText("当前城市:" + Application.instance.cityName);
+    protected void initWidget() {
+        super.initWidget();
+        // The city of the current location fix, read once at widget setup. Callers open this
+        // screen only once location is usable.
+        tvNowCity.setText("当前城市:" + Application.instance.location.getCity());
     }
 
     @Override

@@ -27,9 +27,9 @@ import cn.com.gallelia.ml.common.utils.SPUtil;
 import cn.com.gallelia.ml.factory.presenter.ChargingParkingContract;
 import cn.com.gallelia.ml.factory.presenter.ChargingStationPresenter;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.b;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,18 +85,18 @@ public class Ac_CollectionTerminal extends PresenterActivity<ChargingParkingCont
         rcy_charging_pile.setLayoutManager(layoutManager);
         rcy_charging_pile.setAdapter(stationAdapter);
         //刷新加载
-        refreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull-to-refresh resets to page 1 and marks the next result as a replacement.
                 refreshing = true;
                 page = 1;
                 loadStations();
             }
         });
-        refreshLayout.a(new b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more advances page before the request and marks the result as an append.
                 // page stays advanced even when the response has code 3.
                 refreshing = false;
@@ -154,8 +154,8 @@ public class Ac_CollectionTerminal extends PresenterActivity<ChargingParkingCont
         // Loading and both refresh states are ended before the response is checked, so they also
         // end on a null response.
         LoadingTool.EndLoading();
-        refreshLayout.h();
-        refreshLayout.g();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         if (rspModel != null) {
             List<ChargingStationListModel> stations2 = rspModel.getData();
             if (refreshing) {
@@ -167,9 +167,9 @@ public class Ac_CollectionTerminal extends PresenterActivity<ChargingParkingCont
                         // The 10 matches the page size sent in loadStations, so a shorter first
                         // page is the only one.
                         if (stations.size() < 10) {
-                            refreshLayout.a(false);
+                            refreshLayout.setEnableLoadMore(false);
                         } else {
-                            refreshLayout.a(true);
+                            refreshLayout.setEnableLoadMore(true);
                         }
                         stationAdapter.setStations(stations);
                         rcy_charging_pile.setVisibility(View.VISIBLE);
@@ -191,7 +191,7 @@ public class Ac_CollectionTerminal extends PresenterActivity<ChargingParkingCont
                         stations.addAll(stations2);
                         break;
                     case 3://无更多数据
-                        refreshLayout.a(false);
+                        refreshLayout.setEnableLoadMore(false);
                         break;
                 }
                 stationAdapter.setStations(stations);

@@ -22,7 +22,7 @@ import cn.com.gallelia.ml.factory.presenter.BannerContract;
 import cn.com.gallelia.ml.factory.presenter.BannerPresenter;
 
 import com.zhouwei.mzbanner.MZBannerView;
-import com.zhouwei.mzbanner.a.b;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,9 +99,9 @@ public class Ac_Evaluation extends PresenterActivity implements BannerContract.V
         if (rsp.getData() != null) {
             banners = rsp.getData();
             //设置页面点击监听器
-            mMZBanner.setBannerPageClickListener(new MZBannerView.a() {
+            mMZBanner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
                 @Override
-                public void a(View view, int position) {
+                public void onPageClick(View view, int position) {
                     //根据连接类型跳转
                     switch(banners.get(position).getLinkType()){
                         case "0":
@@ -117,9 +117,9 @@ public class Ac_Evaluation extends PresenterActivity implements BannerContract.V
                     }
                 }
             });
-            mMZBanner.a(banners, new com.zhouwei.mzbanner.a.a() {
+            mMZBanner.setPages(banners, new MZHolderCreator<BannerViewHolder>() {
                 @Override
-                public b b() {
+                public BannerViewHolder createViewHolder() {
                     return new BannerViewHolder();
                 }
             });

@@ -103,7 +103,7 @@ public class Ac_IllegallyPark extends PresenterActivity implements FeedbackContr
                 for (int i = 0; i < photoPaths.size(); i++) {
                     File f = new File(photoPaths.get(i));
                     if (f.exists()) {
-                        uploadPhoto(f, mContext);
+                        uploadPhoto(f, context);
                     } else {
                         LogUtil.e("未选中需要上传的文件");
                     }
@@ -139,7 +139,7 @@ public class Ac_IllegallyPark extends PresenterActivity implements FeedbackContr
     }
 
     private void initGridView() {
-        photoAdapter = new PhotoGridAdapter(mContext, photoPaths, photoDeleteListener);
+        photoAdapter = new PhotoGridAdapter(context, photoPaths, photoDeleteListener);
         gridView.setAdapter(photoAdapter);
         //图片网格控件的点击事件
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -152,14 +152,14 @@ public class Ac_IllegallyPark extends PresenterActivity implements FeedbackContr
     }
 
     public void showPhotoChooser() {
-        DialogUtil.showSeletPhotoDialog(mContext, new DialogUtil.OnDialogSlectPhotoClickListener() {
+        DialogUtil.showSeletPhotoDialog(context, new DialogUtil.OnDialogSlectPhotoClickListener() {
             @Override
             public void onPhoto(View v) {
                 //拍照
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 if (Build.VERSION.SDK_INT >= 24) {
                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(Application.getInstance(), mContext.getPackageName() + ".fileprovider", photoFile));
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(Application.getInstance(), context.getPackageName() + ".fileprovider", photoFile));
                 } else
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
                 startActivityForResult(intent, 1);
@@ -170,7 +170,7 @@ public class Ac_IllegallyPark extends PresenterActivity implements FeedbackContr
                 Intent intent = new Intent(Intent.ACTION_PICK, null);
                 if (Build.VERSION.SDK_INT >= 24) {
                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(Application.getInstance(), mContext.getPackageName() + ".fileprovider", photoFile));
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(Application.getInstance(), context.getPackageName() + ".fileprovider", photoFile));
                 } else
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
                 intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
@@ -195,7 +195,7 @@ public class Ac_IllegallyPark extends PresenterActivity implements FeedbackContr
                     break;
                 case 2:
                     if (data != null)
-                        photoPath = PhotoUtil.compressNewPic(PhotoUtil.getPhotoPathFromContentUri(mContext, data.getData()));
+                        photoPath = PhotoUtil.compressNewPic(PhotoUtil.getPhotoPathFromContentUri(context, data.getData()));
                     break;
             }
         }
@@ -220,7 +220,7 @@ public class Ac_IllegallyPark extends PresenterActivity implements FeedbackContr
                 @Override
                 public void onError(String uploadId, Exception exception) {
                     LogUtil.e("上传图片失败" + exception.toString());
-                    CommUtil.showToast(mContext, "上传图片失败！");
+                    CommUtil.showToast(context, "上传图片失败！");
                     dismissProgress();
                 }
 
@@ -239,12 +239,12 @@ public class Ac_IllegallyPark extends PresenterActivity implements FeedbackContr
                                 dismissProgress();
                                 Log.e("图片集合", gson.toJson(uploadedUrls));
 
-                                LoadingTool.StartLoading(mContext, true);
+                                LoadingTool.StartLoading(context, true);
                                 String remark = tv_remark.getText().toString().trim();
                                 ((FeedbackContract.FeedbackPresenter) presenter).submitFeedback(memberNo, joinPaths(uploadedUrls), remark);
                             }
                         } else {
-                            CommUtil.showToast(mContext, "上传失败，请重试！");
+                            CommUtil.showToast(context, "上传失败，请重试！");
                             dismissProgress();
                         }
                     } catch (JsonSyntaxException e) {
@@ -259,7 +259,7 @@ public class Ac_IllegallyPark extends PresenterActivity implements FeedbackContr
         if (file.exists()) {
             uploadId = UUID.randomUUID().toString();
             try {
-                uploadReceiver.register(mContext);
+                uploadReceiver.register(context);
                 UploadRequest userRequest = new UploadRequest(context, uploadId, "http://203.0.113.10:8781/fs-mapi/upload/uploadFileNew.do");
                 userRequest.addParameter("resPath", "member_icon");
                 userRequest.addParameter("storePath", "member_icon");
@@ -268,9 +268,9 @@ public class Ac_IllegallyPark extends PresenterActivity implements FeedbackContr
                 userRequest.addFileToUpload(file.getAbsolutePath(), "qqfile", file.getName(), "application/octet-stream");
 
                 UploadService.startUpload(userRequest);
-                showProgressDialog(mContext);
+                showProgressDialog(context);
             } catch (Exception e) {
-                if (uploadReceiver != null) uploadReceiver.unregister(mContext);
+                if (uploadReceiver != null) uploadReceiver.unregister(context);
             }
         }
         return uploadId;
@@ -306,13 +306,13 @@ public class Ac_IllegallyPark extends PresenterActivity implements FeedbackContr
 
     public void dismissProgress() {
         if (progressDialog != null) progressDialog.dismiss();
-        if (uploadReceiver != null) uploadReceiver.unregister(mContext);
+        if (uploadReceiver != null) uploadReceiver.unregister(context);
     }
 
     @Override
     public void showFeedbackResult(RspModel<Object> objectRspModel) {
         LoadingTool.EndLoading();
-        if (objectRspModel != null) CommUtil.showToast(mContext, objectRspModel.getMsg());
+        if (objectRspModel != null) CommUtil.showToast(context, objectRspModel.getMsg());
         finish();
     }
 

@@ -19,7 +19,7 @@ import cn.com.gallelia.ml.chargingStation.adapter.SortingAdapter;
 import cn.com.gallelia.ml.chargingStation.listener.ItemTextListener;
 import cn.com.gallelia.ml.common.app.PresenterActivity;
 import cn.com.gallelia.ml.common.bean.SortingModel;
-import cn.com.gallelia.ml.common.mvp.PresenterContract;
+import cn.com.gallelia.ml.common.presenter.PresenterContract;
 import cn.com.gallelia.ml.common.net.RspModel;
 import cn.com.gallelia.ml.common.utils.CommUtil;
 import cn.com.gallelia.ml.common.utils.LoadingTool;

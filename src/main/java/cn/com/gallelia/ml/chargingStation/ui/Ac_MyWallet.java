@@ -45,11 +45,11 @@ import cn.com.gallelia.ml.factory.presenter.BalancePresenterImpl;
 import cn.com.gallelia.ml.factory.presenter.WalletContract;
 
 import com.alipay.sdk.app.PayTask;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zhouwei.mzbanner.MZBannerView;
-import com.zhouwei.mzbanner.a.b;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,14 +153,14 @@ public class Ac_MyWallet extends PresenterActivity implements RecyclerAdapter.Ad
                 cbxCharging.setChecked(true);
                 cbxStopCar.setChecked(false);
                 LoadingTool.StartLoading(this);
-                ((WalletContract.Presenter) mPresenter).loadPackages("8");
+                ((WalletContract.Presenter) presenter).loadPackages("8");
                 break;
             case R.id.cbx_stop_car:
                 serviceType = "2";
                 cbxCharging.setChecked(false);
                 cbxStopCar.setChecked(true);
                 LoadingTool.StartLoading(this);
-                ((WalletContract.Presenter) mPresenter).loadPackages("9");
+                ((WalletContract.Presenter) presenter).loadPackages("9");
                 break;
             case R.id.cbx_weChat:
                 payChannel = "1";
@@ -185,7 +185,7 @@ public class Ac_MyWallet extends PresenterActivity implements RecyclerAdapter.Ad
                     LoadingTool.StartLoading(this);
                     switch (payChannel) {
                         case "0":
-                            ((WalletContract.Presenter) mPresenter).loadWxPay(memberNo, discountId, serviceType, String.valueOf(amount), packageNo);
+                            ((WalletContract.Presenter) presenter).loadWxPay(memberNo, discountId, serviceType, String.valueOf(amount), packageNo);
                             break;
                         case "1":
                             // Set before the request so rechargeCallBack can recognise the result
@@ -193,7 +193,7 @@ public class Ac_MyWallet extends PresenterActivity implements RecyclerAdapter.Ad
                             Application.instance.payType = "ChargingPay";
                             //微信支付金额以分为单位
                             int amountInt = (int) (amount * 100);
-                            ((WalletContract.Presenter) mPresenter).loadBannerList(memberNo, discountId, serviceType, String.valueOf(amountInt), packageNo);
+                            ((WalletContract.Presenter) presenter).loadBannerList(memberNo, discountId, serviceType, String.valueOf(amountInt), packageNo);
                             break;
                     }
                 } else {
@@ -208,7 +208,7 @@ public class Ac_MyWallet extends PresenterActivity implements RecyclerAdapter.Ad
 
     @OnClick(R.id.tv_rechargerule)
     void goRule() {
-        Intent intent = new Intent(mContext, WebViewActivity.class);
+        Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("from", 12);
         startActivity(intent);
     }
@@ -257,9 +257,9 @@ public class Ac_MyWallet extends PresenterActivity implements RecyclerAdapter.Ad
         // One loading indicator covers all three requests. It is dismissed by whichever result
         // handler calls EndLoading first, and showWallet never does.
         LoadingTool.StartLoading(this);
-        ((WalletContract.Presenter) mPresenter).loadPackages("8");
-        ((WalletContract.Presenter) mPresenter).loadPayResult("12");
-        ((WalletContract.Presenter) mPresenter).loadWallet(memberNo);
+        ((WalletContract.Presenter) presenter).loadPackages("8");
+        ((WalletContract.Presenter) presenter).loadPayResult("12");
+        ((WalletContract.Presenter) presenter).loadWallet(memberNo);
         // The advert adapter starts with the empty advertList. showWallet swaps in the server list
         // later.
         setupAdvertList();
@@ -270,7 +270,7 @@ public class Ac_MyWallet extends PresenterActivity implements RecyclerAdapter.Ad
     public void onResume() {
         super.onResume();
         //开始轮播
-        mMZBanner.a();
+        mMZBanner.start();
         // Paired with the removal in onStop. If this runs twice without an onStop in between, two
         // scroll loops run and the strip moves twice as fast.
         handler.postDelayed(scrollRunnable, 10);
@@ -289,8 +289,8 @@ public class Ac_MyWallet extends PresenterActivity implements RecyclerAdapter.Ad
     public void setupAdvertList() {
 
 
-        advertAdapter = new AdvertAdapter(mContext, advertList);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
+        advertAdapter = new AdvertAdapter(context, advertList);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rcy_consulting.setLayoutManager(linearLayoutManager);
         rcy_consulting.setAdapter(advertAdapter);
@@ -307,7 +307,7 @@ public class Ac_MyWallet extends PresenterActivity implements RecyclerAdapter.Ad
 
         if ((payTypeModel.getCode() == 0) && (payTypeModel.getPayType().equals("ChargingPay"))) {
             CommUtil.showToast(this, "支付成功！");
-            ((WalletContract.Presenter) mPresenter).loadWallet(memberNo);
+            ((WalletContract.Presenter) presenter).loadWallet(memberNo);
         } else {
             CommUtil.showToast(this, "支付失败！");
         }
@@ -374,9 +374,9 @@ public class Ac_MyWallet extends PresenterActivity implements RecyclerAdapter.Ad
 
             // The listener reads bannerList at click time, so it follows later reassignments. Link
             // types other than "0" and "1" do nothing on click.
-            mMZBanner.setBannerPageClickListener(new MZBannerView.a() {
+            mMZBanner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
                 @Override
-                public void a(View view, int position) {
+                public void onPageClick(View view, int position) {
 
                     switch (bannerList.get(position).getLinkType()) {
 
@@ -397,9 +397,9 @@ public class Ac_MyWallet extends PresenterActivity implements RecyclerAdapter.Ad
                 }
             });
 
-            mMZBanner.a(bannerList, new com.zhouwei.mzbanner.a.a() {
+            mMZBanner.setPages(bannerList, new MZHolderCreator<BannerViewHolder>() {
                 @Override
-                public b b() {
+                public BannerViewHolder createViewHolder() {
                     return new BannerViewHolder();
                 }
             });
@@ -509,7 +509,7 @@ public class Ac_MyWallet extends PresenterActivity implements RecyclerAdapter.Ad
                     // resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         CommUtil.showToast(Ac_MyWallet.this, "支付成功！");
-                        ((WalletContract.Presenter) mPresenter).loadWallet(memberNo);
+                        ((WalletContract.Presenter) presenter).loadWallet(memberNo);
                     } else {
                         // "8000"代表支付结果确认中
                         if (TextUtils.equals(resultStatus, "8000")) {

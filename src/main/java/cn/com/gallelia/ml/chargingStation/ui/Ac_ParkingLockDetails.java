@@ -124,9 +124,9 @@ public class Ac_ParkingLockDetails extends PresenterActivity implements BannerPa
         super.initData();
         // Both requests go out together. Only showParkingLockOrder and showOrderPayment close this
         // dialog, and showBanners never does.
-        LoadingTool.StartLoading(mContext, true);
-        ((BannerParkingLockContract.Presenter) mPresenter).loadBanners("7");
-        ((BannerParkingLockContract.Presenter) mPresenter).loadParkingLockOrder(orderNo);
+        LoadingTool.StartLoading(context, true);
+        ((BannerParkingLockContract.Presenter) presenter).loadBanners("7");
+        ((BannerParkingLockContract.Presenter) presenter).loadParkingLockOrder(orderNo);
     }
 
     /**
@@ -137,7 +137,7 @@ public class Ac_ParkingLockDetails extends PresenterActivity implements BannerPa
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OrderSuccess(StringHolder holder){
         if(holder.getValue().equals("Success")){
-            ((BannerParkingLockContract.Presenter) mPresenter).loadParkingLockOrder(orderNo);
+            ((BannerParkingLockContract.Presenter) presenter).loadParkingLockOrder(orderNo);
         }
     }
 
@@ -182,7 +182,7 @@ public class Ac_ParkingLockDetails extends PresenterActivity implements BannerPa
                     return new BannerViewHolder();
                 }
             });
-            mMZBanner.b();
+            mMZBanner.pause();
         }
     }
 
@@ -309,9 +309,9 @@ public class Ac_ParkingLockDetails extends PresenterActivity implements BannerPa
             // Only code 1 reloads the order. Any other code just shows the message.
             if(rspModel.getCode()==1){
 
-                EventBus.getDefault().c(new StringHolder("Success"));
+                EventBus.getDefault().post(new StringHolder("Success"));
 
-                ((BannerParkingLockContract.Presenter) mPresenter).loadParkingLockOrder(orderNo);
+                ((BannerParkingLockContract.Presenter) presenter).loadParkingLockOrder(orderNo);
 
             }
 
@@ -330,8 +330,8 @@ public class Ac_ParkingLockDetails extends PresenterActivity implements BannerPa
             case R.id.ll_up_lock:
                 // The lock button is visible only in status "0". orderDetails must already be
                 // loaded, because its order number is sent. showOrderPayment receives the result.
-                LoadingTool.StartLoading(mContext, true,"升锁中...");
-                ((BannerParkingLockContract.Presenter) mPresenter).loadOrderPayment(orderDetails.getOrderNo());
+                LoadingTool.StartLoading(context, true,"升锁中...");
+                ((BannerParkingLockContract.Presenter) presenter).loadOrderPayment(orderDetails.getOrderNo());
                 break;
             case R.id.tv_subsume:
                 // The two checks are independent and a status matches at most one of them.

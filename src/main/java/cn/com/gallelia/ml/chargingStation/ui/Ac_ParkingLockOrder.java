@@ -21,22 +21,23 @@ import cn.com.gallelia.ml.chargingStation.utils.StringHolder;
 import cn.com.gallelia.ml.common.app.PresenterActivity;
 import cn.com.gallelia.ml.common.bean.BannerModel;
 import cn.com.gallelia.ml.common.bean.OrderModel;
-import cn.com.gallelia.ml.common.contract.PresenterContract;
+import cn.com.gallelia.ml.common.presenter.PresenterContract;
 import cn.com.gallelia.ml.common.net.RspModel;
 import cn.com.gallelia.ml.common.utils.LoadingTool;
 import cn.com.gallelia.ml.common.utils.SPUtil;
 import cn.com.gallelia.ml.factory.presenter.BannerOrderContract;
 import cn.com.gallelia.ml.factory.presenter.OrderListPresenter;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.zhouwei.mzbanner.MZBannerView;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 地锁订单界面
@@ -77,7 +78,7 @@ public class Ac_ParkingLockOrder extends PresenterActivity<BannerOrderContract.P
         }
     }
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         return R.layout.ac_parking_lock_order;
     }
 
@@ -92,14 +93,14 @@ public class Ac_ParkingLockOrder extends PresenterActivity<BannerOrderContract.P
      * Handles the StringHolder("Success") posted by Ac_PayOrder after a payment succeeds. It goes
      * back to page 1 and sets isRefresh, so the reply replaces the list.
      */
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void OrderSuccess(StringHolder holder){
         if(holder.getValue().equals("Success")){
             isRefresh = true;
             pageIndex = 1;
             // The page size "10" must match the one in loadOrders() and the threshold in
             // showOrders.
-            mPresenter.loadOrders(memberNo,String.valueOf(pageIndex),"10");
+            presenter.loadOrders(memberNo,String.valueOf(pageIndex),"10");
         }
     }
 
@@ -126,13 +127,13 @@ public class Ac_ParkingLockOrder extends PresenterActivity<BannerOrderContract.P
         rcy_parking_lock.setAdapter(adapter);
 
         //广告图
-        mPresenter.loadBanners("6");
+        presenter.loadBanners("6");
 
         // Pull-down goes back to page 1 with isRefresh set, so showOrders replaces the list
         // instead of appending to it.
-        refreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 isRefresh = true;
                 pageIndex = 1;
                 loadOrders();
@@ -140,9 +141,9 @@ public class Ac_ParkingLockOrder extends PresenterActivity<BannerOrderContract.P
         });
         // Load-more asks for the next page with isRefresh cleared, so showOrders appends the
         // result.
-        refreshLayout.a(new com.scwang.smartrefresh.layout.b.b() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isRefresh = false;
                 pageIndex++;
                 loadOrders();
@@ -162,10 +163,10 @@ public class Ac_ParkingLockOrder extends PresenterActivity<BannerOrderContract.P
         // time, so it always indexes the latest list.
         if(model != null){
             bannerList = model.getData();
-            mMZBanner.setBannerPageClickListener(new MZBannerView.a()
+            mMZBanner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener()
             {
                 @Override
-                public void a(View view, int i) {
+                public void onPageClick(View view, int i) {
                     // Link type "0" opens the link URL in Ac_WebView. Type "1" hands the text to
                     // Ac_WebViewText through its static field before starting it. Any other type
                     // ignores the tap.
@@ -184,10 +185,10 @@ public class Ac_ParkingLockOrder extends PresenterActivity<BannerOrderContract.P
                 }
             });
 
-            mMZBanner.a(bannerList, new com.zhouwei.mzbanner.a.a() {
+            mMZBanner.setPages(bannerList, new MZHolderCreator<BannerViewHolder>() {
 
                 @Override
-                public com.zhouwei.mzbanner.a.b b() {
+                public BannerViewHolder createViewHolder() {
                     return createHolder();
                 }
                 public BannerViewHolder createHolder() {
@@ -195,7 +196,7 @@ public class Ac_ParkingLockOrder extends PresenterActivity<BannerOrderContract.P
                     return new BannerViewHolder();
                 }
             });
-            mMZBanner.b();
+            mMZBanner.pause();
         }
 
     }
@@ -208,8 +209,8 @@ public class Ac_ParkingLockOrder extends PresenterActivity<BannerOrderContract.P
         // 关闭对话
         LoadingTool.EndLoading();
         // 结束刷新
-        refreshLayout.h();
-        refreshLayout.g();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
 
         if(model != null){
             List<OrderModel> orders = model.getData();
@@ -223,9 +224,9 @@ public class Ac_ParkingLockOrder extends PresenterActivity<BannerOrderContract.P
                         // A first page shorter than the page size of 10 passes false and a full
                         // one passes true. For example, 7 orders passes false and 10 passes true.
                         if(orderList.size() < 10){
-                            refreshLayout.a(false);
+                            refreshLayout.setEnableLoadMore(false);
                         }else{
-                            refreshLayout.a(true);
+                            refreshLayout.setEnableLoadMore(true);
                         }
                         adapter.setOrders(orderList);
                         rcy_parking_lock.setVisibility(View.VISIBLE);
@@ -244,7 +245,7 @@ public class Ac_ParkingLockOrder extends PresenterActivity<BannerOrderContract.P
                         orderList.addAll(orders);
                         break;
                     case 3:
-                        refreshLayout.a(false);
+                        refreshLayout.setEnableLoadMore(false);
                         break;
                 }
                 adapter.setOrders(orderList);
@@ -262,7 +263,7 @@ public class Ac_ParkingLockOrder extends PresenterActivity<BannerOrderContract.P
      */
     private void loadOrders(){
         LoadingTool.StartLoading(this);
-        mPresenter.loadOrders(memberNo,String.valueOf(pageIndex),"10");
+        presenter.loadOrders(memberNo,String.valueOf(pageIndex),"10");
     }
 
     /**

@@ -19,7 +19,7 @@ import cn.com.gallelia.ml.common.app.Application;
 import cn.com.gallelia.ml.common.app.PresenterActivity;
 import cn.com.gallelia.ml.common.bean.PayResult;
 import cn.com.gallelia.ml.common.bean.WxPayBean;
-import cn.com.gallelia.ml.common.contract.PresenterContract;
+import cn.com.gallelia.ml.common.presenter.PresenterContract;
 import cn.com.gallelia.ml.common.event.MessageEvent;
 import cn.com.gallelia.ml.common.net.RspModel;
 import cn.com.gallelia.ml.common.utils.CommUtil;
@@ -29,13 +29,13 @@ import cn.com.gallelia.ml.factory.presenter.DealOrderContract;
 import cn.com.gallelia.ml.factory.presenter.DealOrderPresenter;
 
 import com.alipay.sdk.app.PayTask;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 订单支付
@@ -90,11 +90,11 @@ public class Ac_PayOrder extends PresenterActivity<DealOrderContract.Presenter> 
                 switch(payChannel){
                     case 0:
                         // 标记微信支付回调对应的支付类型
-                        Application.instance.wxPayType = "OrderPay";
-                        mPresenter.payDealOrder(memberNo, payMode, dealType, orderNo);
+                        Application.instance.payType = "OrderPay";
+                        presenter.payDealOrder(memberNo, payMode, dealType, orderNo);
                         break;
                     case 1:
-                        mPresenter.queryDealOrder(memberNo, payMode, dealType, orderNo);
+                        presenter.queryDealOrder(memberNo, payMode, dealType, orderNo);
 
                         break;
                 }
@@ -103,7 +103,7 @@ public class Ac_PayOrder extends PresenterActivity<DealOrderContract.Presenter> 
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         return R.layout.ac_pay_order;
     }
 
@@ -133,7 +133,7 @@ public class Ac_PayOrder extends PresenterActivity<DealOrderContract.Presenter> 
     /**
      * 微信支付结果回调
      */
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void OrderPayCallBack(PayTypeModel payTypeModel){
         // Success needs code 0 plus the "OrderPay" tag set before payDealOrder. Anything else
         // shows the failure toast, including a result tagged for another payment type.
@@ -144,7 +144,7 @@ public class Ac_PayOrder extends PresenterActivity<DealOrderContract.Presenter> 
         }
 
         // The tag is cleared after every result, so it cannot match a later payment.
-        Application.instance.wxPayType = "";
+        Application.instance.payType = "";
     }
     /**
      * 支付成功方法
@@ -155,7 +155,7 @@ public class Ac_PayOrder extends PresenterActivity<DealOrderContract.Presenter> 
         startActivity(intent);
         // Ac_ParkingLockOrder.OrderSuccess reloads its first page when it receives a StringHolder
         // whose value is "Success".
-        c.a().c(new StringHolder("Success"));
+        EventBus.getDefault().post(new StringHolder("Success"));
         finish();
     }
 
@@ -194,7 +194,7 @@ public class Ac_PayOrder extends PresenterActivity<DealOrderContract.Presenter> 
             // this screen closes.
             if (model.getCode()==3){
                 CommUtil.showToast(this, model.getMsg());
-                c.a().c(new MessageEvent(15));
+                EventBus.getDefault().post(new MessageEvent(15));
                 finish();
             }else {
                 CommUtil.showToast(this, "订单信息有误！");

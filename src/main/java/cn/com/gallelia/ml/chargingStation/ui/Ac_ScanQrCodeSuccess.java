@@ -16,7 +16,7 @@ import cn.com.gallelia.ml.common.app.Application;
 import cn.com.gallelia.ml.common.app.PresenterActivity;
 import cn.com.gallelia.ml.common.bean.CreateOrderModel;
 import cn.com.gallelia.ml.common.bean.TerminalDetails;
-import cn.com.gallelia.ml.common.contract.PresenterContract;
+import cn.com.gallelia.ml.common.presenter.PresenterContract;
 import cn.com.gallelia.ml.common.net.RspModel;
 import cn.com.gallelia.ml.common.utils.CommUtil;
 import cn.com.gallelia.ml.common.utils.LoadingTool;
@@ -61,7 +61,7 @@ public class Ac_ScanQrCodeSuccess extends PresenterActivity implements TerminalC
                     // details and this screen closes.
                     case 1:
                         CommUtil.showToast(context, model.getMsg());
-                        EventBus.getDefault().c(new StringHolder("ChargingOrderSuccess"));
+                        EventBus.getDefault().post(new StringHolder("ChargingOrderSuccess"));
 
                         intent = new Intent(context, Ac_ChargingOrderDetails.class);
                         intent.putExtra("orderNo", model.getData().getOrderNo());

@@ -50,8 +50,8 @@ import cn.com.gallelia.ml.parkingLot.ui.adapter.ParkingListAdapter;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.b;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -298,33 +298,33 @@ public class Ac_Search extends PresenterActivity implements TextView.OnEditorAct
             longitude = Application.instance.location.getLongitude();
         }
         tv_chargingStationName.setOnEditorActionListener(this);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(@NonNull com.scwang.smartrefresh.layout.a.i refreshlayout) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
                 // This callback restarts paging at page 1 so the response replaces the list rather
                 // than being appended.
                 isFirstPage = true;
                 pageNo = 1;
                 if (TextUtils.isEmpty(keyword)) {
                     CommUtil.showToast(context, "请先输入要搜索的内容！");
-                    refreshlayout.k();
-                    refreshlayout.l();
+                    refreshlayout.finishRefresh();
+                    refreshlayout.finishLoadMore();
                 } else {
                     requestSearch();
                 }
             }
         });
-        refreshLayout.a(new b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.a.i refreshlayout) {
+            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshlayout) {
                 // This callback moves to the next page, and the result is appended because
                 // isFirstPage is false.
                 isFirstPage = false;
                 pageNo++;
                 if (TextUtils.isEmpty(keyword)) {
                     CommUtil.showToast(context, "请先输入要搜索的内容！");
-                    refreshlayout.k();
-                    refreshlayout.l();
+                    refreshlayout.finishRefresh();
+                    refreshlayout.finishLoadMore();
                 } else {
                     requestSearch();
                 }
@@ -364,8 +364,8 @@ public class Ac_Search extends PresenterActivity implements TextView.OnEditorAct
 
     @Override
     public void showChargingStations(RspModel<List<ChargingStationListModel>> rspModel) {
-        refreshLayout.h();
-        refreshLayout.g();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         if (rspModel != null) {
             List<ChargingStationListModel> list = rspModel.getData();
             // The first page replaces the list; later pages (isFirstPage false) are appended to
@@ -378,9 +378,9 @@ public class Ac_Search extends PresenterActivity implements TextView.OnEditorAct
                         // page of 7 items passes false here and a full page of 10 passes true, so
                         // the two values must change together.
                         if (stationList.size() < 10) {
-                            refreshLayout.a(false);
+                            refreshLayout.setEnableLoadMore(false);
                         } else {
-                            refreshLayout.a(true);
+                            refreshLayout.setEnableLoadMore(true);
                         }
                         stationAdapter.setStations(stationList);
                         rcy_search.setVisibility(View.VISIBLE);
@@ -399,7 +399,7 @@ public class Ac_Search extends PresenterActivity implements TextView.OnEditorAct
                         stationList.addAll(list);
                         break;
                     case 3:
-                        refreshLayout.a(false);
+                        refreshLayout.setEnableLoadMore(false);
                         break;
                 }
             }
@@ -418,8 +418,8 @@ public class Ac_Search extends PresenterActivity implements TextView.OnEditorAct
     @Override
     public void showParkingList(RspModel<List<ParkingListModel>> rspModel) {
         LoadingTool.EndLoading();
-        refreshLayout.h();
-        refreshLayout.g();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         if (rspModel != null) {
             List<ParkingListModel> list = rspModel.getData();
             if (isFirstPage) {
@@ -427,9 +427,9 @@ public class Ac_Search extends PresenterActivity implements TextView.OnEditorAct
                     case 1:
                         parkingList = list;
                         if (parkingList.size() < 10) {
-                            refreshLayout.a(false);
+                            refreshLayout.setEnableLoadMore(false);
                         } else {
-                            refreshLayout.a(true);
+                            refreshLayout.setEnableLoadMore(true);
                         }
                         parkingAdapter.setItems(parkingList);
                         rcy_search.setVisibility(View.VISIBLE);
@@ -446,7 +446,7 @@ public class Ac_Search extends PresenterActivity implements TextView.OnEditorAct
                         parkingList.addAll(list);
                         break;
                     case 3:
-                        refreshLayout.a(false);
+                        refreshLayout.setEnableLoadMore(false);
                         break;
                 }
                 parkingAdapter.setItems(parkingList);

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import cn.com.gallelia.ml.R;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds Ac_Search's views into its fields. Taps on the station-name field, back and clear all go

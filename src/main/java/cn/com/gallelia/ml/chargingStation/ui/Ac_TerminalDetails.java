@@ -19,7 +19,7 @@ import cn.com.gallelia.ml.common.app.Application;
 import cn.com.gallelia.ml.common.app.PresenterActivity;
 import cn.com.gallelia.ml.common.bean.CreateOrderModel;
 import cn.com.gallelia.ml.common.bean.TerminalDetails;
-import cn.com.gallelia.ml.common.contract.PresenterContract;
+import cn.com.gallelia.ml.common.presenter.PresenterContract;
 import cn.com.gallelia.ml.common.net.RspModel;
 import cn.com.gallelia.ml.common.utils.CommUtil;
 import cn.com.gallelia.ml.common.utils.DialogUtil;
@@ -216,7 +216,7 @@ public class Ac_TerminalDetails extends PresenterActivity implements TerminalCon
             // Codes other than 1, 4, 5 and 9 only show the toast.
             switch (model.getCode()) {
                 case 1:
-                    EventBus.getDefault().c(new StringHolder("parkingLock"));
+                    EventBus.getDefault().post(new StringHolder("parkingLock"));
                     break;
 
                 // Codes 4 and 5 expect data to carry the existing order. tp "2" opens it as a
@@ -274,7 +274,7 @@ public class Ac_TerminalDetails extends PresenterActivity implements TerminalCon
                 case 1:
 
                     CommUtil.showToast(context, model.getMsg());
-                    EventBus.getDefault().c(new StringHolder("ChargingOrderSuccess"));
+                    EventBus.getDefault().post(new StringHolder("ChargingOrderSuccess"));
 
                     intent = new Intent(context, Ac_ChargingOrderDetails.class);
                     intent.putExtra("orderNo", model.getData().getOrderNo());

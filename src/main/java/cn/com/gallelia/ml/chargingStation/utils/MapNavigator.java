@@ -59,7 +59,7 @@ public class MapNavigator {
      * The coordinates are passed through convertCoordinates before they are placed in the URI.
      */
     public static void openAmap(Context mContext,
-                                double lat, double lon, String name) {
+                                double lon, double lat, String name) {
         try {
 
             StringBuilder stringBuilder = new StringBuilder();
@@ -68,7 +68,7 @@ public class MapNavigator {
             stringBuilder.append("&poiname=");
             stringBuilder.append(name);
             double[] data = convertCoordinates(lon, lat);
-            stringBuilder.append("&lat=" + data[0] + "&lon=" + data[1]
+            stringBuilder.append("&lat=" + data[1] + "&lon=" + data[0]
                     + "&dev=0");
             if (isAppInstalled("com.autonavi.minimap")) {// 判断是否安装高德
                 Intent intent = Intent.getIntent(stringBuilder.toString());

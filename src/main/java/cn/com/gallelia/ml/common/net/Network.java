@@ -74,7 +74,7 @@ public class Network {
                     public Response intercept(Chain chain) throws IOException {
                         Request.Builder builder = chain.request().newBuilder();
                         if (TextUtils.isEmpty(Application.token)) {
-                            PersonalCenterBean personalCenterModel = SPUtil.getObject("icon_member", PersonalCenterBean.class);
+                            PersonalCenterBean personalCenterModel = SPUtil.getObject("PersonalCenterBean", PersonalCenterBean.class);
                             if (personalCenterModel != null && personalCenterModel.getToken() != null) {
                                 Application.token = personalCenterModel.getToken();
                             }
@@ -150,7 +150,7 @@ public class Network {
                     public Response intercept(Chain chain) throws IOException {
                         Request.Builder builder = chain.request().newBuilder();
                         if (TextUtils.isEmpty(Application.token)) {
-                            PersonalCenterBean personalCenterModel = SPUtil.getObject("icon_member", PersonalCenterBean.class);
+                            PersonalCenterBean personalCenterModel = SPUtil.getObject("PersonalCenterBean", PersonalCenterBean.class);
                             if (personalCenterModel != null && personalCenterModel.getToken() != null) {
                                 Application.token = personalCenterModel.getToken();
                             }
@@ -255,7 +255,7 @@ public class Network {
 
         Retrofit.Builder builder = new Retrofit.Builder();
         instance.retrofit = builder
-                .baseUrl("http://203.0.113.10:8781/fs-mapi/")
+                .baseUrl(System.getProperty("gallelia.server", "http://203.0.113.10:8781/") + "fs-mapi/")
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(GsonProvider.getGson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -273,7 +273,7 @@ public class Network {
 
         Retrofit.Builder builder = new Retrofit.Builder();
         instance.retrofitSanCode = builder
-                .baseUrl("http://203.0.113.10:8781/fs-mapi/")
+                .baseUrl(System.getProperty("gallelia.server", "http://203.0.113.10:8781/") + "fs-mapi/")
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(GsonProvider.getGson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -292,7 +292,7 @@ public class Network {
 
         Retrofit.Builder builder = new Retrofit.Builder();
         instance.retrofit_day = builder
-                .baseUrl("http://203.0.113.10:8783/fs-day-mapi/")
+                .baseUrl(System.getProperty("gallelia.server.day", "http://203.0.113.10:8783/") + "fs-day-mapi/")
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(GsonProvider.getGson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

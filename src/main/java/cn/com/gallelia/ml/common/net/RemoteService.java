@@ -86,7 +86,7 @@ import cn.com.gallelia.ml.common.bean.WxPayBean;
 import cn.com.gallelia.ml.common.bean.searchMemberCensor;
 import cn.com.gallelia.ml.common.utils.update.versiondate.UpdateBean;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -106,7 +106,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/station/pageChargingStationList.do")
-    j<RspModel<List<ChargingStationListModel>>> getChargingPileList(
+    Observable<RspModel<List<ChargingStationListModel>>> getChargingPileList(
             @FieldMap Map<String, String> option);
 
 
@@ -115,14 +115,14 @@ public interface RemoteService {
          */
         @FormUrlEncoded
         @POST("app/station/getCollectionList.do")
-        j<RspModel<List<ChargingStationListModel>>> getCollectionData(
+        Observable<RspModel<List<ChargingStationListModel>>> getCollectionData(
                 @FieldMap Map<String, String> option);
     /**
      * 获取充电桩详情
      */
     @FormUrlEncoded
     @POST("app/station/chargingStationDatils.do")
-    j<RspModel<ChargingStationDetails>> chargingStationDatils(
+    Observable<RspModel<ChargingStationDetails>> chargingStationDatils(
             @FieldMap Map<String, String> option);
 
     /**
@@ -130,7 +130,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/station/getBillingSchemeDetailList.do")
-    j<RspModel<List<BillingSchemeDetailModel>>> getBillingSchemeDetailList(
+    Observable<RspModel<List<BillingSchemeDetailModel>>> getBillingSchemeDetailList(
             @FieldMap Map<String, String> option);
 
     /**
@@ -138,7 +138,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/collection/collection.do")
-    j<RspModel<Object>> getCollection(
+    Observable<RspModel<Object>> getCollection(
             @FieldMap Map<String, String> option);
 
     /**
@@ -146,7 +146,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/station/getChargingStationVoResource.do")
-    j<RspModel<ResourceModel>> chargingStationResource(
+    Observable<RspModel<ResourceModel>> chargingStationResource(
             @FieldMap Map<String, String> option);
 
     /**
@@ -154,7 +154,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/pile/chargingPileList.do")
-    j<RspModel< List<TerminalModel>>> getTerminalList(
+    Observable<RspModel< List<TerminalModel>>> getTerminalList(
             @FieldMap Map<String, String> option);
 
 
@@ -163,7 +163,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/pile/verifyNoEndChargeOrder.do")
-    j<RspModel<Object>> verifyNoEndChargeOrder(
+    Observable<RspModel<Object>> verifyNoEndChargeOrder(
             @FieldMap Map<String, String> option);
 
     /**
@@ -171,28 +171,28 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/placeAnOrder/createAnOrder.do")
-    j<RspModel<CreateOrderModel>> getCreateOrderLove(
+    Observable<RspModel<CreateOrderModel>> getCreateOrderLove(
             @FieldMap Map<String, String> option);
     /**
      * 充电详情
      */
     @FormUrlEncoded
     @POST("app/pile/terminalDetails.do")
-    j<RspModel<TerminalDetails>> getTerminalDetails(
+    Observable<RspModel<TerminalDetails>> getTerminalDetails(
             @FieldMap Map<String, String> option);
     /**
      * 微信下单
      */
     @FormUrlEncoded
     @POST("app/pay/wxGetPrepayId.do")
-    j<RspModel<WxPayBean>> wxPay(
+    Observable<RspModel<WxPayBean>> wxPay(
             @FieldMap Map<String, String> option);
     /**
      * 支付宝下单
      */
     @FormUrlEncoded
     @POST("app/pay/alipayGetOrderStr.do")
-    j<RspModel<Object>> aplyPay(
+    Observable<RspModel<Object>> aplyPay(
             @FieldMap Map<String, String> option);
 
     /**
@@ -200,35 +200,35 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/corder/chargeOrderList.do")
-    j<RspModel<List<OrderModel>>> getChargeOrderLove(
+    Observable<RspModel<List<OrderModel>>> getChargeOrderLove(
             @FieldMap Map<String, String> option);
     /**
      * 获取锁车订单列表
      */
     @FormUrlEncoded
     @POST("app/corder/lockOrderList.do")
-    j<RspModel<List<OrderModel>>> getParkingLockOrderLove(
+    Observable<RspModel<List<OrderModel>>> getParkingLockOrderLove(
             @FieldMap Map<String, String> option);
     /**
      * 获取锁车订单详情
      */
     @FormUrlEncoded
     @POST("app/corder/lockOrderDetail.do")
-    j<RspModel<ParkingLockOrderDetails>> getParkingLockOrderDetailsLove(
+    Observable<RspModel<ParkingLockOrderDetails>> getParkingLockOrderDetailsLove(
             @FieldMap Map<String, String> option);
     /**
      * 获取充电订单详情
      */
     @FormUrlEncoded
     @POST("app/corder/chargeOrderDetail.do")
-    j<RspModel<ChargingOrderDetailsModel>> getChargingOrderOrderDetailsLove(
+    Observable<RspModel<ChargingOrderDetailsModel>> getChargingOrderOrderDetailsLove(
             @FieldMap Map<String, String> option);
     /**
      * 爱车停止充电
      */
     @FormUrlEncoded
     @POST("app/corder/stopCharge.do")
-    j<RspModel<ChargingOrderDetailsModel>> stopCharge(
+    Observable<RspModel<ChargingOrderDetailsModel>> stopCharge(
             @FieldMap Map<String, String> option);
 
     /**
@@ -236,7 +236,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/corder/startCharge.do")
-    j<RspModel<CreateOrderModel>> getCreateChargingOrderLove(
+    Observable<RspModel<CreateOrderModel>> getCreateChargingOrderLove(
             @FieldMap Map<String, String> option);
 
     /* ***************************************** 易锁 ************************************ */
@@ -246,7 +246,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/park/pageParkingVoList.do")
-    j<RspModel<List<ParkingListModel>>> getParkingVoLIst(
+    Observable<RspModel<List<ParkingListModel>>> getParkingVoLIst(
             @FieldMap Map<String, String> option);
 
 
@@ -255,7 +255,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/park/getParkingVoResource.do")
-    j<RspModel<ResourceModel>> getParkingVoResource(
+    Observable<RspModel<ResourceModel>> getParkingVoResource(
             @FieldMap Map<String, String> option);
 
     /**
@@ -263,7 +263,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/park/searchParkList.do")
-    j<RspModel<ParkListByTextBean>> getParkListByInput(
+    Observable<RspModel<ParkListByTextBean>> getParkListByInput(
             @FieldMap Map<String, String> option);
 
     /**
@@ -271,7 +271,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/park/getParkListByCityTake.do")
-    j<RspModel<List<ParkListBean>>> getParkListByCity(
+    Observable<RspModel<List<ParkListBean>>> getParkListByCity(
             @FieldMap Map<String, String> option);
 
     /**
@@ -279,28 +279,28 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/park/getCparkingDetail.do")
-    j<RspModel<ParkingLotDetailsModel>> getParkingDetails(
+    Observable<RspModel<ParkingLotDetailsModel>> getParkingDetails(
             @FieldMap Map<String, String> option);
     /**
      * 易锁-预约车位
      */
     @FormUrlEncoded
     @POST("app/parkORorder/appointment.do")
-    j<RspModel<CreateOrderModel>> parkAppointment(
+    Observable<RspModel<CreateOrderModel>> parkAppointment(
             @FieldMap Map<String, String> option);
     /**
      * 易锁-取消预约
      */
     @FormUrlEncoded
     @POST("app/parkORorder/cancelAppointment.do")
-    j<RspModel<CreateOrderModel>> parkCanceAppointment(
+    Observable<RspModel<CreateOrderModel>> parkCanceAppointment(
             @FieldMap Map<String, String> option);
     /**
      * 易锁-预约
      */
     @FormUrlEncoded
     @POST("app/parkORorder/parkingReservation.do")
-    j<RspModel<LockBookingModel>> parkingReservation(
+    Observable<RspModel<LockBookingModel>> parkingReservation(
             @FieldMap Map<String, String> option);
 
 
@@ -309,7 +309,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/parkORorder/getOrderInfo.do")
-    j<RspModel<ParkOrderDetailsModel>> parkingOrderDetails(
+    Observable<RspModel<ParkOrderDetailsModel>> parkingOrderDetails(
             @FieldMap Map<String, String> option);
 
     /**
@@ -317,56 +317,56 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/orderEvaluate/toAddOrderEvaluate.do")
-    j<RspModel<Object>> setEvaluate(
+    Observable<RspModel<Object>> setEvaluate(
             @FieldMap Map<String, String> option);
     /**
      * 订单选择列表
      */
     @FormUrlEncoded
     @POST("app/parkORorder/getOrder.do")
-    j<RspModel<List<ParkingOrderModel>>> parkingOrder(
+    Observable<RspModel<List<ParkingOrderModel>>> parkingOrder(
             @FieldMap Map<String, String> option);
     /**
      * 取消订单
      */
     @FormUrlEncoded
     @POST("app/order/cancelOrder.do")
-    j<RspModel<Object>> cancelOrder(
+    Observable<RspModel<Object>> cancelOrder(
             @FieldMap Map<String, String> option);
     /**
      * 无法停车上报
      */
     @FormUrlEncoded
     @POST("app/reporting/failtoStopReporting.do")
-    j<RspModel<Object>> stopReporting(
+    Observable<RspModel<Object>> stopReporting(
             @FieldMap Map<String, String> option);
     /**
      * 易锁查看爱车隐藏和显示
      */
     @FormUrlEncoded
     @POST("app/parkORorder/getLoveCar.do")
-    j<RspModel<CarInfoModel>> getLoveCar(
+    Observable<RspModel<CarInfoModel>> getLoveCar(
             @FieldMap Map<String, String> option);
     /**
      * 通过锁的型号查询停车场信息-预约、直接搬车
      */
     @FormUrlEncoded
     @POST("app/parkORorder/getParkingInfoByLockNo.do")
-    j<RspModel<ParkingInfoByLockNoBean>> getParkingInfoByLockNo(
+    Observable<RspModel<ParkingInfoByLockNoBean>> getParkingInfoByLockNo(
             @FieldMap Map<String, String> option);
     /**
      * 验证停车
      */
     @FormUrlEncoded
     @POST("app/parkORorder/verifyOrder.do")
-    j<RspModel<CreateOrderModel>> verifyOrder(
+    Observable<RspModel<CreateOrderModel>> verifyOrder(
             @FieldMap Map<String, String> option);
     /**
      * 验证延时
      */
     @FormUrlEncoded
     @POST("app/loveCar/verifyOrderORdelete.do")
-    j<RspModel<Object>> verifyOrderOrDelete(
+    Observable<RspModel<Object>> verifyOrderOrDelete(
             @FieldMap Map<String, String> option);
 
     /**
@@ -374,14 +374,14 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/parkORorder/upLock.do")
-    j<RspModel<CreateOrderModel>> parkRoseLock(
+    Observable<RspModel<CreateOrderModel>> parkRoseLock(
             @FieldMap Map<String, String> option);
     /**
      * 易秒停
      */
     @FormUrlEncoded
     @POST("app/parkORorder/immediatelyStopNoSpace.do")
-    j<RspModel<ParkingInfoModel>> immediatelyStop(
+    Observable<RspModel<ParkingInfoModel>> immediatelyStop(
             @FieldMap Map<String, String> option);
 
     /**
@@ -389,20 +389,20 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/corder/apliyPayMent.do")
-    j<RspModel<Object>> getPayApliyOrder(
+    Observable<RspModel<Object>> getPayApliyOrder(
             @FieldMap Map<String, String> option);
     /**
      * 微信下单
      */
     @FormUrlEncoded
     @POST("app/corder/payMent.do")
-    j<RspModel<WxPayBean>> getPayOrderWX(
+    Observable<RspModel<WxPayBean>> getPayOrderWX(
             @FieldMap Map<String, String> option);
 
     // 保存添加车位
     @FormUrlEncoded
     @POST("app/customerFeedback/addParkOpening.do")
-    j<RspModel<Object>> supplyAddPoint(
+    Observable<RspModel<Object>> supplyAddPoint(
             @FieldMap Map<String, String> option);
     /* ******************************************公共API************************************** */
 
@@ -411,7 +411,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/member/register.do")
-    j<RspModel<PersonalCenterBean>> accountRegister(
+    Observable<RspModel<PersonalCenterBean>> accountRegister(
             @FieldMap Map<String, String> option);
 
     /**
@@ -419,7 +419,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/member/login.do")
-    j<RspModel<PersonalCenterBean>> accountLogin(
+    Observable<RspModel<PersonalCenterBean>> accountLogin(
             @FieldMap Map<String, String> option);
 
     /**
@@ -427,7 +427,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/member/sendVerificationCode.do")
-    j<RspModel<Object>> sendVerificationCode(
+    Observable<RspModel<Object>> sendVerificationCode(
             @FieldMap Map<String, String> option);
 
     /**
@@ -435,7 +435,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/member/forgetPassword.do")
-    j<RspModel<Object>> forgetPwd(
+    Observable<RspModel<Object>> forgetPwd(
             @FieldMap Map<String, String> option);
 
     /**
@@ -443,7 +443,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/member/updatePassword.do")
-    j<RspModel<Object>> changePwd(
+    Observable<RspModel<Object>> changePwd(
             @FieldMap Map<String, String> option);
 
     /**
@@ -451,14 +451,14 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/homePage/index.do")
-    j<RspModel<HomePageModel>> getHomePage(
+    Observable<RspModel<HomePageModel>> getHomePage(
             @FieldMap Map<String, String> option);
     /**
      * 停车首页资源图
      */
     @FormUrlEncoded
     @POST("app/parkHomePage/index.do")
-    j<RspModel<HomePageModel>> getParkHomePage(
+    Observable<RspModel<HomePageModel>> getParkHomePage(
             @FieldMap Map<String, String> option);
 
     /**
@@ -466,14 +466,14 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/advert/banner.do")
-    j<RspModel<List<BannerModel>>> getBannerList(
+    Observable<RspModel<List<BannerModel>>> getBannerList(
             @FieldMap Map<String, String> option);
     /**
      * 车联网轮播广告图
      */
     @FormUrlEncoded
     @POST("app/loveCar/carLoveBanner.do")
-    j<RspModel<List<BannerModel>>> getCarBannerList(
+    Observable<RspModel<List<BannerModel>>> getCarBannerList(
             @FieldMap Map<String, String> option);
 
     /**
@@ -481,7 +481,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/member/personalCenter.do")
-    j<RspModel<PersonalCenterBean>> getPersonalCenter(
+    Observable<RspModel<PersonalCenterBean>> getPersonalCenter(
             @FieldMap Map<String, String> option);
 
     /**
@@ -489,28 +489,28 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/member/updateNickname.do")
-    j<RspModel<Object>> changeNickName(
+    Observable<RspModel<Object>> changeNickName(
             @FieldMap Map<String, String> option);
     /**
      * 换绑手机号
      */
     @FormUrlEncoded
     @POST("app/member/updatePhone.do")
-    j<RspModel<Object>> updatePhone(
+    Observable<RspModel<Object>> updatePhone(
             @FieldMap Map<String, String> option);
     /**
      * 获取会员信息状态
      */
     @FormUrlEncoded
     @POST("app/member/getStatus.do")
-    j<RspModel<MemberStatus>> getMemberStates(
+    Observable<RspModel<MemberStatus>> getMemberStates(
             @FieldMap Map<String, String> option);
     /**
      * 获取会员审核信息
      */
     @FormUrlEncoded
     @POST("app/member/searchMemberCensor.do")
-    j<RspModel<searchMemberCensor>> getMemberCensor(
+    Observable<RspModel<searchMemberCensor>> getMemberCensor(
             @FieldMap Map<String, String> option);
 
     /**
@@ -518,14 +518,14 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/member/couponList.do")
-    j<RspModel<List<MyCouponBean>>> getCouponListData(
+    Observable<RspModel<List<MyCouponBean>>> getCouponListData(
             @FieldMap Map<String, String> option);
     /**
      * 优惠券兑换
      */
     @FormUrlEncoded
     @POST("app/member/getMyChangeCoupon.do")
-    j<RspModel> exchangeCoupon(
+    Observable<RspModel> exchangeCoupon(
             @FieldMap Map<String, String> option);
 
     /**
@@ -533,7 +533,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/member/getAccountsList.do")
-    j<RspModel<List<ChargeBean>>> getChargeListData(
+    Observable<RspModel<List<ChargeBean>>> getChargeListData(
             @FieldMap Map<String, String> option);
 
     /**
@@ -541,21 +541,21 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/myWallet/wallet.do")
-    j<RspModel<ChargingWallet>> getChargingWallet(
+    Observable<RspModel<ChargingWallet>> getChargingWallet(
             @FieldMap Map<String, String> option);
     /**
      * 钱包账户记录
      */
     @FormUrlEncoded
     @POST("app/myWallet/getAccountRecordList.do")
-    j<RspModel<List<AccountRecordModel>>> setRecordList(
+    Observable<RspModel<List<AccountRecordModel>>> setRecordList(
             @FieldMap Map<String, String> option);
     /**
      * 抵扣订单金额
      */
     @FormUrlEncoded
     @POST("app/order/dikouPackOrdeAmount.do")
-    j<RspModel<Object>> checkBalance(
+    Observable<RspModel<Object>> checkBalance(
             @FieldMap Map<String, String> option);
 
     /**
@@ -563,7 +563,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/deposit/myDepositRefundApply.do")
-    j<RspModel> depositRefund(
+    Observable<RspModel> depositRefund(
             @FieldMap Map<String, String> option);
 
     /**
@@ -571,7 +571,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/deposit/IsDepositRefundApply.do")
-    j<RspModel> checkDepositIllgel(
+    Observable<RspModel> checkDepositIllgel(
             @FieldMap Map<String, String> option);
 
     /**
@@ -579,7 +579,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/myWallet/getPackageInfo.do")
-    j<RspModel<List<PackageBean>>> getChargingPackage(
+    Observable<RspModel<List<PackageBean>>> getChargingPackage(
             @FieldMap Map<String, String> option);
 
     /**
@@ -587,14 +587,14 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/blueTooth/blueToothControl.do")
-    j<RspModel<CarStatusBean>> bluetoothUpdateData(
+    Observable<RspModel<CarStatusBean>> bluetoothUpdateData(
             @FieldMap Map<String, String> option);
     /**
      * 连接蓝牙 刷新时间
      */
     @FormUrlEncoded
     @POST("app/blueTooth/blueToothUpdateOrder.do")
-    j<RspModel<Object>> bluetoothUpdateTime(
+    Observable<RspModel<Object>> bluetoothUpdateTime(
             @FieldMap Map<String, String> option);
 
     /**
@@ -602,7 +602,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/blueTooth/blueToothReturnCar.do")
-    j<RspModel<BlueToothReturnCarBean>> bluetoothReturnCar_FeedBack(
+    Observable<RspModel<BlueToothReturnCarBean>> bluetoothReturnCar_FeedBack(
             @FieldMap Map<String, String> option);
 
     /**
@@ -610,7 +610,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/homePage/searchInfo.do")
-    j<RspModel<List<ChargingStationListModel>>> getSearchInfoList(
+    Observable<RspModel<List<ChargingStationListModel>>> getSearchInfoList(
             @FieldMap Map<String, String> option);
 
     /**
@@ -618,7 +618,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/parkHomePage/searchInfo.do")
-    j<RspModel<List<ParkingListModel>>> getSearchParkList(
+    Observable<RspModel<List<ParkingListModel>>> getSearchParkList(
             @FieldMap Map<String, String> option);
 
     /**
@@ -626,7 +626,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/pricingPackage/pricingPackageList.do")
-    j<RspModel<List<PackageBean>>> getPackage(
+    Observable<RspModel<List<PackageBean>>> getPackage(
             @FieldMap Map<String, String> option);
 
     /**
@@ -634,7 +634,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/pricingPackage/judgeIsBuyPricingPackage.do")
-    j<RspModel<PackageBean>> judgeBuy(
+    Observable<RspModel<PackageBean>> judgeBuy(
             @FieldMap Map<String, String> option);
 
 
@@ -643,7 +643,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/myWallet/payMent.do")
-    j<RspModel<WxPayBean>> getPayMentWX(
+    Observable<RspModel<WxPayBean>> getPayMentWX(
             @FieldMap Map<String, String> option);
 
     /**
@@ -651,14 +651,14 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/myWallet/apliyPayMent.do")
-    j<RspModel<Object>> getPayApliyMent(
+    Observable<RspModel<Object>> getPayApliyMent(
             @FieldMap Map<String, String> option);
     /**
      * 申请入驻
      */
     @FormUrlEncoded
     @POST("app/join/applyJoin.do")
-    j<RspModel<Object>> applyJoin(
+    Observable<RspModel<Object>> applyJoin(
             @FieldMap Map<String, String> option);
 
     /**
@@ -666,7 +666,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/loveCar/submitCarLove.do")
-    j<RspModel<AddCarsSuccessModel>> getSubmitCarLove(
+    Observable<RspModel<AddCarsSuccessModel>> getSubmitCarLove(
             @FieldMap Map<String, String> option);
 
 
@@ -676,7 +676,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/customerFeedback/addMemberFeedback.do")
-    j<RspModel<Object>> feedBack(
+    Observable<RspModel<Object>> feedBack(
             @FieldMap Map<String, String> option);
 
     /**
@@ -684,21 +684,21 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/customerFeedback/seeMemberFeedback.do")
-    j<RspModel<List<FeedBackBean>>> getFeedBackListData(
+    Observable<RspModel<List<FeedBackBean>>> getFeedBackListData(
             @FieldMap Map<String, String> option);
     /**
      * 登录 取到勾取界面
      */
     @FormUrlEncoded
     @POST("app/member/getTriggerEvent.do")
-    j<RspModel<Object>> feedBackLoginResult(
+    Observable<RspModel<Object>> feedBackLoginResult(
             @FieldMap Map<String, String> option);
     /**
      * 注册 取到勾取界面
      */
     @FormUrlEncoded
     @POST("app/member/getTriggerEvent.do")
-    j<RspModel<Object>> feedBackRegisteResult(
+    Observable<RspModel<Object>> feedBackRegisteResult(
             @FieldMap Map<String, String> option);
 
     /**
@@ -706,7 +706,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/member/memberInvite.do")
-    j<RspModel<InviteBean>> getInviteCodeData(
+    Observable<RspModel<InviteBean>> getInviteCodeData(
             @FieldMap Map<String, String> option);
 
     /**
@@ -714,14 +714,14 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/servicePay/orderPay.do")
-    j<RspModel<WxPayBean>> getServicePayWX(
+    Observable<RspModel<WxPayBean>> getServicePayWX(
             @FieldMap Map<String, String> option);
     /**
      * 支付宝下单
      */
     @FormUrlEncoded
     @POST("app/servicePay/orderPay.do")
-    j<RspModel<Object>> getServicePay(
+    Observable<RspModel<Object>> getServicePay(
             @FieldMap Map<String, String> option);
 
     /**
@@ -729,7 +729,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/car/getCarByCarPlateNo.do")
-    j<RspModel> getCarByNo(
+    Observable<RspModel> getCarByNo(
             @FieldMap Map<String, String> option);
 
     /**
@@ -737,7 +737,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/dayPay/alipayGetOrderStr.do")
-    j<RspModel<Object>> aplyPay_Day(
+    Observable<RspModel<Object>> aplyPay_Day(
             @FieldMap Map<String, String> option);
 
     /**
@@ -745,7 +745,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/dayPay/wxGetPrepayId.do")
-    j<RspModel<WxPayBean>> wxPay_Day(
+    Observable<RspModel<WxPayBean>> wxPay_Day(
             @FieldMap Map<String, String> option);
 
     /**
@@ -753,7 +753,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/park/getCarAndParkByAround.do")
-    j<RspModel<GetCarAndParkBean>> getCarAndParkByAround(
+    Observable<RspModel<GetCarAndParkBean>> getCarAndParkByAround(
             @FieldMap Map<String, String> option);
 
     /**
@@ -761,7 +761,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/parkDay/searchParkDayList.do")
-    j<RspModel<List<DayAroundParkListBean>>> searchParkDayList(
+    Observable<RspModel<List<DayAroundParkListBean>>> searchParkDayList(
             @FieldMap Map<String, String> option);
 
     /**
@@ -769,7 +769,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/parkDay/aroundParkDayList.do")
-    j<RspModel<List<DayAroundParkListBean>>> getAroundParkDayListData(
+    Observable<RspModel<List<DayAroundParkListBean>>> getAroundParkDayListData(
             @FieldMap Map<String, String> option);
 
 
@@ -778,7 +778,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/park/getNearLimitOne.do")
-    j<RspModel<GetNearLimitOneBean>> getNearLimitOne(
+    Observable<RspModel<GetNearLimitOneBean>> getNearLimitOne(
             @FieldMap Map<String, String> option);
 
     /**
@@ -786,7 +786,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/service/getCarService.do")
-    j<RspModel<List<ServiceCarModel>>> getServiceCarList(
+    Observable<RspModel<List<ServiceCarModel>>> getServiceCarList(
             @FieldMap Map<String, String> option);
 
     /**
@@ -794,7 +794,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/service/getCarOrderList.do")
-    j<RspModel<List<ServiceOrderModel>>> getServiceOrderList(
+    Observable<RspModel<List<ServiceOrderModel>>> getServiceOrderList(
             @FieldMap Map<String, String> option);
 
     /**
@@ -802,7 +802,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/service/setServiceOrder.do")
-    j<RspModel<ServiceOrderModel>> getServiceOrder(
+    Observable<RspModel<ServiceOrderModel>> getServiceOrder(
             @FieldMap Map<String, String> option);
 
     /**
@@ -810,7 +810,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/service/getCarOrderInfo.do")
-    j<RspModel<ServiceOrderDetailsModel>> getServiceOrderDetails(
+    Observable<RspModel<ServiceOrderDetailsModel>> getServiceOrderDetails(
             @FieldMap Map<String, String> option);
 
     /**
@@ -818,7 +818,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/service/verify.do")
-    j<RspModel<ServiceOrderModel>> serviceVerify(
+    Observable<RspModel<ServiceOrderModel>> serviceVerify(
             @FieldMap Map<String, String> option);
 
     /**
@@ -826,13 +826,13 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/service/advert.do")
-    j<RspModel<List<BannerModel>>> getServiceBannerList(
+    Observable<RspModel<List<BannerModel>>> getServiceBannerList(
             @FieldMap Map<String, String> option);
 
     //服务说明
     @FormUrlEncoded
     @POST("app/service/instructions.do")
-    j<RspModel<Object>> getServiceInstructions(
+    Observable<RspModel<Object>> getServiceInstructions(
             @FieldMap Map<String, String> option);
 
     /**
@@ -842,7 +842,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/service/cancelServiceOrder.do")
-    j<RspModel<Object>> cancelServiceOrder(
+    Observable<RspModel<Object>> cancelServiceOrder(
             @FieldMap Map<String, String> option);
 
 
@@ -859,14 +859,14 @@ public interface RemoteService {
     //分享界面
     @FormUrlEncoded
     @POST("app/orderShare/isOrderShare.do")
-    j<RspModel<HongBaoShareBean>> checkHongbao(
+    Observable<RspModel<HongBaoShareBean>> checkHongbao(
             @FieldMap Map<String, String> option);
 
 
     //验证身份证接口
     @FormUrlEncoded
     @POST("app/member/validationIdCard.do")
-    j<RspModel<CheckIdBean>> checkId(
+    Observable<RspModel<CheckIdBean>> checkId(
             @FieldMap Map<String, String> option);
     /**
      * Posts to the same validationIdCard.do path, with the same CheckIdBean response, as checkId
@@ -875,43 +875,43 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/member/validationIdCard.do")
-    j<RspModel<CheckIdBean>> authenticationMember(
+    Observable<RspModel<CheckIdBean>> authenticationMember(
             @FieldMap Map<String, String> option);
 
 
     //广告更新（通用）
     @FormUrlEncoded
     @POST("app/advert/advertPageList.do")
-    j<RspModel<List<AdBean>>> getAdData(
+    Observable<RspModel<List<AdBean>>> getAdData(
             @FieldMap Map<String, String> option);
 
     //协议文本更新（通用）
     @FormUrlEncoded
     @POST("app/service/advertText.do")
-    j<RspModel<AdvertTextDetails>> ServiceTextDetails(
+    Observable<RspModel<AdvertTextDetails>> ServiceTextDetails(
             @FieldMap Map<String, String> option);
 
     //协议文本更新（通用）
     @FormUrlEncoded
     @POST("app/parkHomePage/advertText.do")
-    j<RspModel<AdvertTextDetails>> WebViewTextDetails(
+    Observable<RspModel<AdvertTextDetails>> WebViewTextDetails(
             @FieldMap Map<String, String> option);
 
     //城市列表（通用）
     @GET("app/car/polygonalStationList.do")
-    j<RspModel<List<PolygonalStationBean>>> getPolygonal();
+    Observable<RspModel<List<PolygonalStationBean>>> getPolygonal();
 
 
     //围栏城市更新
     @FormUrlEncoded
     @POST("app/car/cityList.do")
-    j<RspModel<List<CityListBean>>> getCityListData(
+    Observable<RspModel<List<CityListBean>>> getCityListData(
             @FieldMap Map<String, String> option);
 
     //下方banner
     @FormUrlEncoded
     @POST("app/homePage/getManyDevelopment.do")
-    j<RspModel<List<AdvertBottomList>>> getManyDevelopmentList(
+    Observable<RspModel<List<AdvertBottomList>>> getManyDevelopmentList(
             @FieldMap Map<String, String> option);
 
     /**
@@ -921,134 +921,134 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/parkHomePage/getManyDevelopment.do")
-    j<RspModel<List<AdvertBottomList>>> getParkingDevelopmentList(
+    Observable<RspModel<List<AdvertBottomList>>> getParkingDevelopmentList(
             @FieldMap Map<String, String> option);
 
     //城市车辆隐藏更新
     @FormUrlEncoded
     @POST("app/car/carControl.do")
-    j<RspModel<CarControlBean>> getCarControlData(
+    Observable<RspModel<CarControlBean>> getCarControlData(
             @FieldMap Map<String, String> option);
 
     //日租车辆隐藏更新
     @FormUrlEncoded
     @POST("app/car/dayCarControl.do")
-    j<RspModel<DayCarControlBean>> dayCarControl(
+    Observable<RspModel<DayCarControlBean>> dayCarControl(
             @FieldMap Map<String, String> option);
 
 
     //获取车详情包含价格和锁（详情界面和确认界面）
     @FormUrlEncoded
     @POST("app/car/getCarDetail.do")
-    j<RspModel<CarDetailBean>> getCarDetail(
+    Observable<RspModel<CarDetailBean>> getCarDetail(
             @FieldMap Map<String, String> option);
 
     //获取车状态
     @FormUrlEncoded
     @POST("app/carStatus/carStatus.do")
-    j<RspModel<CarStatusBean>> getCarStatus(
+    Observable<RspModel<CarStatusBean>> getCarStatus(
             @FieldMap Map<String, String> option);
 
     //车预定
     @FormUrlEncoded
     @POST("app/car/goAddOrderForCar.do")
-    j<RspModel<CarVoBean>> getGoAddOrderForCar(
+    Observable<RspModel<CarVoBean>> getGoAddOrderForCar(
             @FieldMap Map<String, String> option);
 
 
     //取还车开关锁、紧急开锁接口
     @FormUrlEncoded
     @POST
-    j<RspModel<Object>> searchCar(@Url String url, @FieldMap Map<String, String> option);
+    Observable<RspModel<Object>> searchCar(@Url String url, @FieldMap Map<String, String> option);
     @FormUrlEncoded
     @POST
-    j<RspModel<Object>> openDoor(@Url String url, @FieldMap Map<String, String> option);
+    Observable<RspModel<Object>> openDoor(@Url String url, @FieldMap Map<String, String> option);
     @FormUrlEncoded
     @POST
-    j<RspModel<Object>> lockDoor(@Url String url, @FieldMap Map<String, String> option);
+    Observable<RspModel<Object>> lockDoor(@Url String url, @FieldMap Map<String, String> option);
 
 
     //中间订单界面对时间等的处理（取车开始）
     @FormUrlEncoded
     @POST("app/car/rentCar.do")
-    j<RspModel<RentCarBean>> rentCar(
+    Observable<RspModel<RentCarBean>> rentCar(
             @FieldMap Map<String, String> option);
 
     //日租订单列表
     @FormUrlEncoded
     @POST("app/orderDay/getOrderDayList.do")
-    j<RspModel<List<DayOrderListBean>>> getOrderDayList(
+    Observable<RspModel<List<DayOrderListBean>>> getOrderDayList(
             @FieldMap Map<String, String> option);
 
     //还车地点查询
     @FormUrlEncoded
     @POST("app/parkDay/getParkDayListByCityTake.do")
-    j<RspModel<List<DayParkListBean>>> getParkDayListByCityTake(
+    Observable<RspModel<List<DayParkListBean>>> getParkDayListByCityTake(
             @FieldMap Map<String, String> option);
 
     //日租城市列表
     @FormUrlEncoded
     @POST("app/parkDay/cityList.do")
-    j<RspModel<List<DayCityListBean>>> getDayCityList(
+    Observable<RspModel<List<DayCityListBean>>> getDayCityList(
             @FieldMap Map<String, String> option);
 
     //送车区域列表
     @FormUrlEncoded
     @POST("app/parkDay/dayCarAreaList.do")
-    j<RspModel<List<SendCarAreaBean>>> getDayCarAreaList(
+    Observable<RspModel<List<SendCarAreaBean>>> getDayCarAreaList(
             @FieldMap Map<String, String> option);
 
 
     //行程单/费用明细
     @FormUrlEncoded
     @POST("app/order/tripOrderDetail.do")
-    j<RspModel<TripOrderBean>> getOrderDetail(
+    Observable<RspModel<TripOrderBean>> getOrderDetail(
             @FieldMap Map<String, String> option);
 
     //芝麻信用授权页面地址
     @FormUrlEncoded
     @POST("app/member/getZhimaAuthorizePageUrl.do")
-    j<RspModel> getZhimaUrl(
+    Observable<RspModel> getZhimaUrl(
             @FieldMap Map<String, String> option);
 
     //日租车费用
     @FormUrlEncoded
     @POST("app/orderDay/getDayRentCar.do")
-    j<RspModel<DayRentCarAmountBean>> getDayRentCar(
+    Observable<RspModel<DayRentCarAmountBean>> getDayRentCar(
             @FieldMap Map<String, String> option);
 
     //还车前检查
     @FormUrlEncoded
     @POST("app/car/checkBeforeReturnCar.do")
-    j<RspModel<ServiceReturnCarModel>> checkBeforeReturnCar(
+    Observable<RspModel<ServiceReturnCarModel>> checkBeforeReturnCar(
             @FieldMap Map<String, String> option);
 
     //还车接口
     @FormUrlEncoded
     @POST("app/car/returnCar.do")
-    j<RspModel<ReturnCarBean>> returnCar(
+    Observable<RspModel<ReturnCarBean>> returnCar(
             @FieldMap Map<String, String> option);
 
     //获取描述
     @FormUrlEncoded
     @POST("app/order/orderCommentView.do")
-    j<RspModel<CommentTagBean>> getOrderCommentData(
+    Observable<RspModel<CommentTagBean>> getOrderCommentData(
             @FieldMap Map<String, String> option);
     //提交评价
     @FormUrlEncoded
     @POST("app/order/orderComment.do")
-    j<RspModel<Object>> comment(
+    Observable<RspModel<Object>> comment(
             @FieldMap Map<String, String> option);
     //评价tag
     @FormUrlEncoded
     @POST("app/order/showOrderCommentItem.do")
-    j<RspModel<List<CommentTagBean>>> getOrderCommentItemData(
+    Observable<RspModel<List<CommentTagBean>>> getOrderCommentItemData(
             @FieldMap Map<String, String> option);
 
     //更改车照片接口
     @FormUrlEncoded
     @POST("app/order/photoCarUrl.do")
-    j<RspModel<Object>> uploadCarPhoto(
+    Observable<RspModel<Object>> uploadCarPhoto(
             @FieldMap Map<String, String> option);
 
 
@@ -1056,43 +1056,43 @@ public interface RemoteService {
     //我的订单列表
     @FormUrlEncoded
     @POST("app/order/moreOrder.do")
-    j<RspModel<List<MyOrderBean>>> getMyOrderListData(
+    Observable<RspModel<List<MyOrderBean>>> getMyOrderListData(
             @FieldMap Map<String, String> option);
 
     //当前订单
     @FormUrlEncoded
     @POST("app/order/getNowadayOrder.do")
-    j<RspModel<GetNowadayOrderBean>> getNowadayOrder(
+    Observable<RspModel<GetNowadayOrderBean>> getNowadayOrder(
             @FieldMap Map<String, String> option);
 
     //已完成订单详情
     @FormUrlEncoded
     @POST("app/order/getOrderDetail.do")
-    j<RspModel<TripOrderBean>> getFinshOrderDetail(
+    Observable<RspModel<TripOrderBean>> getFinshOrderDetail(
             @FieldMap Map<String, String> option);
 
     //改头像
     @FormUrlEncoded
     @POST("app/member/uploadHeadPhoto.do")
-    j<RspModel<Object>> uploadHeadPhoto(
+    Observable<RspModel<Object>> uploadHeadPhoto(
             @FieldMap Map<String, String> option);
 
     //上传驾驶证
     @FormUrlEncoded
     @POST("app/member/uploadLicenseAndUrl.do")
-    j<RspModel<Object>> uploadLicense(
+    Observable<RspModel<Object>> uploadLicense(
             @FieldMap Map<String, String> option);
 
     //ocr身份证验证
     @FormUrlEncoded
     @POST("app/member/checkCard.do")
-    j<RspModel> ocrId(
+    Observable<RspModel> ocrId(
             @FieldMap Map<String, String> option);
 
     //ocr驾驶证验证
     @FormUrlEncoded
     @POST("app/member/checkDrivingLicence.do")
-    j<RspModel> ocrDriving(
+    Observable<RspModel> ocrDriving(
             @FieldMap Map<String, String> option);
 
 
@@ -1101,37 +1101,37 @@ public interface RemoteService {
     //计费规则
     @FormUrlEncoded
     @POST("app/car/getPricingRule.do")
-    j<RspModel<PriceRuleBean>> getHintData(
+    Observable<RspModel<PriceRuleBean>> getHintData(
             @FieldMap Map<String, String> option);
 
     //违章列表
     @FormUrlEncoded
     @POST("app/carIllegal/carIllegalPage.do")
-    j<RspModel<CarIllegalBean>> getCarIllegalListData(
+    Observable<RspModel<CarIllegalBean>> getCarIllegalListData(
             @FieldMap Map<String, String> option);
 
     //违章详情
     @FormUrlEncoded
     @POST("app/carIllegal/carIllegalDetail.do")
-    j<RspModel<CarIllegalDetailBean>> getCarIllegalDetailData(
+    Observable<RspModel<CarIllegalDetailBean>> getCarIllegalDetailData(
             @FieldMap Map<String, String> option);
 
     //押金详情
     @FormUrlEncoded
     @POST("app/deposit/myDepositDetail.do")
-    j<RspModel<DepositDetailBean>> getDepositData(
+    Observable<RspModel<DepositDetailBean>> getDepositData(
             @FieldMap Map<String, String> option);
 
     //押金列表
     @FormUrlEncoded
     @POST("app/deposit/myDepositList.do")
-    j<RspModel<ReturnBean>> getDepositListData(
+    Observable<RspModel<ReturnBean>> getDepositListData(
             @FieldMap Map<String, String> option);
 
     //判断车场是否存在
     @FormUrlEncoded
     @POST("app/car/judgeParkIsExist.do")
-    j<RspModel<GoAddOrderBean>> judgeParkIsExist(
+    Observable<RspModel<GoAddOrderBean>> judgeParkIsExist(
             @FieldMap Map<String, String> option);
 
     /**
@@ -1141,34 +1141,34 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/car/goAddOrder.do")
-    j<RspModel<GoAddOrderBean>> getGoAddOrder(
+    Observable<RspModel<GoAddOrderBean>> getGoAddOrder(
             @FieldMap Map<String, String> option);
 
     //车型分类
     @FormUrlEncoded
     @POST("app/car/getCarType.do")
-    j<RspModel<List<DayCarTypeBean>>> getCarType(
+    Observable<RspModel<List<DayCarTypeBean>>> getCarType(
             @FieldMap Map<String, String> option);
     //车型界面
     @FormUrlEncoded
     @POST("app/car/getCarModelAndPrice.do")
-    j<RspModel<List<DayCarModelPriceBean>>> getCarModelAndPrice(
+    Observable<RspModel<List<DayCarModelPriceBean>>> getCarModelAndPrice(
             @FieldMap Map<String, String> option);
     //车型日历界面
     @FormUrlEncoded
     @POST("app/car/getCarPriceCalendar.do")
-    j<RspModel<DayCarPriceCalendarBean>> getCarPriceCalendar(
+    Observable<RspModel<DayCarPriceCalendarBean>> getCarPriceCalendar(
             @FieldMap Map<String, String> option);
     //车型日历订单界面
     @FormUrlEncoded
     @POST("app/orderDay/getPlaceOrder.do")
-    j<RspModel<DayOrderBean>> commitOrder(
+    Observable<RspModel<DayOrderBean>> commitOrder(
             @FieldMap Map<String, String> option);
 
     //日租订单详情
     @FormUrlEncoded
     @POST("app/orderDay/getOrderDetail.do")
-    j<RspModel<DayOrderDetailBean>> getDayOrderDetail(
+    Observable<RspModel<DayOrderDetailBean>> getDayOrderDetail(
             @FieldMap Map<String, String> option);
 
 
@@ -1176,7 +1176,7 @@ public interface RemoteService {
     //详单和发票查询
     @FormUrlEncoded
     @POST("app/order/moreOrderInvoiceRecord.do")
-    j<RspModel<List<OrderInvoiceRecordBean>>> getOrderInvoice(
+    Observable<RspModel<List<OrderInvoiceRecordBean>>> getOrderInvoice(
             @FieldMap Map<String, String> option);
     /**
      * Package-purchase counterpart of getOrderInvoice above. It sits under the pricingPackOrder
@@ -1185,12 +1185,12 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/pricingPackOrder/moreTaocanInvoiceRecord.do")
-    j<RspModel<List<TaocanInvoiceRecordBean>>> getComboInvoice(
+    Observable<RspModel<List<TaocanInvoiceRecordBean>>> getComboInvoice(
             @FieldMap Map<String, String> option);
     //发票记录
     @FormUrlEncoded
     @POST("app/invoice/getMoreMonthMyInvoice.do")
-    j<RspModel<List<InvoiceBean>>> getInvoiceRecordsData(
+    Observable<RspModel<List<InvoiceBean>>> getInvoiceRecordsData(
             @FieldMap Map<String, String> option);
 
 
@@ -1198,7 +1198,7 @@ public interface RemoteService {
     //订单
     @FormUrlEncoded
     @POST("app/orderDay/delayOrderDayApply.do")
-    j<RspModel<ReletBean>> delayOrderDayApply(
+    Observable<RspModel<ReletBean>> delayOrderDayApply(
             @FieldMap Map<String, String> option);
 
     /**
@@ -1208,7 +1208,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/orderDay/delayOrderDayConfirm.do")
-    j<RspModel<ReletCommitBean>> delayOrderDayConfirm(
+    Observable<RspModel<ReletCommitBean>> delayOrderDayConfirm(
             @FieldMap Map<String, String> option);
     /**
      * Withdraws a pending day-rental extension started by delayOrderDayApply. The response body is
@@ -1217,13 +1217,13 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/orderDay/concelDelayOrderDayApply.do")
-    j<RspModel<Object>> concelDelayOrderDayApply(
+    Observable<RspModel<Object>> concelDelayOrderDayApply(
             @FieldMap Map<String, String> option);
 
     //取消订单
     @FormUrlEncoded
     @POST("app/orderDay/cancelOrderDay.do")
-    j<RspModel<DayOrderCancleBean>> cancelDayOrder(
+    Observable<RspModel<DayOrderCancleBean>> cancelDayOrder(
             @FieldMap Map<String, String> option);
 
     /**
@@ -1233,7 +1233,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/orderDay/beforeOrderDayConfirm.do")
-    j<RspModel<ReletCommitBean>> beforeOrderDayConfirm(
+    Observable<RspModel<ReletCommitBean>> beforeOrderDayConfirm(
             @FieldMap Map<String, String> option);
 
     /**
@@ -1243,26 +1243,26 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/orderDay/beforeOrderDayApply.do")
-    j<RspModel<DayBeforeReturnBean>> beforeOrderDayApply(
+    Observable<RspModel<DayBeforeReturnBean>> beforeOrderDayApply(
             @FieldMap Map<String, String> option);
     //版本更新
     @FormUrlEncoded
     @POST("checkForUpdate/checkForUpdate.do")
-    j<RspModel<UpdateBean>> checkForUpdateVersion(
+    Observable<RspModel<UpdateBean>> checkForUpdateVersion(
             @FieldMap Map<String, String> option);
 
 
 
     //版本检查
     @POST("app/homePage/NewProjectVersion.do")
-    j<RspModel<VersionBesn>> checkV();
+    Observable<RspModel<VersionBesn>> checkV();
 
 
 
     //远程开关锁
     @FormUrlEncoded
     @POST("app/roseLock/roseLock.do")
-    j<RspModel<CreateOrderModel>> roseLock(
+    Observable<RspModel<CreateOrderModel>> roseLock(
             @FieldMap Map<String, String> option);
 
     /**
@@ -1272,7 +1272,7 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/parkORorder/dropLock.do")
-    j<RspModel<CreateOrderModel>> dropLock(
+    Observable<RspModel<CreateOrderModel>> dropLock(
             @FieldMap Map<String, String> option);
 
     /**
@@ -1282,13 +1282,13 @@ public interface RemoteService {
      */
     @FormUrlEncoded
     @POST("app/parkBrakeOrder/appointmentBrake.do")
-    j<RspModel<CreateOrderModel>> appointmentBrake(
+    Observable<RspModel<CreateOrderModel>> appointmentBrake(
             @FieldMap Map<String, String> option);
 
 
    //判断白天套餐是否存在
     @FormUrlEncoded
     @POST("app/parkDay/judgeParkIsExist.do")
-    j<RspModel<String>> judgeDayParkIsExist(
+    Observable<RspModel<String>> judgeDayParkIsExist(
             @FieldMap Map<String, String> option);
 }

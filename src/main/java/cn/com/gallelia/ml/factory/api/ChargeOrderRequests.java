@@ -10,7 +10,7 @@ import cn.com.gallelia.ml.common.net.HelpUtil;
 import cn.com.gallelia.ml.common.net.Network;
 import cn.com.gallelia.ml.common.net.RemoteService;
 import cn.com.gallelia.ml.common.net.RspModel;
-import cn.com.gallelia.ml.common.remote.BaseRemote;
+import cn.com.gallelia.ml.common.base.BaseRemote;
 
 import java.util.List;
 import java.util.Map;

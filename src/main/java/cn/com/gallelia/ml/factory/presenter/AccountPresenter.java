@@ -1,7 +1,7 @@
 package cn.com.gallelia.ml.factory.presenter;
 
 import cn.com.gallelia.ml.common.bean.PersonalCenterBean;
-import cn.com.gallelia.ml.common.base.BasePresenter;
+import cn.com.gallelia.ml.common.presenter.BasePresenter;
 import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.NetRequestParam;
 import cn.com.gallelia.ml.common.net.RspModel;
@@ -30,11 +30,11 @@ public class AccountPresenter extends BasePresenter<AccountContract.View2> imple
                 "mobilePhone", "password", "veCode", "invitationCode", "latitude","longitude"){
             @Override
             public List<String> setValue() {
-                // prepare() runs first. ids is then appended in caller order, and its length is
+                // resetParamValues() runs first. ids is then appended in caller order, and its length is
                 // not compared with the six names.
-                prepare();
-                Collections.addAll(params, ids);
-                return params;
+                resetParamValues();
+                Collections.addAll(paramValues, ids);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback<RspModel<PersonalCenterBean>>(){
 
@@ -54,7 +54,7 @@ public class AccountPresenter extends BasePresenter<AccountContract.View2> imple
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
                 if (getView()!=null){
-                    getView().onTokenLoseEfficacy(msg);
+                    getView().onTokenExpired(msg);
                 }
             }
 
@@ -75,9 +75,9 @@ public class AccountPresenter extends BasePresenter<AccountContract.View2> imple
                 "memberNo", "type"){
             @Override
             public List<String> setValue() {
-                prepare();
-                Collections.addAll(params, ids);
-                return params;
+                resetParamValues();
+                Collections.addAll(paramValues, ids);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback<RspModel<Object>>(){
 
@@ -96,7 +96,7 @@ public class AccountPresenter extends BasePresenter<AccountContract.View2> imple
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
                 if (getView()!=null){
-                    getView().onTokenLoseEfficacy(msg);
+                    getView().onTokenExpired(msg);
                 }
             }
 
@@ -118,9 +118,9 @@ public class AccountPresenter extends BasePresenter<AccountContract.View2> imple
                 "mobilePhone", "time", "sign", "type", "tag"){
             @Override
             public List<String> setValue() {
-                prepare();
-                Collections.addAll(params, ids);
-                return params;
+                resetParamValues();
+                Collections.addAll(paramValues, ids);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback<RspModel<Object>>(){
 
@@ -139,7 +139,7 @@ public class AccountPresenter extends BasePresenter<AccountContract.View2> imple
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
                 if (getView()!=null){
-                    getView().onTokenLoseEfficacy(msg);
+                    getView().onTokenExpired(msg);
                 }
             }
 

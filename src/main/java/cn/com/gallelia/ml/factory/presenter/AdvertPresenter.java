@@ -25,9 +25,9 @@ public class AdvertPresenter extends BasePresenter<AdvertContract.View2> impleme
         AdvertRequests.getAdvertList(new NetRequestParam("type", "pageNo", "pageSize") {
             @Override
             public List<String> setValue() {
-                initParams();
-                Collections.addAll(params,values);
-                return params;
+                resetParamValues();
+                Collections.addAll(paramValues,values);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback<RspModel<List<AdvertBottomList>>>() {
             @Override
@@ -44,7 +44,7 @@ public class AdvertPresenter extends BasePresenter<AdvertContract.View2> impleme
             @Override
             public void onDataTokenLoseEfficacy(String errMsg) {
                 if (getView() != null)
-                    getView().showTokenExpired(errMsg);
+                    getView().onTokenExpired(errMsg);
             }
 
             public void handleResult(RspModel<List<AdvertBottomList>> result) {
@@ -62,9 +62,9 @@ public class AdvertPresenter extends BasePresenter<AdvertContract.View2> impleme
             @Override
             public List<String> setValue() {
                 // initParams runs before the values are appended in the order passed.
-                initParams();
-                Collections.addAll(params,values);
-                return params;
+                resetParamValues();
+                Collections.addAll(paramValues,values);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback<RspModel<List<AdvertBottomList>>>() {
             @Override
@@ -82,7 +82,7 @@ public class AdvertPresenter extends BasePresenter<AdvertContract.View2> impleme
             @Override
             public void onDataTokenLoseEfficacy(String errMsg) {
                 if (getView() != null)
-                    getView().showTokenExpired(errMsg);
+                    getView().onTokenExpired(errMsg);
             }
 
             public void handleResult(RspModel<List<AdvertBottomList>> result) {

@@ -23,9 +23,9 @@ public class AuthPresenterImpl extends BasePresenter<AuthContract.AuthView> impl
                 "licenseId", "type", "validCode", "paperName", "paperUrl", "enddate") {
             @Override
             public List<String> setValue() {
-                clearParams();
-                Collections.addAll(paramList, args);
-                return paramList;
+                resetParamValues();
+                Collections.addAll(paramValues, args);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             public void onResult(RspModel<Object> model) {
@@ -47,7 +47,7 @@ public class AuthPresenterImpl extends BasePresenter<AuthContract.AuthView> impl
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
                 if (getView() != null) {
-                    getView().onTokenInvalid(msg);
+                    getView().onTokenExpired(msg);
                 }
             }
         });

@@ -2,7 +2,7 @@ package cn.com.gallelia.ml.factory.presenter;
 
 import cn.com.gallelia.ml.common.bean.BannerModel;
 import cn.com.gallelia.ml.common.bean.OrderModel;
-import cn.com.gallelia.ml.common.mvp.PresenterContract;
+import cn.com.gallelia.ml.common.presenter.PresenterContract;
 import cn.com.gallelia.ml.common.net.RspModel;
 
 import java.util.List;

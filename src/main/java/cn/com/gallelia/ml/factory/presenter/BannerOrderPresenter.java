@@ -2,7 +2,7 @@ package cn.com.gallelia.ml.factory.presenter;
 
 import cn.com.gallelia.ml.common.bean.BannerModel;
 import cn.com.gallelia.ml.common.bean.OrderModel;
-import cn.com.gallelia.ml.common.mvp.BasePresenter;
+import cn.com.gallelia.ml.common.presenter.BasePresenter;
 import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.NetRequestParam;
 import cn.com.gallelia.ml.common.net.RspModel;
@@ -26,20 +26,20 @@ public class BannerOrderPresenter extends BasePresenter<BannerOrderContract2.Vie
         ChargeOrderRequests.fetchBanners(new NetRequestParam("type") {
             @Override
             public List<String> setValue() {
-                // paramList is shared with loadOrderList; prepare() runs before each refill.
-                BannerOrderPresenter.this.prepare();
-                Collections.addAll(BannerOrderPresenter.this.paramList, params);
-                return BannerOrderPresenter.this.paramList;
+                // paramValues is shared with loadOrderList; resetParamValues() runs before each refill.
+                BannerOrderPresenter.this.resetParamValues();
+                Collections.addAll(BannerOrderPresenter.this.paramValues, params);
+                return BannerOrderPresenter.this.paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
             public void onDataNetAvailable(int netCode) {
-                if (getView() != null) getView().showNetUnavailable(netCode);
+                if (getView() != null) getView().showNetError(netCode);
             }
 
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
-                if (getView() != null) getView().showTokenExpired(msg);
+                if (getView() != null) getView().onTokenExpired(msg);
             }
 
             @Override
@@ -61,19 +61,19 @@ public class BannerOrderPresenter extends BasePresenter<BannerOrderContract2.Vie
         ChargeOrderRequests.fetchChargeOrders(new NetRequestParam("memberNo","pageNo","pageSize") {
             @Override
             public List<String> setValue() {
-                BannerOrderPresenter.this.prepare();
-                Collections.addAll(BannerOrderPresenter.this.paramList, params);
-                return BannerOrderPresenter.this.paramList;
+                BannerOrderPresenter.this.resetParamValues();
+                Collections.addAll(BannerOrderPresenter.this.paramValues, params);
+                return BannerOrderPresenter.this.paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
             public void onDataNetAvailable(int netCode) {
-                if (getView() != null) getView().showNetUnavailable(netCode);
+                if (getView() != null) getView().showNetError(netCode);
             }
 
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
-                if (getView() != null) getView().showTokenExpired(msg);
+                if (getView() != null) getView().onTokenExpired(msg);
             }
 
             @Override

@@ -1,7 +1,7 @@
 package cn.com.gallelia.ml.factory.presenter;
 
 import cn.com.gallelia.ml.common.bean.BannerModel;
-import cn.com.gallelia.ml.common.base.BasePresenter;
+import cn.com.gallelia.ml.common.presenter.BasePresenter;
 import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.NetRequestParam;
 import cn.com.gallelia.ml.common.net.RspModel;
@@ -24,11 +24,11 @@ public class BannerPresenter extends BasePresenter<BannerContract.View2> impleme
                 new NetRequestParam("type") {
                     @Override
                     public List<String> setValue() {
-                        // values is shared by both methods. It is reset so each request carries
+                        // paramValues is shared by both methods. It is reset so each request carries
                         // only its own param.
-                        BannerPresenter.this.resetValues();
-                        Collections.addAll(BannerPresenter.this.values, param);
-                        return BannerPresenter.this.values;
+                        BannerPresenter.this.resetParamValues();
+                        Collections.addAll(BannerPresenter.this.paramValues, param);
+                        return BannerPresenter.this.paramValues;
                     }
                 }.getParam(),
                 new DataSource.Callback<RspModel<List<BannerModel>>>() {
@@ -47,7 +47,7 @@ public class BannerPresenter extends BasePresenter<BannerContract.View2> impleme
                     @Override
                     public void onDataTokenLoseEfficacy(String msg) {
                         if (getView() != null)
-                            getView().showTokenInvalid(msg);
+                            getView().onTokenExpired(msg);
                     }
 
                     public void handleResult(RspModel<List<BannerModel>> bannerModelRspModel) {
@@ -63,17 +63,17 @@ public class BannerPresenter extends BasePresenter<BannerContract.View2> impleme
 
     @Override
     public void loadLockOrderList(String... param) {
-        // This sends orderNO and evaluateGrade to submitEvaluation, in that order. The keys go out
-        // spelled exactly as written, so param must be (order number, grade).
+        // This sends orderNo and evaluateGrade to submitEvaluation, in that order, so param must be
+        // (order number, grade).
         CarEvaluateRequests.submitEvaluation(
-                new NetRequestParam("orderNO", "evaluateGrade") {
+                new NetRequestParam("orderNo", "evaluateGrade") {
                     @Override
                     public List<String> setValue() {
-                        // The values list is reset again, so no banner type from loadBannerList
+                        // The paramValues list is reset again, so no banner type from loadBannerList
                         // remains.
-                        BannerPresenter.this.resetValues();
-                        Collections.addAll(BannerPresenter.this.values, param);
-                        return BannerPresenter.this.values;
+                        BannerPresenter.this.resetParamValues();
+                        Collections.addAll(BannerPresenter.this.paramValues, param);
+                        return BannerPresenter.this.paramValues;
                     }
                 }.getParam(),
                 new DataSource.Callback<RspModel<Object>>() {
@@ -91,7 +91,7 @@ public class BannerPresenter extends BasePresenter<BannerContract.View2> impleme
                     @Override
                     public void onDataTokenLoseEfficacy(String msg) {
                         if (getView() != null)
-                            getView().showTokenInvalid(msg);
+                            getView().onTokenExpired(msg);
                     }
 
                     public void handleResult(RspModel<Object> rspModel) {

@@ -1,7 +1,7 @@
 package cn.com.gallelia.ml.factory.presenter;
 
 import cn.com.gallelia.ml.common.bean.BannerModel;
-import cn.com.gallelia.ml.common.mvp.BasePresenter;
+import cn.com.gallelia.ml.common.presenter.BasePresenter;
 import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.NetRequestParam;
 import cn.com.gallelia.ml.common.net.RspModel;
@@ -27,9 +27,9 @@ public class BannerPresenter2 extends BasePresenter<BannerContract2.View2> imple
             @Override
             public List<String> setValue() {
                 // The reset comes before the add, so the list holds only this call's values.
-                resetParams();
-                Collections.addAll(paramList,params);
-                return paramList;
+                resetParamValues();
+                Collections.addAll(paramValues,params);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
@@ -50,7 +50,7 @@ public class BannerPresenter2 extends BasePresenter<BannerContract2.View2> imple
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
                 if (getView() != null)
-                    getView().onTokenLoseEfficacy(msg);
+                    getView().onTokenExpired(msg);
             }
 
             public void showBanners(RspModel<List<BannerModel>> data){

@@ -27,9 +27,9 @@ public class BookingPresenter extends BasePresenter<BookingContract.View2> imple
         BookingRequests.loadBanners(new NetRequestParam("type") {
             @Override
             public List<String> setValue() {
-                initParams();
-                Collections.addAll(params,values);
-                return params;
+                resetParamValues();
+                Collections.addAll(paramValues,values);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback<RspModel<List<BannerModel>>>() {
             @Override
@@ -46,7 +46,7 @@ public class BookingPresenter extends BasePresenter<BookingContract.View2> imple
             @Override
             public void onDataTokenLoseEfficacy(String errMsg) {
                 if (getView() != null)
-                    getView().showTokenExpired(errMsg);
+                    getView().onTokenExpired(errMsg);
             }
 
             public void handleResult(RspModel<List<BannerModel>> result) {
@@ -67,9 +67,9 @@ public class BookingPresenter extends BasePresenter<BookingContract.View2> imple
             public List<String> setValue() {
                 // initParams runs before the values are appended on every setValue call. Nothing
                 // ties the number of values to the four names.
-                initParams();
-                Collections.addAll(params,values);
-                return params;
+                resetParamValues();
+                Collections.addAll(paramValues,values);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback<RspModel<LockBookingModel>>() {
             @Override
@@ -86,7 +86,7 @@ public class BookingPresenter extends BasePresenter<BookingContract.View2> imple
             @Override
             public void onDataTokenLoseEfficacy(String errMsg) {
                 if (getView() != null)
-                    getView().showTokenExpired(errMsg);
+                    getView().onTokenExpired(errMsg);
             }
 
             public void handleResult(RspModel<LockBookingModel> result) {
@@ -105,9 +105,9 @@ public class BookingPresenter extends BasePresenter<BookingContract.View2> imple
         BookingRequests.createParkAppointment(new NetRequestParam("memberNo", "parkNo", "spaceNo", "source") {
             @Override
             public List<String> setValue() {
-                initParams();
-                Collections.addAll(params,values);
-                return params;
+                resetParamValues();
+                Collections.addAll(paramValues,values);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback<RspModel<CreateOrderModel>>() {
             @Override
@@ -124,7 +124,7 @@ public class BookingPresenter extends BasePresenter<BookingContract.View2> imple
             @Override
             public void onDataTokenLoseEfficacy(String errMsg) {
                 if (getView() != null)
-                    getView().showTokenExpired(errMsg);
+                    getView().onTokenExpired(errMsg);
             }
 
             public void handleResult(RspModel<CreateOrderModel> result) {
@@ -143,9 +143,9 @@ public class BookingPresenter extends BasePresenter<BookingContract.View2> imple
         BookingRequests.verifyOrder(new NetRequestParam("memberNo") {
             @Override
             public List<String> setValue() {
-                initParams();
-                Collections.addAll(params,values);
-                return params;
+                resetParamValues();
+                Collections.addAll(paramValues,values);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback<RspModel<CreateOrderModel>>() {
             @Override
@@ -164,7 +164,7 @@ public class BookingPresenter extends BasePresenter<BookingContract.View2> imple
             @Override
             public void onDataTokenLoseEfficacy(String errMsg) {
                 if (getView() != null)
-                    getView().showTokenExpired(errMsg);
+                    getView().onTokenExpired(errMsg);
             }
 
             public void handleResult(RspModel<CreateOrderModel> result) {

@@ -31,9 +31,9 @@ public class CarManagePresenter extends BasePresenter<AddCarsContract.View2> imp
             public List<String> setValue() {
                 // initParams runs first on every setValue call, then the values are appended in
                 // argument order. Nothing checks the count against any names.
-                initParams();
-                Collections.addAll(params,values);
-                return params;
+                resetParamValues();
+                Collections.addAll(paramValues,values);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback<RspModel<List<BannerModel>>>() {
             @Override
@@ -52,7 +52,7 @@ public class CarManagePresenter extends BasePresenter<AddCarsContract.View2> imp
             @Override
             public void onDataTokenLoseEfficacy(String errMsg) {
                 if (getView() != null)
-                    getView().showTokenExpired(errMsg);
+                    getView().onTokenExpired(errMsg);
             }
 
             public void handleResult(RspModel<List<BannerModel>> result) {
@@ -71,9 +71,9 @@ public class CarManagePresenter extends BasePresenter<AddCarsContract.View2> imp
         CarBannerRequests.submitCarLove(new NetRequestParam("memberNo","loveCarNo","vehicleBrand","vehicleModel","drivingLicense","drivingLicenseCopy") {
             @Override
             public List<String> setValue() {
-                initParams();
-                Collections.addAll(params,values);
-                return params;
+                resetParamValues();
+                Collections.addAll(paramValues,values);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback<RspModel<AddCarsSuccessModel>>() {
             @Override
@@ -90,7 +90,7 @@ public class CarManagePresenter extends BasePresenter<AddCarsContract.View2> imp
             @Override
             public void onDataTokenLoseEfficacy(String errMsg) {
                 if (getView() != null)
-                    getView().showTokenExpired(errMsg);
+                    getView().onTokenExpired(errMsg);
             }
 
             public void handleResult(RspModel<AddCarsSuccessModel> result) {
@@ -109,9 +109,9 @@ public class CarManagePresenter extends BasePresenter<AddCarsContract.View2> imp
         CarBannerRequests.verifyOrderOrDelete(new NetRequestParam("memberNo","type") {
             @Override
             public List<String> setValue() {
-                initParams();
-                Collections.addAll(params,values);
-                return params;
+                resetParamValues();
+                Collections.addAll(paramValues,values);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback<RspModel<Object>>() {
             @Override
@@ -128,7 +128,7 @@ public class CarManagePresenter extends BasePresenter<AddCarsContract.View2> imp
             @Override
             public void onDataTokenLoseEfficacy(String errMsg) {
                 if (getView() != null)
-                    getView().showTokenExpired(errMsg);
+                    getView().onTokenExpired(errMsg);
             }
 
             public void handleResult(RspModel<Object> result) {

@@ -1,7 +1,7 @@
 package cn.com.gallelia.ml.factory.presenter;
 
 import cn.com.gallelia.ml.common.bean.ChargeBean;
-import cn.com.gallelia.ml.common.mvp.BaseListPresenter;
+import cn.com.gallelia.ml.common.presenter.BaseListPresenter;
 import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.NetRequestParam;
 import cn.com.gallelia.ml.common.net.RspModel;
@@ -28,21 +28,21 @@ public class ChargePresenter extends BaseListPresenter<ChargeBean, ChargeContrac
         WalletRequests.getChargeList(new NetRequestParam("memberNo", "pageNo") {
             @Override
             public List<String> setValue() {
-                // prepare() runs first on the shared paramList.
-                ChargePresenter.this.prepare();
-                Collections.addAll(ChargePresenter.this.paramList, params);
-                return ChargePresenter.this.paramList;
+                // resetParamValues() runs first on the shared paramValues.
+                ChargePresenter.this.resetParamValues();
+                Collections.addAll(ChargePresenter.this.paramValues, params);
+                return ChargePresenter.this.paramValues;
             }
         }.getParam(), new DataSource.Callback() {
 
             @Override
             public void onDataNetAvailable(int netCode) {
-                if (getView() != null) getView().showNetUnavailable(netCode);
+                if (getView() != null) getView().showNetError(netCode);
             }
 
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
-                if (getView() != null) getView().showTokenExpired(msg);
+                if (getView() != null) getView().onTokenExpired(msg);
             }
 
             @Override

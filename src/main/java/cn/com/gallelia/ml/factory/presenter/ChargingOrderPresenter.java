@@ -90,7 +90,7 @@ public class ChargingOrderPresenter extends BasePresenter<TerminalContract.Termi
             }
 
             public void handleResult(RspModel<CreateOrderModel> rspModel) {
-                if (getView() != null) getView().showLockOrder(rspModel);
+                if (getView() != null) getView().showTerminalOrder(rspModel);
             }
         });
     }
@@ -126,7 +126,7 @@ public class ChargingOrderPresenter extends BasePresenter<TerminalContract.Termi
             public void handleResult(RspModel<CreateOrderModel> rspModel) {
                 // Both order requests return a CreateOrderModel. Only the view method tells them
                 // apart.
-                if (getView() != null) getView().showChargingOrder(rspModel);
+                if (getView() != null) getView().showPayResult(rspModel);
             }
         });
     }

@@ -2,7 +2,7 @@ package cn.com.gallelia.ml.factory.presenter;
 
 import cn.com.gallelia.ml.common.bean.BannerModel;
 import cn.com.gallelia.ml.common.bean.ChargingOrderDetailsModel;
-import cn.com.gallelia.ml.common.mvp.BasePresenter;
+import cn.com.gallelia.ml.common.presenter.BasePresenter;
 import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.NetRequestParam;
 import cn.com.gallelia.ml.common.net.RspModel;
@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * All three requests fill the same paramList field; each refills it through prepare() before
+ * All three requests fill the same paramValues field; each refills it through resetParamValues() before
  * adding its own values.
  */
 public class ChargingOrderPresenter2 extends BasePresenter<ChargingOrderContract.View2> implements ChargingOrderContract.Presenter {
@@ -27,21 +27,21 @@ public class ChargingOrderPresenter2 extends BasePresenter<ChargingOrderContract
         ChargingBannerRequests.fetchBanners(new NetRequestParam("type") {
             @Override
             public List<String> setValue() {
-                ChargingOrderPresenter2.this.prepare();
-                Collections.addAll(ChargingOrderPresenter2.this.paramList, params);
-                return ChargingOrderPresenter2.this.paramList;
+                ChargingOrderPresenter2.this.resetParamValues();
+                Collections.addAll(ChargingOrderPresenter2.this.paramValues, params);
+                return ChargingOrderPresenter2.this.paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
             public void onDataNetAvailable(int netCode) {
                 // Every callback null-checks getView(), so a response with no view attached is
                 // dropped.
-                if (getView() != null) getView().showNetUnavailable(netCode);
+                if (getView() != null) getView().showNetError(netCode);
             }
 
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
-                if (getView() != null) getView().showTokenExpired(msg);
+                if (getView() != null) getView().onTokenExpired(msg);
             }
 
             @Override
@@ -61,19 +61,19 @@ public class ChargingOrderPresenter2 extends BasePresenter<ChargingOrderContract
         ChargingBannerRequests.fetchChargingOrderDetails(new NetRequestParam("orderNo") {
             @Override
             public List<String> setValue() {
-                ChargingOrderPresenter2.this.prepare();
-                Collections.addAll(ChargingOrderPresenter2.this.paramList, params);
-                return ChargingOrderPresenter2.this.paramList;
+                ChargingOrderPresenter2.this.resetParamValues();
+                Collections.addAll(ChargingOrderPresenter2.this.paramValues, params);
+                return ChargingOrderPresenter2.this.paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
             public void onDataNetAvailable(int netCode) {
-                if (getView() != null) getView().showNetUnavailable(netCode);
+                if (getView() != null) getView().showNetError(netCode);
             }
 
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
-                if (getView() != null) getView().showTokenExpired(msg);
+                if (getView() != null) getView().onTokenExpired(msg);
             }
 
             @Override
@@ -94,19 +94,19 @@ public class ChargingOrderPresenter2 extends BasePresenter<ChargingOrderContract
         ChargingBannerRequests.stopCharging(new NetRequestParam("orderNo") {
             @Override
             public List<String> setValue() {
-                ChargingOrderPresenter2.this.prepare();
-                Collections.addAll(ChargingOrderPresenter2.this.paramList, params);
-                return ChargingOrderPresenter2.this.paramList;
+                ChargingOrderPresenter2.this.resetParamValues();
+                Collections.addAll(ChargingOrderPresenter2.this.paramValues, params);
+                return ChargingOrderPresenter2.this.paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
             public void onDataNetAvailable(int netCode) {
-                if (getView() != null) getView().showNetUnavailable(netCode);
+                if (getView() != null) getView().showNetError(netCode);
             }
 
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
-                if (getView() != null) getView().showTokenExpired(msg);
+                if (getView() != null) getView().onTokenExpired(msg);
             }
 
             @Override

@@ -3,7 +3,7 @@ package cn.com.gallelia.ml.factory.presenter;
 import cn.com.gallelia.ml.common.bean.ChargingStationListModel;
 import cn.com.gallelia.ml.common.bean.CreateOrderModel;
 import cn.com.gallelia.ml.common.bean.ParkingListModel;
-import cn.com.gallelia.ml.common.base.PresenterContract;
+import cn.com.gallelia.ml.common.presenter.PresenterContract;
 import cn.com.gallelia.ml.common.net.RspModel;
 
 import java.util.List;

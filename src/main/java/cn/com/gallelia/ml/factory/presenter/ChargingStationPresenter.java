@@ -25,15 +25,15 @@ public class ChargingStationPresenter extends BasePresenter<ChargingParkingContr
 
     @Override
     public void getChargingStations(final String... args) {
-        ChargingStationApi.queryPollingSearch(new NetRequestParam("chargingStationName", "longitude", "latitude", "pageNo",
+        ChargingStationApi.querySearchInfo(new NetRequestParam("chargingStationName", "longitude", "latitude", "pageNo",
                 "pageSize") {
             @Override
             public List<String> setValue() {
                 // Clearing first keeps each setValue() call to exactly the current args instead of
                 // adding them after earlier values.
-                clearParams();
-                Collections.addAll(paramList, args);
-                return paramList;
+                resetParamValues();
+                Collections.addAll(paramValues, args);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             // Helper, not a Callback override. It gives the raw success payload its typed form in
@@ -61,7 +61,7 @@ public class ChargingStationPresenter extends BasePresenter<ChargingParkingContr
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
                 if (getView() != null) {
-                    getView().onTokenInvalid(msg);
+                    getView().onTokenExpired(msg);
                 }
             }
         });
@@ -73,9 +73,9 @@ public class ChargingStationPresenter extends BasePresenter<ChargingParkingContr
         ChargingStationApi.queryCollection(new NetRequestParam("memberNo", "pageNo", "pageSize", "longitude", "latitude") {
             @Override
             public List<String> setValue() {
-                clearParams();
-                Collections.addAll(paramList, args);
-                return paramList;
+                resetParamValues();
+                Collections.addAll(paramValues, args);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             public void onResult(RspModel<List<ChargingStationListModel>> model) {
@@ -100,7 +100,7 @@ public class ChargingStationPresenter extends BasePresenter<ChargingParkingContr
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
                 if (getView() != null) {
-                    getView().onTokenInvalid(msg);
+                    getView().onTokenExpired(msg);
                 }
             }
         });
@@ -112,9 +112,9 @@ public class ChargingStationPresenter extends BasePresenter<ChargingParkingContr
                 "type", "memberNo") {
             @Override
             public List<String> setValue() {
-                clearParams();
-                Collections.addAll(paramList, args);
-                return paramList;
+                resetParamValues();
+                Collections.addAll(paramValues, args);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             public void onResult(RspModel<List<ParkingListModel>> model) {
@@ -138,7 +138,7 @@ public class ChargingStationPresenter extends BasePresenter<ChargingParkingContr
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
                 if (getView() != null) {
-                    getView().onTokenInvalid(msg);
+                    getView().onTokenExpired(msg);
                 }
             }
         });
@@ -149,9 +149,9 @@ public class ChargingStationPresenter extends BasePresenter<ChargingParkingContr
         BookingRequests.verifyOrder(new NetRequestParam("memberNo") {
             @Override
             public List<String> setValue() {
-                clearParams();
-                Collections.addAll(paramList, args);
-                return paramList;
+                resetParamValues();
+                Collections.addAll(paramValues, args);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             public void onResult(RspModel<CreateOrderModel> model) {
@@ -175,7 +175,7 @@ public class ChargingStationPresenter extends BasePresenter<ChargingParkingContr
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
                 if (getView() != null) {
-                    getView().onTokenInvalid(msg);
+                    getView().onTokenExpired(msg);
                 }
             }
         });
@@ -183,12 +183,12 @@ public class ChargingStationPresenter extends BasePresenter<ChargingParkingContr
 
     @Override
     public void createParkingOrder(final String... args) {
-        BookingRequests.reqAppointmentBrake(new NetRequestParam("memberNo", "parkNo", "source") {
+        BookingRequests.requestAppointmentBrake(new NetRequestParam("memberNo", "parkNo", "source") {
             @Override
             public List<String> setValue() {
-                clearParams();
-                Collections.addAll(paramList, args);
-                return paramList;
+                resetParamValues();
+                Collections.addAll(paramValues, args);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             public void onResult(RspModel<CreateOrderModel> model) {
@@ -212,7 +212,7 @@ public class ChargingStationPresenter extends BasePresenter<ChargingParkingContr
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
                 if (getView() != null) {
-                    getView().onTokenInvalid(msg);
+                    getView().onTokenExpired(msg);
                 }
             }
         });

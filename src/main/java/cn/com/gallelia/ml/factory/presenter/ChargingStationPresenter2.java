@@ -2,7 +2,7 @@ package cn.com.gallelia.ml.factory.presenter;
 
 import cn.com.gallelia.ml.common.bean.ChargingStationListModel;
 import cn.com.gallelia.ml.common.bean.ResourceModel;
-import cn.com.gallelia.ml.common.mvp.BasePresenter;
+import cn.com.gallelia.ml.common.presenter.BasePresenter;
 import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.NetRequestParam;
 import cn.com.gallelia.ml.common.net.RspModel;
@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * All three requests fill the same paramList field, and prepare() comes before each fill.
+ * All three requests fill the same paramValues field, and resetParamValues() comes before each fill.
  */
 public class ChargingStationPresenter2 extends BasePresenter<ChargingStationContract.View2> implements ChargingStationContract.Presenter{
     public ChargingStationPresenter2(ChargingStationContract.View2 view) {
@@ -26,19 +26,19 @@ public class ChargingStationPresenter2 extends BasePresenter<ChargingStationCont
         ChargingStationRequests.fetchChargingPiles(new NetRequestParam("memberNo", "longitude", "latitude", "cityId", "labelList", "pageNo", "pageSize") {
             @Override
             public List<String> setValue() {
-                ChargingStationPresenter2.this.prepare();
-                Collections.addAll(ChargingStationPresenter2.this.paramList, params);
-                return ChargingStationPresenter2.this.paramList;
+                ChargingStationPresenter2.this.resetParamValues();
+                Collections.addAll(ChargingStationPresenter2.this.paramValues, params);
+                return ChargingStationPresenter2.this.paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
             public void onDataNetAvailable(int netCode) {
-                if (getView() != null) getView().showNetUnavailable(netCode);
+                if (getView() != null) getView().showNetError(netCode);
             }
 
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
-                if (getView() != null) getView().showTokenExpired(msg);
+                if (getView() != null) getView().onTokenExpired(msg);
             }
 
             @Override
@@ -60,19 +60,19 @@ public class ChargingStationPresenter2 extends BasePresenter<ChargingStationCont
         ChargingStationRequests.fetchStationResource(new NetRequestParam() {
             @Override
             public List<String> setValue() {
-                ChargingStationPresenter2.this.prepare();
-                Collections.addAll(ChargingStationPresenter2.this.paramList, params);
-                return ChargingStationPresenter2.this.paramList;
+                ChargingStationPresenter2.this.resetParamValues();
+                Collections.addAll(ChargingStationPresenter2.this.paramValues, params);
+                return ChargingStationPresenter2.this.paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
             public void onDataNetAvailable(int netCode) {
-                if (getView() != null) getView().showNetUnavailable(netCode);
+                if (getView() != null) getView().showNetError(netCode);
             }
 
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
-                if (getView() != null) getView().showTokenExpired(msg);
+                if (getView() != null) getView().onTokenExpired(msg);
             }
 
             @Override
@@ -93,19 +93,19 @@ public class ChargingStationPresenter2 extends BasePresenter<ChargingStationCont
         ChargingStationRequests.fetchCollection(new NetRequestParam("stationNo", "memberNo") {
             @Override
             public List<String> setValue() {
-                ChargingStationPresenter2.this.prepare();
-                Collections.addAll(ChargingStationPresenter2.this.paramList, params);
-                return ChargingStationPresenter2.this.paramList;
+                ChargingStationPresenter2.this.resetParamValues();
+                Collections.addAll(ChargingStationPresenter2.this.paramValues, params);
+                return ChargingStationPresenter2.this.paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
             public void onDataNetAvailable(int netCode) {
-                if (getView() != null) getView().showNetUnavailable(netCode);
+                if (getView() != null) getView().showNetError(netCode);
             }
 
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
-                if (getView() != null) getView().showTokenExpired(msg);
+                if (getView() != null) getView().onTokenExpired(msg);
             }
 
             @Override

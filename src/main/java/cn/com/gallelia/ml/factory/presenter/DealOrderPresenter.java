@@ -1,7 +1,7 @@
 package cn.com.gallelia.ml.factory.presenter;
 
 import cn.com.gallelia.ml.common.bean.WxPayBean;
-import cn.com.gallelia.ml.common.base.BasePresenter;
+import cn.com.gallelia.ml.common.presenter.BasePresenter;
 import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.NetRequestParam;
 import cn.com.gallelia.ml.common.net.RspModel;
@@ -29,11 +29,11 @@ public class DealOrderPresenter extends BasePresenter<DealOrderContract.View2> i
                 "memberNo", "tag", "dealType", "orderNo"){
             @Override
             public List<String> setValue() {
-                // Values are appended after prepare() in caller order. Their count is not checked
+                // Values are appended after resetParamValues() in caller order. Their count is not checked
                 // against the names above.
-                prepare();
-                Collections.addAll(params, ids);
-                return params;
+                resetParamValues();
+                Collections.addAll(paramValues, ids);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback<RspModel<Object>>(){
 
@@ -54,7 +54,7 @@ public class DealOrderPresenter extends BasePresenter<DealOrderContract.View2> i
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
                 if (getView()!=null){
-                    getView().onTokenLoseEfficacy(msg);
+                    getView().onTokenExpired(msg);
                 }
             }
 
@@ -75,9 +75,9 @@ public class DealOrderPresenter extends BasePresenter<DealOrderContract.View2> i
                 "memberNo", "tag", "dealType", "orderNo"){
             @Override
             public List<String> setValue() {
-                prepare();
-                Collections.addAll(params, ids);
-                return params;
+                resetParamValues();
+                Collections.addAll(paramValues, ids);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback<RspModel<WxPayBean>>(){
 
@@ -96,7 +96,7 @@ public class DealOrderPresenter extends BasePresenter<DealOrderContract.View2> i
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
                 if (getView()!=null){
-                    getView().onTokenLoseEfficacy(msg);
+                    getView().onTokenExpired(msg);
                 }
             }
 
@@ -117,9 +117,9 @@ public class DealOrderPresenter extends BasePresenter<DealOrderContract.View2> i
                 "memberNo", "dealType", "orderNo", "payAmount", "tag"){
             @Override
             public List<String> setValue() {
-                prepare();
-                Collections.addAll(params, ids);
-                return params;
+                resetParamValues();
+                Collections.addAll(paramValues, ids);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback<RspModel<WxPayBean>>(){
 
@@ -138,7 +138,7 @@ public class DealOrderPresenter extends BasePresenter<DealOrderContract.View2> i
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
                 if (getView()!=null){
-                    getView().onTokenLoseEfficacy(msg);
+                    getView().onTokenExpired(msg);
                 }
             }
 
@@ -161,9 +161,9 @@ public class DealOrderPresenter extends BasePresenter<DealOrderContract.View2> i
         {
             @Override
             public List<String> setValue() {
-                prepare();
-                Collections.addAll(params, ids);
-                return params;
+                resetParamValues();
+                Collections.addAll(paramValues, ids);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback<RspModel<Object>>(){
 
@@ -182,7 +182,7 @@ public class DealOrderPresenter extends BasePresenter<DealOrderContract.View2> i
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
                 if (getView()!=null){
-                    getView().onTokenLoseEfficacy(msg);
+                    getView().onTokenExpired(msg);
                 }
             }
 

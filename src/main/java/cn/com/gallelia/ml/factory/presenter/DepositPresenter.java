@@ -1,7 +1,7 @@
 package cn.com.gallelia.ml.factory.presenter;
 
 import cn.com.gallelia.ml.common.bean.DepositDetailBean;
-import cn.com.gallelia.ml.common.base.BasePresenter;
+import cn.com.gallelia.ml.common.presenter.BasePresenter;
 import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.NetRequestParam;
 import cn.com.gallelia.ml.common.net.RspModel;
@@ -23,12 +23,12 @@ public class DepositPresenter extends BasePresenter<DepositDetailContract.View2>
                 new NetRequestParam("memberNo") {
                     @Override
                     public List<String> setValue() {
-                        // values is shared by both requests of this presenter. It is reset before
-                        // each fill, so one call's values do not leak into the other.
-                        DepositPresenter.this.resetValues();
-                        // The values pair with the keys by position.
-                        Collections.addAll(DepositPresenter.this.values, param);
-                        return DepositPresenter.this.values;
+                        // paramValues is shared by both requests of this presenter. It is reset before
+                        // each fill, so one call's paramValues do not leak into the other.
+                        DepositPresenter.this.resetParamValues();
+                        // The paramValues pair with the keys by position.
+                        Collections.addAll(DepositPresenter.this.paramValues, param);
+                        return DepositPresenter.this.paramValues;
                     }
                 }.getParam(),
                 new DataSource.Callback<RspModel<DepositDetailBean>>() {
@@ -47,7 +47,7 @@ public class DepositPresenter extends BasePresenter<DepositDetailContract.View2>
                     @Override
                     public void onDataTokenLoseEfficacy(String msg) {
                         if (getView() != null)
-                            getView().showTokenInvalid(msg);
+                            getView().onTokenExpired(msg);
                     }
 
                     public void handleResult(RspModel<DepositDetailBean> depositDetailBeanRspModel) {
@@ -66,10 +66,10 @@ public class DepositPresenter extends BasePresenter<DepositDetailContract.View2>
                 new NetRequestParam("memberNo") {
                     @Override
                     public List<String> setValue() {
-                        DepositPresenter.this.resetValues();
-                        Collections.addAll(DepositPresenter.this.values, param);
-                        // The same shared values list is returned for getParam to use.
-                        return DepositPresenter.this.values;
+                        DepositPresenter.this.resetParamValues();
+                        Collections.addAll(DepositPresenter.this.paramValues, param);
+                        // The same shared paramValues list is returned for getParam to use.
+                        return DepositPresenter.this.paramValues;
                     }
                 }.getParam(),
                 new DataSource.Callback<RspModel>() {
@@ -88,7 +88,7 @@ public class DepositPresenter extends BasePresenter<DepositDetailContract.View2>
                     @Override
                     public void onDataTokenLoseEfficacy(String msg) {
                         if (getView() != null)
-                            getView().showTokenInvalid(msg);
+                            getView().onTokenExpired(msg);
                     }
 
                     public void handleResult(RspModel rspModel) {

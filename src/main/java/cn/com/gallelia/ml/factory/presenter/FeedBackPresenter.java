@@ -28,11 +28,11 @@ public class FeedBackPresenter extends BaseListPresenter<FeedBackBean, FeedBackC
             @Override
             public List<String> setValue() {
                 // Reset first so the shared params list holds only this call's values.
-                resetParams();
+                resetParamValues();
                 // FeedBackPresenter.this is needed because the varargs named params hides the
                 // field.
-                Collections.addAll(FeedBackPresenter.this.params, params);
-                return FeedBackPresenter.this.params;
+                Collections.addAll(FeedBackPresenter.this.paramValues, params);
+                return FeedBackPresenter.this.paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
@@ -51,7 +51,7 @@ public class FeedBackPresenter extends BaseListPresenter<FeedBackBean, FeedBackC
             @Override
             public void onDataNetAvailable(int code) {
                 if (getView() != null) {
-                    getView().showNetUnavailable(code);
+                    getView().showNetError(code);
                 }
             }
 

@@ -17,12 +17,12 @@ public class FeedbackPresenterImpl extends BasePresenter<FeedbackContract.Feedba
 
     @Override
     public void submitFeedback(final String... args) {
-        ReportingApi.reqStopReporting(new NetRequestParam("memberNo", "img", "remark") {
+        ReportingApi.requestStopReporting(new NetRequestParam("memberNo", "img", "remark") {
             @Override
             public List<String> setValue() {
-                clearParams();
-                Collections.addAll(paramList, args);
-                return paramList;
+                resetParamValues();
+                Collections.addAll(paramValues, args);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             public void onResult(RspModel<Object> model) {
@@ -49,7 +49,7 @@ public class FeedbackPresenterImpl extends BasePresenter<FeedbackContract.Feedba
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
                 if (getView() != null) {
-                    getView().onTokenInvalid(msg);
+                    getView().onTokenExpired(msg);
                 }
             }
         });

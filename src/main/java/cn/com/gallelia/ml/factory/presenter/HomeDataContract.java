@@ -2,7 +2,7 @@ package cn.com.gallelia.ml.factory.presenter;
 
 import cn.com.gallelia.ml.common.bean.AccountRecordModel;
 import cn.com.gallelia.ml.common.bean.BannerModel;
-import cn.com.gallelia.ml.common.base.PresenterContract;
+import cn.com.gallelia.ml.common.presenter.PresenterContract;
 import cn.com.gallelia.ml.common.net.RspModel;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package cn.com.gallelia.ml.factory.presenter;
 
 import cn.com.gallelia.ml.common.bean.AccountRecordModel;
 import cn.com.gallelia.ml.common.bean.BannerModel;
-import cn.com.gallelia.ml.common.base.BasePresenter;
+import cn.com.gallelia.ml.common.presenter.BasePresenter;
 import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.NetRequestParam;
 import cn.com.gallelia.ml.common.net.RspModel;
@@ -30,10 +30,10 @@ public class HomeDataPresenter extends BasePresenter<HomeDataContract.View2> imp
                 "type"){
             @Override
             public List<String> setValue() {
-                // Values from ids follow prepare() in the order given.
-                prepare();
-                Collections.addAll(params, ids);
-                return params;
+                // Values from ids follow resetParamValues() in the order given.
+                resetParamValues();
+                Collections.addAll(paramValues, ids);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback<RspModel<List<BannerModel>>>(){
 
@@ -52,7 +52,7 @@ public class HomeDataPresenter extends BasePresenter<HomeDataContract.View2> imp
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
                 if (getView()!=null){
-                    getView().onTokenLoseEfficacy(msg);
+                    getView().onTokenExpired(msg);
                 }
             }
 
@@ -74,9 +74,9 @@ public class HomeDataPresenter extends BasePresenter<HomeDataContract.View2> imp
                 "memberNo", "pageNo", "pageSize"){
             @Override
             public List<String> setValue() {
-                prepare();
-                Collections.addAll(params, ids);
-                return params;
+                resetParamValues();
+                Collections.addAll(paramValues, ids);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback<RspModel<List<AccountRecordModel>>>(){
 
@@ -95,7 +95,7 @@ public class HomeDataPresenter extends BasePresenter<HomeDataContract.View2> imp
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
                 if (getView()!=null){
-                    getView().onTokenLoseEfficacy(msg);
+                    getView().onTokenExpired(msg);
                 }
             }
 

@@ -32,9 +32,9 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
             public List<String> setValue() {
                 // loadHomePage and loadCarInfo both fill the one params list owned by this
                 // presenter, so each resets it first.
-                resetParams();
-                Collections.addAll(HomePresenter.this.params, params);
-                return HomePresenter.this.params;
+                resetParamValues();
+                Collections.addAll(HomePresenter.this.paramValues, params);
+                return HomePresenter.this.paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
@@ -51,7 +51,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
             @Override
             public void onDataNetAvailable(int code) {
                 if (getView() != null) {
-                    getView().showNetUnavailable(code);
+                    getView().showNetError(code);
                 }
             }
 
@@ -72,9 +72,9 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
         HomePageRequests.fetchLoveCar(new NetRequestParam("memberNo") {
             @Override
             public List<String> setValue() {
-                resetParams();
-                Collections.addAll(HomePresenter.this.params, params);
-                return HomePresenter.this.params;
+                resetParamValues();
+                Collections.addAll(HomePresenter.this.paramValues, params);
+                return HomePresenter.this.paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
@@ -93,7 +93,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
             @Override
             public void onDataNetAvailable(int code) {
                 if (getView() != null) {
-                    getView().showNetUnavailable(code);
+                    getView().showNetError(code);
                 }
             }
 

@@ -2,7 +2,7 @@ package cn.com.gallelia.ml.factory.presenter;
 
 import cn.com.gallelia.ml.common.bean.CarInfoModel;
 import cn.com.gallelia.ml.common.bean.HomePageModel;
-import cn.com.gallelia.ml.common.mvp.BasePresenter;
+import cn.com.gallelia.ml.common.presenter.BasePresenter;
 import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.NetRequestParam;
 import cn.com.gallelia.ml.common.net.RspModel;
@@ -29,9 +29,9 @@ public class HomePresenter2 extends BasePresenter<HomeContract2.View2> implement
             @Override
             public List<String> setValue() {
                 // The reset comes before the add, so the list holds only this call's values.
-                resetParams();
-                Collections.addAll(paramList,params);
-                return paramList;
+                resetParamValues();
+                Collections.addAll(paramValues,params);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
@@ -50,7 +50,7 @@ public class HomePresenter2 extends BasePresenter<HomeContract2.View2> implement
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
                 if (getView() != null)
-                    getView().onTokenLoseEfficacy(msg);
+                    getView().onTokenExpired(msg);
             }
 
             public void showHomePage(RspModel<HomePageModel> data){
@@ -68,9 +68,9 @@ public class HomePresenter2 extends BasePresenter<HomeContract2.View2> implement
             @Override
             public List<String> setValue() {
                 // The reset comes before the add, so only the current member number is sent.
-                resetParams();
-                Collections.addAll(paramList,params);
-                return paramList;
+                resetParamValues();
+                Collections.addAll(paramValues,params);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
@@ -89,7 +89,7 @@ public class HomePresenter2 extends BasePresenter<HomeContract2.View2> implement
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
                 if (getView() != null)
-                    getView().onTokenLoseEfficacy(msg);
+                    getView().onTokenExpired(msg);
             }
 
             public void showCarInfo(RspModel<CarInfoModel> data){

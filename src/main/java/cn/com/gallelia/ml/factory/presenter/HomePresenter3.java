@@ -46,7 +46,7 @@ public class HomePresenter3 extends BasePresenter<BannerParkingLockContract.View
                 // getView() can return null once the view is gone. The reply is then dropped, not
                 // shown.
                 if (getView() != null)
-                    getView().showNetState(code);
+                    getView().showNetError(code);
             }
 
             @Override
@@ -84,7 +84,7 @@ public class HomePresenter3 extends BasePresenter<BannerParkingLockContract.View
             @Override
             public void onDataNetAvailable(int code) {
                 if (getView() != null)
-                    getView().showNetState(code);
+                    getView().showNetError(code);
             }
 
             @Override
@@ -119,7 +119,7 @@ public class HomePresenter3 extends BasePresenter<BannerParkingLockContract.View
             @Override
             public void onDataNetAvailable(int code) {
                 if (getView() != null)
-                    getView().showNetState(code);
+                    getView().showNetError(code);
             }
 
             @Override
@@ -130,7 +130,7 @@ public class HomePresenter3 extends BasePresenter<BannerParkingLockContract.View
 
             public void handleResult(RspModel<CreateOrderModel> data) {
                 if (getView() != null)
-                    getView().showLockRaised(data);
+                    getView().showOrderPayment(data);
             }
         });
     }

@@ -1,7 +1,7 @@
 package cn.com.gallelia.ml.factory.presenter;
 
 import cn.com.gallelia.ml.common.bean.CarIllegalDetailBean;
-import cn.com.gallelia.ml.common.mvp.BasePresenter;
+import cn.com.gallelia.ml.common.presenter.BasePresenter;
 import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.NetRequestParam;
 import cn.com.gallelia.ml.common.net.RspModel;
@@ -26,22 +26,22 @@ public class IllegalDetailPresenter extends BasePresenter<CarIllegalContract.Vie
         CarIllegalRequests.getCarIllegalDetail(new NetRequestParam("memberNo", "illegalID") {
             @Override
             public List<String> setValue() {
-                // paramList is a presenter field, not per request; prepare() is called before each
+                // paramValues is a presenter field, not per request; resetParamValues() is called before each
                 // fill.
-                IllegalDetailPresenter.this.prepare();
-                Collections.addAll(IllegalDetailPresenter.this.paramList, params);
-                return IllegalDetailPresenter.this.paramList;
+                IllegalDetailPresenter.this.resetParamValues();
+                Collections.addAll(IllegalDetailPresenter.this.paramValues, params);
+                return IllegalDetailPresenter.this.paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
             public void onDataNetAvailable(int netCode) {
                 // Every callback checks getView() first; when it is null the result is dropped.
-                if (getView() != null) getView().showNetUnavailable(netCode);
+                if (getView() != null) getView().showNetError(netCode);
             }
 
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
-                if (getView() != null) getView().showTokenExpired(msg);
+                if (getView() != null) getView().onTokenExpired(msg);
             }
 
             @Override

@@ -1,7 +1,7 @@
 package cn.com.gallelia.ml.factory.presenter;
 
 import cn.com.gallelia.ml.common.bean.CarIllegalBean;
-import cn.com.gallelia.ml.common.mvp.BaseListPresenter;
+import cn.com.gallelia.ml.common.presenter.BaseListPresenter;
 import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.NetRequestParam;
 import cn.com.gallelia.ml.common.net.RspModel;
@@ -27,20 +27,20 @@ public class IllegalListPresenter extends BaseListPresenter<CarIllegalBean.CarIl
         CarIllegalRequests.getCarIllegalList(new NetRequestParam("memberNo", "pageNo", "pageSize"){
             @Override
             public List<String> setValue() {
-                // prepare() runs on the presenter's shared paramList before the values are added.
-                IllegalListPresenter.this.prepare();
-                Collections.addAll(IllegalListPresenter.this.paramList, params);
-                return IllegalListPresenter.this.paramList;
+                // resetParamValues() runs on the presenter's shared paramValues before the values are added.
+                IllegalListPresenter.this.resetParamValues();
+                Collections.addAll(IllegalListPresenter.this.paramValues, params);
+                return IllegalListPresenter.this.paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
             public void onDataNetAvailable(int netCode) {
-                if (getView() != null) getView().showNetUnavailable(netCode);
+                if (getView() != null) getView().showNetError(netCode);
             }
 
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
-                if (getView() != null) getView().showTokenExpired(msg);
+                if (getView() != null) getView().onTokenExpired(msg);
             }
 
             @Override

@@ -29,9 +29,9 @@ public class InvitePresenter extends BasePresenter<InviteContract.View2> impleme
             @Override
             public List<String> setValue() {
                 // Reset before adding so that a repeated request sends only the new memberNo.
-                resetParams();
-                Collections.addAll(InvitePresenter.this.params, params);
-                return InvitePresenter.this.params;
+                resetParamValues();
+                Collections.addAll(InvitePresenter.this.paramValues, params);
+                return InvitePresenter.this.paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
@@ -42,7 +42,7 @@ public class InvitePresenter extends BasePresenter<InviteContract.View2> impleme
             @Override
             public void onDataNetAvailable(int code) {
                 if (getView() != null) {
-                    getView().showNetUnavailable(code);
+                    getView().showNetError(code);
                 }
             }
 

@@ -26,9 +26,9 @@ public class InvoicePresenter extends BasePresenter<InvoiceContract.View2> imple
         InvoiceRecordRequests.fetchInvoiceRecords(new NetRequestParam("memberNo","pageNo") {
             @Override
             public List<String> setValue() {
-                initParams();
-                Collections.addAll(params,values);
-                return params;
+                resetParamValues();
+                Collections.addAll(paramValues,values);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback<RspModel<List<InvoiceBean>>>() {
             @Override
@@ -47,7 +47,7 @@ public class InvoicePresenter extends BasePresenter<InvoiceContract.View2> imple
             @Override
             public void onDataTokenLoseEfficacy(String errMsg) {
                 if (getView() != null)
-                    getView().showTokenExpired(errMsg);
+                    getView().onTokenExpired(errMsg);
             }
 
             public void handleResult(RspModel<List<InvoiceBean>> result) {

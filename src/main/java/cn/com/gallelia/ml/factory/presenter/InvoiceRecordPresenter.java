@@ -1,7 +1,7 @@
 package cn.com.gallelia.ml.factory.presenter;
 
 import cn.com.gallelia.ml.common.bean.OrderInvoiceRecordBean;
-import cn.com.gallelia.ml.common.mvp.BasePresenter;
+import cn.com.gallelia.ml.common.presenter.BasePresenter;
 import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.NetRequestParam;
 import cn.com.gallelia.ml.common.net.RspModel;
@@ -27,9 +27,9 @@ public class InvoiceRecordPresenter extends BasePresenter<InvoiceRecordContract.
             @Override
             public List<String> setValue() {
                 // The reset comes before the add, so the list holds only this call's values.
-                resetParams();
-                Collections.addAll(paramList,params);
-                return paramList;
+                resetParamValues();
+                Collections.addAll(paramValues,params);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
@@ -48,7 +48,7 @@ public class InvoiceRecordPresenter extends BasePresenter<InvoiceRecordContract.
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
                 if (getView() != null)
-                    getView().onTokenLoseEfficacy(msg);
+                    getView().onTokenExpired(msg);
             }
 
             public void showInvoiceRecords(RspModel<List<OrderInvoiceRecordBean>> data){

@@ -25,9 +25,9 @@ public class JoinPresenter extends BasePresenter<JoinContract.View2> implements 
         ApplyJoinRequests.applyJoin(new NetRequestParam("memberNo","joinType","remark") {
             @Override
             public List<String> setValue() {
-                initParams();
-                Collections.addAll(params,values);
-                return params;
+                resetParamValues();
+                Collections.addAll(paramValues,values);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback<RspModel<Object>>() {
             @Override
@@ -46,7 +46,7 @@ public class JoinPresenter extends BasePresenter<JoinContract.View2> implements 
             @Override
             public void onDataTokenLoseEfficacy(String errMsg) {
                 if (getView() != null)
-                    getView().showTokenExpired(errMsg);
+                    getView().onTokenExpired(errMsg);
             }
 
             public void handleResult(RspModel<Object> result) {

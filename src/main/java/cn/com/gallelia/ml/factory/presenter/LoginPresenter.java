@@ -28,9 +28,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
         UserApi.login(new NetRequestParam("mobilePhone","password") {
             @Override
             public List<String> setValue() {
-                initParams();
-                Collections.addAll(params,values);
-                return params;
+                resetParamValues();
+                Collections.addAll(paramValues,values);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback<RspModel<PersonalCenterBean>>() {
             @Override
@@ -63,9 +63,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
         UserApi.checkAccount(new NetRequestParam("memberNo","type") {
             @Override
             public List<String> setValue() {
-                initParams();
-                Collections.addAll(params,values);
-                return params;
+                resetParamValues();
+                Collections.addAll(paramValues,values);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback<RspModel<Object>>() {
             @Override

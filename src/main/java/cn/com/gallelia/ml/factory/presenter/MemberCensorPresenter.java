@@ -32,9 +32,9 @@ public class MemberCensorPresenter extends BasePresenter<MemberCensorContract.Vi
             public List<String> setValue() {
                 // The reset clears whatever an earlier request on this presenter left in the
                 // shared list.
-                resetParams();
-                Collections.addAll(MemberCensorPresenter.this.params, params);
-                return MemberCensorPresenter.this.params;
+                resetParamValues();
+                Collections.addAll(MemberCensorPresenter.this.paramValues, params);
+                return MemberCensorPresenter.this.paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
@@ -52,7 +52,7 @@ public class MemberCensorPresenter extends BasePresenter<MemberCensorContract.Vi
             @Override
             public void onDataNetAvailable(@StringRes int code) {
                 if (getView() != null) {
-                    getView().showNetUnavailable(code);
+                    getView().showNetError(code);
                 }
             }
 
@@ -73,9 +73,9 @@ public class MemberCensorPresenter extends BasePresenter<MemberCensorContract.Vi
         IdentityRequests.checkId(new NetRequestParam("idCardNo") {
             @Override
             public List<String> setValue() {
-                resetParams();
-                Collections.addAll(MemberCensorPresenter.this.params, params);
-                return MemberCensorPresenter.this.params;
+                resetParamValues();
+                Collections.addAll(MemberCensorPresenter.this.paramValues, params);
+                return MemberCensorPresenter.this.paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
@@ -89,7 +89,7 @@ public class MemberCensorPresenter extends BasePresenter<MemberCensorContract.Vi
 
             @Override
             public void onDataNetAvailable(@StringRes int code) {
-                getView().showNetUnavailable(code);
+                getView().showNetError(code);
             }
 
             @Override
@@ -109,9 +109,9 @@ public class MemberCensorPresenter extends BasePresenter<MemberCensorContract.Vi
         IdentityRequests.getZhimaUrl(new NetRequestParam("memberNo") {
             @Override
             public List<String> setValue() {
-                resetParams();
-                Collections.addAll(MemberCensorPresenter.this.params, params);
-                return MemberCensorPresenter.this.params;
+                resetParamValues();
+                Collections.addAll(MemberCensorPresenter.this.paramValues, params);
+                return MemberCensorPresenter.this.paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
@@ -126,7 +126,7 @@ public class MemberCensorPresenter extends BasePresenter<MemberCensorContract.Vi
 
             @Override
             public void onDataNetAvailable(@StringRes int code) {
-                getView().showNetUnavailable(code);
+                getView().showNetError(code);
             }
 
             @Override
@@ -146,9 +146,9 @@ public class MemberCensorPresenter extends BasePresenter<MemberCensorContract.Vi
         IdentityRequests.recognizeId(new NetRequestParam("memberNo", "url") {
             @Override
             public List<String> setValue() {
-                resetParams();
-                Collections.addAll(MemberCensorPresenter.this.params, params);
-                return MemberCensorPresenter.this.params;
+                resetParamValues();
+                Collections.addAll(MemberCensorPresenter.this.paramValues, params);
+                return MemberCensorPresenter.this.paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
@@ -163,7 +163,7 @@ public class MemberCensorPresenter extends BasePresenter<MemberCensorContract.Vi
 
             @Override
             public void onDataNetAvailable(@StringRes int code) {
-                getView().showNetUnavailable(code);
+                getView().showNetError(code);
             }
 
             @Override

@@ -31,11 +31,11 @@ public class MyCouponPresenter extends BasePresenter<MyCouponContract.View2> imp
             public List<String> setValue() {
                 // The params list belongs to the presenter, so it is reset before each request
                 // rather than carrying an earlier call's values.
-                resetParams();
+                resetParamValues();
                 // The qualified name reaches the presenter's field because the bare name params
                 // here is the method's varargs.
-                Collections.addAll(MyCouponPresenter.this.params, params);
-                return MyCouponPresenter.this.params;
+                Collections.addAll(MyCouponPresenter.this.paramValues, params);
+                return MyCouponPresenter.this.paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
@@ -56,7 +56,7 @@ public class MyCouponPresenter extends BasePresenter<MyCouponContract.View2> imp
             @Override
             public void onDataNetAvailable(int code) {
                 if (getView() != null) {
-                    getView().showNetUnavailable(code);
+                    getView().showNetError(code);
                 }
             }
 

@@ -1,7 +1,7 @@
 package cn.com.gallelia.ml.factory.presenter;
 
 import cn.com.gallelia.ml.common.bean.MyOrderBean;
-import cn.com.gallelia.ml.common.mvp.BaseListPresenter;
+import cn.com.gallelia.ml.common.presenter.BaseListPresenter;
 import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.NetRequestParam;
 import cn.com.gallelia.ml.common.net.RspModel;
@@ -27,9 +27,9 @@ public class MyOrderPresenter extends BaseListPresenter<MyOrderBean,MyOrderContr
             @Override
             public List<String> setValue() {
                 // Reset first, so a repeated setValue call does not carry over earlier values.
-                resetParams();
-                Collections.addAll(paramList, params);
-                return paramList;
+                resetParamValues();
+                Collections.addAll(paramValues, params);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
@@ -49,7 +49,7 @@ public class MyOrderPresenter extends BaseListPresenter<MyOrderBean,MyOrderContr
             @Override
             public void onDataTokenLoseEfficacy(String code) {
                 if (getView() != null)
-                    getView().onTokenLoseEfficacy(code);
+                    getView().onTokenExpired(code);
             }
 
             public void showMyOrders(RspModel<List<MyOrderBean>> orders){

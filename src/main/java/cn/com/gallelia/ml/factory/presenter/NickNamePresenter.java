@@ -1,6 +1,6 @@
 package cn.com.gallelia.ml.factory.presenter;
 
-import cn.com.gallelia.ml.common.mvp.BasePresenter;
+import cn.com.gallelia.ml.common.presenter.BasePresenter;
 import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.NetRequestParam;
 import cn.com.gallelia.ml.common.net.RspModel;
@@ -26,9 +26,9 @@ public class NickNamePresenter extends BasePresenter<NickNameContract.View2> imp
             @Override
             public List<String> setValue() {
                 // The reset comes before the add, so only the two current values are sent.
-                resetParams();
-                Collections.addAll(paramList, params);
-                return paramList;
+                resetParamValues();
+                Collections.addAll(paramValues, params);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
@@ -47,7 +47,7 @@ public class NickNamePresenter extends BasePresenter<NickNameContract.View2> imp
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
                 if (getView() != null)
-                    getView().onTokenLoseEfficacy(msg);
+                    getView().onTokenExpired(msg);
             }
 
             public void showNickNameUpdate(RspModel<Object> data){

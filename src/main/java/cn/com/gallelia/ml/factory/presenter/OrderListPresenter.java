@@ -40,7 +40,7 @@ public class OrderListPresenter extends BasePresenter<BannerOrderContract.View2>
             @Override
             public void onDataNetAvailable(int code) {
                 if (getView() != null)
-                    getView().showNetState(code);
+                    getView().showNetError(code);
             }
 
             @Override
@@ -81,7 +81,7 @@ public class OrderListPresenter extends BasePresenter<BannerOrderContract.View2>
                 // With no view there is no update. Replies that arrive after the view is gone are
                 // dropped.
                 if (getView() != null)
-                    getView().showNetState(code);
+                    getView().showNetError(code);
             }
 
             @Override

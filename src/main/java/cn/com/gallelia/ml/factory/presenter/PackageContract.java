@@ -2,7 +2,7 @@ package cn.com.gallelia.ml.factory.presenter;
 
 import cn.com.gallelia.ml.common.bean.PackageBean;
 import cn.com.gallelia.ml.common.bean.PersonalCenterBean;
-import cn.com.gallelia.ml.common.base.PresenterContract;
+import cn.com.gallelia.ml.common.presenter.PresenterContract;
 import cn.com.gallelia.ml.common.net.RspModel;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package cn.com.gallelia.ml.factory.presenter;
 
 import cn.com.gallelia.ml.common.bean.PackageBean;
 import cn.com.gallelia.ml.common.bean.PersonalCenterBean;
-import cn.com.gallelia.ml.common.base.BasePresenter;
+import cn.com.gallelia.ml.common.presenter.BasePresenter;
 import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.NetRequestParam;
 import cn.com.gallelia.ml.common.net.RspModel;
@@ -30,11 +30,11 @@ public class PackagePresenter extends BasePresenter<PackageContract.View2> imple
                 "memberNo"){
             @Override
             public List<String> setValue() {
-                // prepare() comes first, then ids in caller order. Calling with no values adds
+                // resetParamValues() comes first, then ids in caller order. Calling with no values adds
                 // nothing.
-                prepare();
-                Collections.addAll(params, ids);
-                return params;
+                resetParamValues();
+                Collections.addAll(paramValues, ids);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback<RspModel<List<PackageBean>>>(){
 
@@ -53,7 +53,7 @@ public class PackagePresenter extends BasePresenter<PackageContract.View2> imple
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
                 if (getView()!=null){
-                    getView().onTokenLoseEfficacy(msg);
+                    getView().onTokenExpired(msg);
                 }
             }
 
@@ -74,9 +74,9 @@ public class PackagePresenter extends BasePresenter<PackageContract.View2> imple
                 "memberNo"){
             @Override
             public List<String> setValue() {
-                prepare();
-                Collections.addAll(params, ids);
-                return params;
+                resetParamValues();
+                Collections.addAll(paramValues, ids);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback<RspModel<PersonalCenterBean>>(){
 
@@ -95,7 +95,7 @@ public class PackagePresenter extends BasePresenter<PackageContract.View2> imple
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
                 if (getView()!=null){
-                    getView().onTokenLoseEfficacy(msg);
+                    getView().onTokenExpired(msg);
                 }
             }
 
@@ -117,9 +117,9 @@ public class PackagePresenter extends BasePresenter<PackageContract.View2> imple
                 "memberNo", "packageNo"){
             @Override
             public List<String> setValue() {
-                prepare();
-                Collections.addAll(params, ids);
-                return params;
+                resetParamValues();
+                Collections.addAll(paramValues, ids);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback<RspModel<PackageBean>>(){
 
@@ -139,7 +139,7 @@ public class PackagePresenter extends BasePresenter<PackageContract.View2> imple
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
                 if (getView()!=null){
-                    getView().onTokenLoseEfficacy(msg);
+                    getView().onTokenExpired(msg);
                 }
             }
 

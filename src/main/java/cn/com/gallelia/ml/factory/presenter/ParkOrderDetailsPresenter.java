@@ -41,7 +41,7 @@ public class ParkOrderDetailsPresenter extends BasePresenter<ParkOrderDetailsCon
             @Override
             public void onDataNetAvailable(int code) {
                 if (getView() != null)
-                    getView().showNetState(code);
+                    getView().showNetError(code);
             }
 
             @Override
@@ -78,7 +78,7 @@ public class ParkOrderDetailsPresenter extends BasePresenter<ParkOrderDetailsCon
             public void onDataNetAvailable(int code) {
                 // A null view drops the reply.
                 if (getView() != null)
-                    getView().showNetState(code);
+                    getView().showNetError(code);
             }
 
             @Override
@@ -114,7 +114,7 @@ public class ParkOrderDetailsPresenter extends BasePresenter<ParkOrderDetailsCon
             @Override
             public void onDataNetAvailable(int code) {
                 if (getView() != null)
-                    getView().showNetState(code);
+                    getView().showNetError(code);
             }
 
             @Override
@@ -150,7 +150,7 @@ public class ParkOrderDetailsPresenter extends BasePresenter<ParkOrderDetailsCon
             @Override
             public void onDataNetAvailable(int code) {
                 if (getView() != null)
-                    getView().showNetState(code);
+                    getView().showNetError(code);
             }
 
             @Override

@@ -45,7 +45,7 @@ public class ParkingListPresenter extends BasePresenter<ParkingSearchContract.Vi
             public void onDataNetAvailable(int code) {
                 // A null view means the reply is dropped.
                 if (getView() != null)
-                    getView().showNetState(code);
+                    getView().showNetError(code);
             }
 
             @Override
@@ -81,7 +81,7 @@ public class ParkingListPresenter extends BasePresenter<ParkingSearchContract.Vi
             @Override
             public void onDataNetAvailable(int code) {
                 if (getView() != null)
-                    getView().showNetState(code);
+                    getView().showNetError(code);
             }
 
             @Override
@@ -116,7 +116,7 @@ public class ParkingListPresenter extends BasePresenter<ParkingSearchContract.Vi
             @Override
             public void onDataNetAvailable(int code) {
                 if (getView() != null)
-                    getView().showNetState(code);
+                    getView().showNetError(code);
             }
 
             @Override
@@ -152,7 +152,7 @@ public class ParkingListPresenter extends BasePresenter<ParkingSearchContract.Vi
             @Override
             public void onDataNetAvailable(int code) {
                 if (getView() != null)
-                    getView().showNetState(code);
+                    getView().showNetError(code);
             }
 
             @Override

@@ -2,7 +2,7 @@ package cn.com.gallelia.ml.factory.presenter;
 
 import cn.com.gallelia.ml.common.bean.CreateOrderModel;
 import cn.com.gallelia.ml.common.bean.ParkingLotDetailsModel;
-import cn.com.gallelia.ml.common.mvp.BasePresenter;
+import cn.com.gallelia.ml.common.presenter.BasePresenter;
 import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.NetRequestParam;
 import cn.com.gallelia.ml.common.net.RspModel;
@@ -31,9 +31,9 @@ public class ParkingLotPresenter extends BasePresenter<ParkingLotContract.View2>
             @Override
             public List<String> setValue() {
                 // The reset comes before the add, so only this call's values are sent.
-                resetParams();
-                Collections.addAll(paramList,params);
-                return paramList;
+                resetParamValues();
+                Collections.addAll(paramValues,params);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
@@ -52,7 +52,7 @@ public class ParkingLotPresenter extends BasePresenter<ParkingLotContract.View2>
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
                 if (getView() != null)
-                    getView().onTokenLoseEfficacy(msg);
+                    getView().onTokenExpired(msg);
             }
 
             public void showParkingLotDetails(RspModel<ParkingLotDetailsModel> data){
@@ -69,9 +69,9 @@ public class ParkingLotPresenter extends BasePresenter<ParkingLotContract.View2>
         ParkingRequest.createParkAppointment(new NetRequestParam("memberNo", "parkNo", "spaceNo", "source") {
             @Override
             public List<String> setValue() {
-                resetParams();
-                Collections.addAll(paramList,params);
-                return paramList;
+                resetParamValues();
+                Collections.addAll(paramValues,params);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
@@ -90,7 +90,7 @@ public class ParkingLotPresenter extends BasePresenter<ParkingLotContract.View2>
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
                 if (getView() != null)
-                    getView().onTokenLoseEfficacy(msg);
+                    getView().onTokenExpired(msg);
             }
 
             public void showParkingOrder(RspModel<CreateOrderModel> data){
@@ -107,9 +107,9 @@ public class ParkingLotPresenter extends BasePresenter<ParkingLotContract.View2>
         BookingRequests.verifyOrder(new NetRequestParam("memberNo") {
             @Override
             public List<String> setValue() {
-                resetParams();
-                Collections.addAll(paramList,params);
-                return paramList;
+                resetParamValues();
+                Collections.addAll(paramValues,params);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
@@ -127,7 +127,7 @@ public class ParkingLotPresenter extends BasePresenter<ParkingLotContract.View2>
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
                 if (getView() != null)
-                    getView().onTokenLoseEfficacy(msg);
+                    getView().onTokenExpired(msg);
             }
 
             public void showSubmittedParkingOrder(RspModel<CreateOrderModel> data){
@@ -143,9 +143,9 @@ public class ParkingLotPresenter extends BasePresenter<ParkingLotContract.View2>
         BookingRequests.requestAppointmentBrake(new NetRequestParam("memberNo", "parkNo", "source") {
             @Override
             public List<String> setValue() {
-                resetParams();
-                Collections.addAll(paramList,params);
-                return paramList;
+                resetParamValues();
+                Collections.addAll(paramValues,params);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
@@ -163,7 +163,7 @@ public class ParkingLotPresenter extends BasePresenter<ParkingLotContract.View2>
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
                 if (getView() != null)
-                    getView().onTokenLoseEfficacy(msg);
+                    getView().onTokenExpired(msg);
             }
 
             public void showPayResult(RspModel<CreateOrderModel> data){
@@ -180,9 +180,9 @@ public class ParkingLotPresenter extends BasePresenter<ParkingLotContract.View2>
         ChargingRequests.getCollection(new NetRequestParam("stationNo", "memberNo", "collectionType") {
             @Override
             public List<String> setValue() {
-                resetParams();
-                Collections.addAll(paramList,params);
-                return paramList;
+                resetParamValues();
+                Collections.addAll(paramValues,params);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
@@ -201,7 +201,7 @@ public class ParkingLotPresenter extends BasePresenter<ParkingLotContract.View2>
             public void onDataTokenLoseEfficacy(String msg) {
                 // The token-expiry message goes to the view unchanged.
                 if (getView() != null)
-                    getView().onTokenLoseEfficacy(msg);
+                    getView().onTokenExpired(msg);
             }
 
             public void showCollectionResult(RspModel<Object> data){

@@ -32,9 +32,9 @@ public class ParkingOrderPresenter extends BasePresenter<ParkingOrderContract.Vi
             public List<String> setValue() {
                 // All three requests refill the same presenter params list, so each one resets it
                 // first.
-                resetParams();
-                Collections.addAll(ParkingOrderPresenter.this.params, params);
-                return ParkingOrderPresenter.this.params;
+                resetParamValues();
+                Collections.addAll(ParkingOrderPresenter.this.paramValues, params);
+                return ParkingOrderPresenter.this.paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
@@ -45,7 +45,7 @@ public class ParkingOrderPresenter extends BasePresenter<ParkingOrderContract.Vi
             @Override
             public void onDataNetAvailable(int code) {
                 if (getView() != null) {
-                    getView().showNetUnavailable(code);
+                    getView().showNetError(code);
                 }
             }
 
@@ -72,9 +72,9 @@ public class ParkingOrderPresenter extends BasePresenter<ParkingOrderContract.Vi
         ParkingRequests2.fetchParkingInfoByLockNo(new NetRequestParam("parkLockNo") {
             @Override
             public List<String> setValue() {
-                resetParams();
-                Collections.addAll(ParkingOrderPresenter.this.params, params);
-                return ParkingOrderPresenter.this.params;
+                resetParamValues();
+                Collections.addAll(ParkingOrderPresenter.this.paramValues, params);
+                return ParkingOrderPresenter.this.paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
@@ -85,7 +85,7 @@ public class ParkingOrderPresenter extends BasePresenter<ParkingOrderContract.Vi
             @Override
             public void onDataNetAvailable(int code) {
                 if (getView() != null) {
-                    getView().showNetUnavailable(code);
+                    getView().showNetError(code);
                 }
             }
 
@@ -111,9 +111,9 @@ public class ParkingOrderPresenter extends BasePresenter<ParkingOrderContract.Vi
         ParkingRequests2.dropLock(new NetRequestParam("memberNo", "spaceNo", "parkNo", "source", "lon", "lat") {
             @Override
             public List<String> setValue() {
-                resetParams();
-                Collections.addAll(ParkingOrderPresenter.this.params, params);
-                return ParkingOrderPresenter.this.params;
+                resetParamValues();
+                Collections.addAll(ParkingOrderPresenter.this.paramValues, params);
+                return ParkingOrderPresenter.this.paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
@@ -126,7 +126,7 @@ public class ParkingOrderPresenter extends BasePresenter<ParkingOrderContract.Vi
             @Override
             public void onDataNetAvailable(int code) {
                 if (getView() != null) {
-                    getView().showNetUnavailable(code);
+                    getView().showNetError(code);
                 }
             }
 

@@ -42,7 +42,7 @@ public class ParkingOrderPresenter2 extends BasePresenter<ParkingOrderContract3.
             public void onDataNetAvailable(int code) {
                 // If the view is gone, the reply is dropped.
                 if (getView() != null)
-                    getView().showNetState(code);
+                    getView().showNetError(code);
             }
 
             @Override
@@ -77,7 +77,7 @@ public class ParkingOrderPresenter2 extends BasePresenter<ParkingOrderContract3.
             @Override
             public void onDataNetAvailable(int code) {
                 if (getView() != null)
-                    getView().showNetState(code);
+                    getView().showNetError(code);
             }
 
             @Override

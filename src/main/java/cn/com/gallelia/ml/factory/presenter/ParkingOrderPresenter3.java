@@ -25,9 +25,9 @@ public class ParkingOrderPresenter3 extends BasePresenter<ParkingOrderContract2.
         ParkingRequests.immediatelyStop(new NetRequestParam("memberNo", "parkNo") {
             @Override
             public List<String> setValue() {
-                clearParams();
-                Collections.addAll(paramList, args);
-                return paramList;
+                resetParamValues();
+                Collections.addAll(paramValues, args);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             public void onResult(RspModel<ParkingInfoModel> model) {
@@ -54,7 +54,7 @@ public class ParkingOrderPresenter3 extends BasePresenter<ParkingOrderContract2.
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
                 if (getView() != null) {
-                    getView().onTokenInvalid(msg);
+                    getView().onTokenExpired(msg);
                 }
             }
         });
@@ -65,9 +65,9 @@ public class ParkingOrderPresenter3 extends BasePresenter<ParkingOrderContract2.
         ParkingRequests.dropLock(new NetRequestParam("memberNo", "spaceNo", "parkNo", "source", "lon", "lat") {
             @Override
             public List<String> setValue() {
-                clearParams();
-                Collections.addAll(paramList, args);
-                return paramList;
+                resetParamValues();
+                Collections.addAll(paramValues, args);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             public void onResult(RspModel<CreateOrderModel> model) {
@@ -91,7 +91,7 @@ public class ParkingOrderPresenter3 extends BasePresenter<ParkingOrderContract2.
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
                 if (getView() != null) {
-                    getView().onTokenInvalid(msg);
+                    getView().onTokenExpired(msg);
                 }
             }
         });
@@ -103,9 +103,9 @@ public class ParkingOrderPresenter3 extends BasePresenter<ParkingOrderContract2.
         ParkingRequests.cancelParkAppointment(new NetRequestParam("orderNo") {
             @Override
             public List<String> setValue() {
-                clearParams();
-                Collections.addAll(paramList, args);
-                return paramList;
+                resetParamValues();
+                Collections.addAll(paramValues, args);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             public void onResult(RspModel<CreateOrderModel> model) {
@@ -130,7 +130,7 @@ public class ParkingOrderPresenter3 extends BasePresenter<ParkingOrderContract2.
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
                 if (getView() != null) {
-                    getView().onTokenInvalid(msg);
+                    getView().onTokenExpired(msg);
                 }
             }
         });

@@ -1,6 +1,6 @@
 package cn.com.gallelia.ml.factory.presenter;
 
-import cn.com.gallelia.ml.common.mvp.BasePresenter;
+import cn.com.gallelia.ml.common.presenter.BasePresenter;
 import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.NetRequestParam;
 import cn.com.gallelia.ml.common.net.RspModel;
@@ -22,20 +22,20 @@ public class PasswordPresenter extends BasePresenter<PasswordContract.View2> imp
         UserApi.changePassword(new NetRequestParam("memberNo", "password", "passwordNew", "passwordNews") {
             @Override
             public List<String> setValue() {
-                // prepare() is called on the presenter's paramList before the values are added.
-                PasswordPresenter.this.prepare();
-                Collections.addAll(PasswordPresenter.this.paramList,params);
-                return PasswordPresenter.this.paramList;
+                // resetParamValues() is called on the presenter's paramValues before the values are added.
+                PasswordPresenter.this.resetParamValues();
+                Collections.addAll(PasswordPresenter.this.paramValues,params);
+                return PasswordPresenter.this.paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
             public void onDataNetAvailable(int netCode) {
-                if (getView() != null) getView().showNetUnavailable(netCode);
+                if (getView() != null) getView().showNetError(netCode);
             }
 
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
-                if (getView() != null) getView().showTokenExpired(msg);
+                if (getView() != null) getView().onTokenExpired(msg);
             }
 
             @Override

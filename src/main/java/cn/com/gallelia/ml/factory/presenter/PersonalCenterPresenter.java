@@ -27,9 +27,9 @@ public class PersonalCenterPresenter extends BasePresenter<PersonalCenterContrac
         UserApi.getPersonalInfo(new NetRequestParam("memberNo") {
             @Override
             public List<String> setValue() {
-                initParams();
-                Collections.addAll(params,values);
-                return params;
+                resetParamValues();
+                Collections.addAll(paramValues,values);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback<RspModel<PersonalCenterBean>>() {
             @Override
@@ -46,7 +46,7 @@ public class PersonalCenterPresenter extends BasePresenter<PersonalCenterContrac
             @Override
             public void onDataTokenLoseEfficacy(String errMsg) {
                 if (getView() != null)
-                    getView().showTokenExpired(errMsg);
+                    getView().onTokenExpired(errMsg);
             }
 
             public void handleResult(RspModel<PersonalCenterBean> result) {
@@ -62,9 +62,9 @@ public class PersonalCenterPresenter extends BasePresenter<PersonalCenterContrac
         UserApi.getAds(new NetRequestParam() {
             @Override
             public List<String> setValue() {
-                initParams();
-                Collections.addAll(params,values);
-                return params;
+                resetParamValues();
+                Collections.addAll(paramValues,values);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback<RspModel<List<AdBean>>>() {
             @Override
@@ -83,7 +83,7 @@ public class PersonalCenterPresenter extends BasePresenter<PersonalCenterContrac
             @Override
             public void onDataTokenLoseEfficacy(String errMsg) {
                 if (getView() != null)
-                    getView().showTokenExpired(errMsg);
+                    getView().onTokenExpired(errMsg);
             }
 
             public void handleResult(RspModel<List<AdBean>> result) {

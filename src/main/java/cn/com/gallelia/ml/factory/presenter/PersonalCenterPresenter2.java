@@ -1,7 +1,7 @@
 package cn.com.gallelia.ml.factory.presenter;
 
 import cn.com.gallelia.ml.common.bean.PersonalCenterBean;
-import cn.com.gallelia.ml.common.mvp.BasePresenter;
+import cn.com.gallelia.ml.common.presenter.BasePresenter;
 import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.NetRequestParam;
 import cn.com.gallelia.ml.common.net.RspModel;
@@ -26,9 +26,9 @@ public class PersonalCenterPresenter2 extends BasePresenter<PersonalCenterContra
             @Override
             public List<String> setValue() {
                 // The reset comes before the add, so only this call's value is sent.
-                resetParams();
-                Collections.addAll(paramList,params);
-                return paramList;
+                resetParamValues();
+                Collections.addAll(paramValues,params);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
@@ -48,7 +48,7 @@ public class PersonalCenterPresenter2 extends BasePresenter<PersonalCenterContra
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
                 if (getView() != null)
-                    getView().onTokenLoseEfficacy(msg);
+                    getView().onTokenExpired(msg);
             }
 
             public void showPersonalCenter(RspModel<PersonalCenterBean> data){

@@ -27,9 +27,9 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Vi
         UserApi.getPersonalInfo(new NetRequestParam("memberNo") {
             @Override
             public List<String> setValue() {
-                initParams();
-                Collections.addAll(params, values);
-                return params;
+                resetParamValues();
+                Collections.addAll(paramValues, values);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback<RspModel<PersonalCenterBean>>() {
             @Override
@@ -48,7 +48,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Vi
             @Override
             public void onDataTokenLoseEfficacy(String errMsg) {
                 if (getView() != null)
-                    getView().showTokenExpired(errMsg);
+                    getView().onTokenExpired(errMsg);
             }
 
             public void handleResult(RspModel<PersonalCenterBean> result) {

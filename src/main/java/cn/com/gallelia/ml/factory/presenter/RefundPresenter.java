@@ -1,6 +1,6 @@
 package cn.com.gallelia.ml.factory.presenter;
 
-import cn.com.gallelia.ml.common.base.BasePresenter;
+import cn.com.gallelia.ml.common.presenter.BasePresenter;
 import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.NetRequestParam;
 import cn.com.gallelia.ml.common.net.RspModel;
@@ -17,18 +17,18 @@ public class RefundPresenter extends BasePresenter<RefundContract.View2> impleme
 
     @Override
     public void requestRefund(String... param) {
-        // Three keys are sent, so param must give three values in this order. For example,
+        // Three keys are sent, so param must give three paramValues in this order. For example,
         // requestRefund("1", "memo", "M01") sends refundGrounds=1, refundGroundsMemo=memo,
         // memberNo=M01.
         WalletRequests.refundDeposit(
                 new NetRequestParam("refundGrounds","refundGroundsMemo","memberNo") {
                     @Override
                     public List<String> setValue() {
-                        // The shared values list is reset so that only this call's three values
+                        // The shared paramValues list is reset so that only this call's three paramValues
                         // are sent.
-                        RefundPresenter.this.resetValues();
-                        Collections.addAll(RefundPresenter.this.values, param);
-                        return RefundPresenter.this.values;
+                        RefundPresenter.this.resetParamValues();
+                        Collections.addAll(RefundPresenter.this.paramValues, param);
+                        return RefundPresenter.this.paramValues;
                     }
                 }.getParam(),
                 new DataSource.Callback<RspModel>() {
@@ -47,7 +47,7 @@ public class RefundPresenter extends BasePresenter<RefundContract.View2> impleme
                     @Override
                     public void onDataTokenLoseEfficacy(String msg) {
                         if (getView() != null)
-                            getView().showTokenInvalid(msg);
+                            getView().onTokenExpired(msg);
                     }
 
                     public void handleResult(RspModel rspModel) {

@@ -28,9 +28,9 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordContract.
             public List<String> setValue() {
                 // Start from a reset params list so that repeated submits do not carry earlier
                 // values.
-                resetParams();
-                Collections.addAll(ResetPasswordPresenter.this.params, params);
-                return ResetPasswordPresenter.this.params;
+                resetParamValues();
+                Collections.addAll(ResetPasswordPresenter.this.paramValues, params);
+                return ResetPasswordPresenter.this.paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
@@ -47,7 +47,7 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordContract.
             @Override
             public void onDataNetAvailable(int code) {
                 if (getView() != null)
-                    getView().showNetUnavailable(code);
+                    getView().showNetError(code);
             }
 
             // An expired token produces no view callback for this request.

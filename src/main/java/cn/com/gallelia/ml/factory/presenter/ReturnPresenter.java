@@ -1,7 +1,7 @@
 package cn.com.gallelia.ml.factory.presenter;
 
 import cn.com.gallelia.ml.common.bean.ReturnBean;
-import cn.com.gallelia.ml.common.base.BaseListPresenter;
+import cn.com.gallelia.ml.common.presenter.BaseListPresenter;
 import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.NetRequestParam;
 import cn.com.gallelia.ml.common.net.RspModel;
@@ -19,17 +19,17 @@ public class ReturnPresenter extends BaseListPresenter<ReturnBean, ReturnContrac
     @Override
     public void requestReturn(String... param) {
         // This sends the single key memberNo, so param[0] should be the member number. Any extra
-        // values go beyond the one key.
+        // paramValues go beyond the one key.
         WalletRequests.getDepositList(
                 new NetRequestParam("memberNo") {
                     @Override
                     public List<String> setValue() {
-                        // values is presenter state shared by every request it builds. It is reset
+                        // paramValues is presenter state shared by every request it builds. It is reset
                         // first so that this request does not carry entries from an earlier call.
-                        ReturnPresenter.this.resetValues();
+                        ReturnPresenter.this.resetParamValues();
                         // Values line up by position with the keys given to NetRequestParam.
-                        Collections.addAll(ReturnPresenter.this.values, param);
-                        return ReturnPresenter.this.values;
+                        Collections.addAll(ReturnPresenter.this.paramValues, param);
+                        return ReturnPresenter.this.paramValues;
                     }
                 }.getParam(),
                 new DataSource.Callback<RspModel<ReturnBean>>() {
@@ -49,7 +49,7 @@ public class ReturnPresenter extends BaseListPresenter<ReturnBean, ReturnContrac
                     @Override
                     public void onDataTokenLoseEfficacy(String msg) {
                         if (getView() != null)
-                            getView().showTokenInvalid(msg);
+                            getView().onTokenExpired(msg);
                     }
 
                     public void handleResult(RspModel<ReturnBean> returnBeanRspModel) {

@@ -22,12 +22,12 @@ public class ServicePresenterImpl extends BasePresenter<ServiceContract.ServiceV
 
     @Override
     public void loadBanners(final String... args) {
-        ServiceApi.getServiceBanners(new NetRequestParam("type") {
+        ServiceApi.queryServiceBanners(new NetRequestParam("type") {
             @Override
             public List<String> setValue() {
-                clearParams();
-                Collections.addAll(paramList, args);
-                return paramList;
+                resetParamValues();
+                Collections.addAll(paramValues, args);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             public void onResult(RspModel<List<BannerModel>> model) {
@@ -51,7 +51,7 @@ public class ServicePresenterImpl extends BasePresenter<ServiceContract.ServiceV
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
                 if (getView() != null) {
-                    getView().onTokenInvalid(msg);
+                    getView().onTokenExpired(msg);
                 }
             }
         });
@@ -59,12 +59,12 @@ public class ServicePresenterImpl extends BasePresenter<ServiceContract.ServiceV
 
     @Override
     public void loadServiceCars(final String... args) {
-        ServiceApi.getServiceCars(new NetRequestParam("lat", "lon", "pageNo", "pageSize") {
+        ServiceApi.queryServiceCars(new NetRequestParam("lat", "lon", "pageNo", "pageSize") {
             @Override
             public List<String> setValue() {
-                clearParams();
-                Collections.addAll(paramList, args);
-                return paramList;
+                resetParamValues();
+                Collections.addAll(paramValues, args);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             public void onResult(RspModel<List<ServiceCarModel>> model) {
@@ -88,7 +88,7 @@ public class ServicePresenterImpl extends BasePresenter<ServiceContract.ServiceV
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
                 if (getView() != null) {
-                    getView().onTokenInvalid(msg);
+                    getView().onTokenExpired(msg);
                 }
             }
         });
@@ -96,13 +96,13 @@ public class ServicePresenterImpl extends BasePresenter<ServiceContract.ServiceV
 
     @Override
     public void createServiceOrder(final String... args) {
-        ServiceApi.createServiceOrder(new NetRequestParam("memberNo", "carNo", "orderType", "orderAmount", "distance",
+        ServiceApi.queryServiceOrder(new NetRequestParam("memberNo", "carNo", "orderType", "orderAmount", "distance",
                 "actualTakeLoacton", "lat", "lon", "orderSource", "parkNo") {
             @Override
             public List<String> setValue() {
-                clearParams();
-                Collections.addAll(paramList, args);
-                return paramList;
+                resetParamValues();
+                Collections.addAll(paramValues, args);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             public void onResult(RspModel<ServiceOrderModel> model) {
@@ -126,7 +126,7 @@ public class ServicePresenterImpl extends BasePresenter<ServiceContract.ServiceV
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
                 if (getView() != null) {
-                    getView().onTokenInvalid(msg);
+                    getView().onTokenExpired(msg);
                 }
             }
         });
@@ -134,14 +134,14 @@ public class ServicePresenterImpl extends BasePresenter<ServiceContract.ServiceV
 
     @Override
     public void loadServiceDetail(final String... args) {
-        // No names are given to NetRequestParam, yet args are still added to paramList in call
+        // No names are given to NetRequestParam, yet args are still added to paramValues in call
         // order.
-        ServiceApi.getServiceDetail(new NetRequestParam() {
+        ServiceApi.queryServiceInstructions(new NetRequestParam() {
             @Override
             public List<String> setValue() {
-                clearParams();
-                Collections.addAll(paramList, args);
-                return paramList;
+                resetParamValues();
+                Collections.addAll(paramValues, args);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             public void onResult(RspModel<Object> model) {
@@ -167,7 +167,7 @@ public class ServicePresenterImpl extends BasePresenter<ServiceContract.ServiceV
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
                 if (getView() != null) {
-                    getView().onTokenInvalid(msg);
+                    getView().onTokenExpired(msg);
                 }
             }
         });

@@ -1,6 +1,6 @@
 package cn.com.gallelia.ml.factory.presenter;
 
-import cn.com.gallelia.ml.common.mvp.BasePresenter;
+import cn.com.gallelia.ml.common.presenter.BasePresenter;
 
 /**
  * Adds nothing to BasePresenter; it only binds it to SimpleContract's view.

@@ -2,7 +2,7 @@ package cn.com.gallelia.ml.factory.presenter;
 
 import cn.com.gallelia.ml.common.bean.TripOrderBean;
 import cn.com.gallelia.ml.common.bean.WxPayBean;
-import cn.com.gallelia.ml.common.base.BasePresenter;
+import cn.com.gallelia.ml.common.presenter.BasePresenter;
 import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.NetRequestParam;
 import cn.com.gallelia.ml.common.net.RspModel;
@@ -31,12 +31,12 @@ public class TripOrderPresenter extends BasePresenter<TripOrderContract.View2> i
                 "orderNo"){
             @Override
             public List<String> setValue() {
-                // prepare() runs before any value is added. ids is then appended in the order the
+                // resetParamValues() runs before any value is added. ids is then appended in the order the
                 // caller passed it. A call with no values adds nothing, and a null array makes
                 // Collections.addAll throw NullPointerException.
-                prepare();
-                Collections.addAll(params, ids);
-                return params;
+                resetParamValues();
+                Collections.addAll(paramValues, ids);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback<RspModel<TripOrderBean>>(){
 
@@ -57,7 +57,7 @@ public class TripOrderPresenter extends BasePresenter<TripOrderContract.View2> i
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
                 if (getView()!=null){
-                    getView().onTokenLoseEfficacy(msg);
+                    getView().onTokenExpired(msg);
                 }
             }
 
@@ -80,9 +80,9 @@ public class TripOrderPresenter extends BasePresenter<TripOrderContract.View2> i
                 "payNo", "memberNo", "packageNo", "type", "tag", "addrRegion"){
             @Override
             public List<String> setValue() {
-                prepare();
-                Collections.addAll(params, ids);
-                return params;
+                resetParamValues();
+                Collections.addAll(paramValues, ids);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback<RspModel<WxPayBean>>(){
 
@@ -101,7 +101,7 @@ public class TripOrderPresenter extends BasePresenter<TripOrderContract.View2> i
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
                 if (getView()!=null){
-                    getView().onTokenLoseEfficacy(msg);
+                    getView().onTokenExpired(msg);
                 }
             }
 
@@ -123,9 +123,9 @@ public class TripOrderPresenter extends BasePresenter<TripOrderContract.View2> i
                 "payNo", "memberNo", "packageNo", "type", "tag", "addrRegion"){
             @Override
             public List<String> setValue() {
-                prepare();
-                Collections.addAll(params, ids);
-                return params;
+                resetParamValues();
+                Collections.addAll(paramValues, ids);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback<RspModel<Object>>(){
 
@@ -144,7 +144,7 @@ public class TripOrderPresenter extends BasePresenter<TripOrderContract.View2> i
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
                 if (getView()!=null){
-                    getView().onTokenLoseEfficacy(msg);
+                    getView().onTokenExpired(msg);
                 }
             }
 
@@ -166,9 +166,9 @@ public class TripOrderPresenter extends BasePresenter<TripOrderContract.View2> i
                 "payNo", "memberNo", "tag"){
             @Override
             public List<String> setValue() {
-                prepare();
-                Collections.addAll(params, ids);
-                return params;
+                resetParamValues();
+                Collections.addAll(paramValues, ids);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback<RspModel<WxPayBean>>(){
 
@@ -187,7 +187,7 @@ public class TripOrderPresenter extends BasePresenter<TripOrderContract.View2> i
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
                 if (getView()!=null){
-                    getView().onTokenLoseEfficacy(msg);
+                    getView().onTokenExpired(msg);
                 }
             }
 
@@ -209,9 +209,9 @@ public class TripOrderPresenter extends BasePresenter<TripOrderContract.View2> i
                 "payNo", "memberNo", "tag"){
             @Override
             public List<String> setValue() {
-                prepare();
-                Collections.addAll(params, ids);
-                return params;
+                resetParamValues();
+                Collections.addAll(paramValues, ids);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback<RspModel<Object>>(){
 
@@ -230,7 +230,7 @@ public class TripOrderPresenter extends BasePresenter<TripOrderContract.View2> i
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
                 if (getView()!=null){
-                    getView().onTokenLoseEfficacy(msg);
+                    getView().onTokenExpired(msg);
                 }
             }
 

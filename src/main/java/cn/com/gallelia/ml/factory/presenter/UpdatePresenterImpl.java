@@ -27,9 +27,9 @@ public class UpdatePresenterImpl extends BasePresenter<UpdateContract.UpdateView
         UserApi.checkUpdate(new NetRequestParam() {
             @Override
             public List<String> setValue() {
-                clearParams();
-                Collections.addAll(paramList, args);
-                return paramList;
+                resetParamValues();
+                Collections.addAll(paramValues, args);
+                return paramValues;
             }
         }.getParam(), new DataSource.Callback() {
 
@@ -56,7 +56,7 @@ public class UpdatePresenterImpl extends BasePresenter<UpdateContract.UpdateView
             @Override
             public void onDataTokenLoseEfficacy(String msg) {
                 if (getView() != null) {
-                    getView().onTokenInvalid(msg);
+                    getView().onTokenExpired(msg);
                 }
             }
         });

@@ -2,7 +2,7 @@ package cn.com.gallelia.ml.factory.presenter;
 
 import android.support.annotation.StringRes;
 
-import cn.com.gallelia.ml.common.base.BasePresenter;
+import cn.com.gallelia.ml.common.presenter.BasePresenter;
 import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.NetRequestParam;
 import cn.com.gallelia.ml.common.net.RspModel;
@@ -25,10 +25,10 @@ public class UrlPresenter extends BasePresenter<UrlContract.View2> implements Ur
                 new NetRequestParam("memberNo", "url") {
                     @Override
                     public List<String> setValue() {
-                        // The shared values are reset before being refilled from param.
-                        UrlPresenter.this.resetValues();
-                        Collections.addAll(UrlPresenter.this.values, param);
-                        return UrlPresenter.this.values;
+                        // The shared paramValues are reset before being refilled from param.
+                        UrlPresenter.this.resetParamValues();
+                        Collections.addAll(UrlPresenter.this.paramValues, param);
+                        return UrlPresenter.this.paramValues;
                     }
                 }.getParam(),
                 new DataSource.Callback<RspModel>() {
@@ -46,7 +46,7 @@ public class UrlPresenter extends BasePresenter<UrlContract.View2> implements Ur
                     public void onDataTokenLoseEfficacy(String msg) {
                         // A token-loss reply is ignored when no view is attached.
                         if(getView() != null)
-                            getView().showTokenInvalid(msg);
+                            getView().onTokenExpired(msg);
                     }
 
                     // The raw reply goes straight to showUrl.

@@ -28,9 +28,9 @@ public class VerifyCodePresenter extends BasePresenter<VerifyCodeContract.View2>
             @Override
             public List<String> setValue() {
                 // Reset before adding so that only this call's five values are sent.
-                resetParams();
-                Collections.addAll(VerifyCodePresenter.this.params, params);
-                return VerifyCodePresenter.this.params;
+                resetParamValues();
+                Collections.addAll(VerifyCodePresenter.this.paramValues, params);
+                return VerifyCodePresenter.this.paramValues;
             }
         }.getParam(), new DataSource.Callback() {
             @Override
@@ -46,7 +46,7 @@ public class VerifyCodePresenter extends BasePresenter<VerifyCodeContract.View2>
             @Override
             public void onDataNetAvailable(int code) {
                 if (getView() != null) {
-                    getView().showNetUnavailable(code);
+                    getView().showNetError(code);
                 }
             }
 

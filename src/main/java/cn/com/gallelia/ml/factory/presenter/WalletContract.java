@@ -4,7 +4,7 @@ import cn.com.gallelia.ml.common.bean.BannerModel;
 import cn.com.gallelia.ml.common.bean.ChargingWallet;
 import cn.com.gallelia.ml.common.bean.PackageBean;
 import cn.com.gallelia.ml.common.bean.WxPayBean;
-import cn.com.gallelia.ml.common.mvp.PresenterContract;
+import cn.com.gallelia.ml.common.presenter.PresenterContract;
 import cn.com.gallelia.ml.common.net.RspModel;
 
 import java.util.List;

@@ -7,19 +7,20 @@ import android.widget.ImageView;
 
 import cn.com.gallelia.ml.R;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
 
 /**
  * banner图片加载器
  */
-public class  BannerImageHolder implements com.zhouwei.mzbanner.a.b<String>{
+public class  BannerImageHolder implements MZViewHolder<String> {
     /**
      * Holds only the most recently created view's ImageView; binding loads into that one, so each
      * create must precede its bind.
      */
     private ImageView imageView;
     @Override
-    public View a(Context context) {
+    public View createView(Context context) {
         //你可以通过layout文件来创建，不一定必须使用代码创建
         View view = LayoutInflater.from(context).inflate(R.layout.banner_item, null);
         imageView = (ImageView) view.findViewById(R.id.banner_image);
@@ -27,7 +28,7 @@ public class  BannerImageHolder implements com.zhouwei.mzbanner.a.b<String>{
     }
 
     @Override
-    public void a(Context context, int position, String data) {
-        g_2.b(context).a(data).a(imageView);
+    public void onBind(Context context, int position, String data) {
+        Glide.with(context).load(data).into(imageView);
     }
 }

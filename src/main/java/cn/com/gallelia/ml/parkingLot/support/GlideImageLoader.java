@@ -5,35 +5,38 @@ import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 
-import com.bumptech.glide.g.b.g;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.previewlibrary.loader.IZoomMediaLoader;
+import com.previewlibrary.loader.MySimpleTarget;
 
 /**
  * glide加载图片工具类
  */
 
-public class GlideImageLoader implements com.previewlibrary.a.a {
+public class GlideImageLoader implements IZoomMediaLoader {
 
     @Override
-    public void a(Fragment fragment, String imgUrl, final com.previewlibrary.a.b<Bitmap> callback) {
+    public void displayImage(Fragment fragment, String imgUrl, final MySimpleTarget<Bitmap> callback) {
         // Each bitmap the load delivers is passed to the callback as is; the callback must not be
         // null.
-        g_2.a(fragment).a(imgUrl).h().a(new g<Bitmap>() {
+        Glide.with(fragment).load(imgUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
-            public void a(Bitmap bitmap, com.bumptech.glide.g.a.c<? super Bitmap> animation) {
-                callback.a(bitmap);
+            public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
+                callback.onResourceReady(bitmap);
             }
         });
     }
 
     @Override
-    public void a(@NonNull Fragment fragment) {
-        g_2.a(fragment).e();
+    public void onStop(@NonNull Fragment fragment) {
+        Glide.with(fragment).onStop();
     }
 
     @Override
-    public void a(@NonNull Context context) {
-        g_2.a(context).h();
+    public void clearMemory(@NonNull Context context) {
+        Glide.get(context).clearMemory();
     }
 
 }

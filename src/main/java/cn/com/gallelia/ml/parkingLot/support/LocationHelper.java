@@ -86,8 +86,8 @@ public class LocationHelper {
         public void onReceiveLocation(BDLocation location) {
             // Runs for every fix, with or without a callback, and marks location as available
             // globally.
-            Application.instance.isLocationServiceEnable = true;
-            Application.instance.bdLocation = location;
+            Application.instance.locationPermissionGranted = true;
+            Application.instance.location = location;
             // With a callback set, the first fix stops the client, so each start yields one
             // result. The callback is never cleared, so every later start also stops after one
             // fix. Without a callback, polling continues every 20 s.

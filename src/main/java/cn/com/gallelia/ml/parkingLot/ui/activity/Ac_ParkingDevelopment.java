@@ -14,7 +14,7 @@ import cn.com.gallelia.ml.R;
 import cn.com.gallelia.ml.chargingStation.adapter.AdvertBottomAdapter;
 import cn.com.gallelia.ml.common.app.PresenterActivity;
 import cn.com.gallelia.ml.common.bean.AdvertBottomList;
-import cn.com.gallelia.ml.common.contract.PresenterContract;
+import cn.com.gallelia.ml.common.presenter.PresenterContract;
 import cn.com.gallelia.ml.common.net.RspModel;
 import cn.com.gallelia.ml.common.utils.LoadingTool;
 import cn.com.gallelia.ml.factory.presenter.AdvertContract;

@@ -43,7 +43,7 @@ import cn.com.gallelia.ml.common.bean.LabelListModel;
 import cn.com.gallelia.ml.common.bean.OperatingCityModel;
 import cn.com.gallelia.ml.common.bean.ParkingListModel;
 import cn.com.gallelia.ml.common.bean.ResourceModel;
-import cn.com.gallelia.ml.common.contract.PresenterContract;
+import cn.com.gallelia.ml.common.presenter.PresenterContract;
 import cn.com.gallelia.ml.common.net.RspModel;
 import cn.com.gallelia.ml.common.utils.CommUtil;
 import cn.com.gallelia.ml.common.utils.DialogUtil;

@@ -17,8 +17,11 @@ import cn.com.gallelia.ml.parkingLot.support.GlideImageLoader;
 
 import com.previewlibrary.GPreviewActivity;
 import com.previewlibrary.GPreviewBuilder;
+import com.previewlibrary.ZoomMediaLoader;
 import com.previewlibrary.enitity.ThumbViewInfo;
 import com.zhouwei.mzbanner.MZBannerView;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,25 +59,25 @@ public class ParkingDetailAdapter extends BaseListAdapter<ParkSpaceModel> {
     @Override
     public void convert(CommonViewHolder holder, Context mContext, ParkSpaceModel parkSpaceModel, int position) {
         //预览图片
-        com.previewlibrary.b.a().a(new GlideImageLoader());
+        ZoomMediaLoader.getInstance().init(new GlideImageLoader());
 
         // Every bind re-registers the page click listener and reloads the images, so a recycled
         // row never keeps the previous entry's pictures.
         topBanner = holder.findView(R.id.top_banner);
-        topBanner.setBannerPageClickListener(new MZBannerView.a() {
+        topBanner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
             @Override
-            public void a(View view, int i) {
+            public void onPageClick(View view, int i) {
                 // The int from the banner callback is passed to showPreview as id.
                 showPreview(mContext, parkSpaceModel.getImg(), i);
             }
         });
-        topBanner.a(parkSpaceModel.getImg(), new com.zhouwei.mzbanner.a.a() {
+        topBanner.setPages(parkSpaceModel.getImg(), new MZHolderCreator() {
             @Override
-            public com.zhouwei.mzbanner.a.b b() {
+            public MZViewHolder createViewHolder() {
                 return new BannerImageHolder();
             }
         });
-        topBanner.a();//开始轮播
+        topBanner.start();//开始轮播
 
         holder.setText2(R.id.tv_entranceName, parkSpaceModel.getEntranceName());
         holder.setText2(R.id.tv_businessHours, parkSpaceModel.getBusinessHours());
@@ -201,16 +204,16 @@ public class ParkingDetailAdapter extends BaseListAdapter<ParkSpaceModel> {
         for (int i = 0; i < data.size(); i++) {
             Rect bounds = new Rect();
             ThumbViewInfo tva = new ThumbViewInfo(data.get(i));
-            tva.a(bounds);
+            tva.setBounds(bounds);
             previewList.add(tva);
         }
         // The context is cast to Activity, so a non-Activity context throws ClassCastException.
-        GPreviewBuilder.a((Activity) context)
-                .a(GPreviewActivity.class)
-                .a(previewList)
-                .a(id)
-                .a(true)
-                .a(GPreviewBuilder.IndicatorType.Number)
-                .a();
+        GPreviewBuilder.from((Activity) context)
+                .to(GPreviewActivity.class)
+                .setData(previewList)
+                .setCurrentIndex(id)
+                .setSingleFling(true)
+                .setType(GPreviewBuilder.IndicatorType.Number)
+                .start();
     }
 }

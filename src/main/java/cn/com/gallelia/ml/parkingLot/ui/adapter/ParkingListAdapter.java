@@ -10,7 +10,7 @@ import cn.com.gallelia.ml.common.bean.ParkingListModel;
 import cn.com.gallelia.ml.common.utils.CommUtil;
 import cn.com.gallelia.ml.parkingLot.callback.ParkingActionListener;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class ParkingListAdapter extends BaseListAdapter<ParkingListModel> {
         holder.setText2(R.id.tv_distance, "距离" + item.getDistance()+"km");
         holder.setText2(R.id.tv_parkBusinessHours, "开放时间:" + item.getParkBusinessHours());
         holder.setText2(R.id.tv_freeTime, item.getFreeTime() + " " + item.getHoursCost() + "  |  " + item.getDayMaxCost());
-        g_2.b(context).a(item.getFileUrl()).a((ImageView) holder.findView(R.id.img_parking));
+        Glide.with(context).load(item.getFileUrl()).into((ImageView) holder.findView(R.id.img_parking));
         // parkingType must not be null, or equals throws.
         if (item.getParkingType().equals("1")) {
             holder.setVisibility2(R.id.rle_lock, View.VISIBLE);

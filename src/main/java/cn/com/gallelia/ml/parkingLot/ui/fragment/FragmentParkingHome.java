@@ -66,9 +66,9 @@ import cn.com.gallelia.ml.parkingLot.ui.activity.Ac_ParkingMain;
 
 import com.baidu.location.BDLocation;
 import com.bumptech.glide.Glide;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zhouwei.mzbanner.MZBannerView;
 import com.zhouwei.mzbanner.holder.MZHolderCreator;
 
@@ -143,8 +143,9 @@ public class FragmentParkingHome extends BaseFragment implements ViewPager.OnPag
                 break;
             case R.id.ll_choose_city: {
                 // The city picker only opens when the application-wide location permission flag is
-                // set. It is cleared when the permission check returns 2 in onLocationReceived.
-                boolean permisstion = Application.instance.hasLocationPermission;
+                // set. Every location fix sets it; it is cleared when the permission check returns 2
+                // in onLocationReceived.
+                boolean permisstion = Application.instance.locationPermissionGranted;
                 if (permisstion) {
                     intent = new Intent(getActivity(), Ac_ChooseCity.class);
                     // The cast needs the list held at this moment to be Serializable. After a home
@@ -210,7 +211,7 @@ public class FragmentParkingHome extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    protected HomeContract2.Presenter newPresenter() {
+    protected HomeContract2.Presenter createPresenter() {
         return new HomePresenter2(this);
     }
 
@@ -228,8 +229,8 @@ public class FragmentParkingHome extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    protected void initView(View view) {
-        super.initView(view);
+    protected void initWidget(View view) {
+        super.initWidget(view);
         // Location starts before the UI is built. The callback can come later, and each fix
         // triggers a home page load.
         locationHelper = LocationHelper.getInstance(getActivity().getApplicationContext());
@@ -339,10 +340,10 @@ public class FragmentParkingHome extends BaseFragment implements ViewPager.OnPag
         rcy_message.setAdapter(centerAdvertAdapter);
         initConsultingList();
 
-        refreshLayout.a(false);
-        refreshLayout.a(new d() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull i refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Pull to refresh reloads for the current city when one is known, otherwise
                 // without coordinates.
                 if (operatingCity != null) {
@@ -517,7 +518,8 @@ public class FragmentParkingHome extends BaseFragment implements ViewPager.OnPag
                 break;
             // Here the handler checks whether the GPS provider is enabled. If it is off,
             // confirming the dialog opens the system location settings. If it is on, only
-            // permission check results 0 and 2 lead to any action.
+            // permission check results 0 and 2 lead to any action. Either way the home page is
+            // then loaded without coordinates, as a refresh with no city does.
             case 167:
                 LocationManager locationManager = (LocationManager) parkingMain.getSystemService(Context.LOCATION_SERVICE);
                 boolean isOpen;
@@ -536,11 +538,12 @@ public class FragmentParkingHome extends BaseFragment implements ViewPager.OnPag
                     if (permission == 0) {
                         CommUtil.showToast(parkingMain, getResources().getString(R.string.dialog_noopen_locationpermission));
                     } else if (permission == 2) {
-                        Application.instance.hasLocationPermission = false;
+                        Application.instance.locationPermissionGranted = false;
                         PermissionUtil.requestPermissions(parkingMain, 101);
                     }
 
                 }
+                ((HomeContract2.Presenter) presenter).loadHomePage();
                 break;
         }
     }
@@ -566,7 +569,7 @@ public class FragmentParkingHome extends BaseFragment implements ViewPager.OnPag
 
     @Override
     public void showHomePage(RspModel<HomePageModel> model) {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         // A null response still reaches EndLoading below, so the loading dialog started for the
         // request does not stay open.
         if (model != null) {
@@ -599,7 +602,7 @@ public class FragmentParkingHome extends BaseFragment implements ViewPager.OnPag
             if (recentDevelopment != null) {
                 ll_recentDevelopment.setVisibility(View.VISIBLE);
                 Glide.with(getActivity()).load(recentDevelopment.getAdvertPicUrl())
-                        .b(R.mipmap.icon_def).into(img_recent);
+                        .error(R.mipmap.icon_def).into(img_recent);
                 tv_recent_advertName.setText(recentDevelopment.getAdvertName());
                 tv_recent_updateTime.setText(recentDevelopment.getUpdateTime());
             }
@@ -608,7 +611,7 @@ public class FragmentParkingHome extends BaseFragment implements ViewPager.OnPag
             if (externalDevelopment != null) {
                 ll_externalDevelopment.setVisibility(View.VISIBLE);
                 Glide.with(getActivity()).load(externalDevelopment.getAdvertPicUrl())
-                        .b(R.mipmap.icon_def).into(img_external);
+                        .error(R.mipmap.icon_def).into(img_external);
                 tv_external_advertName.setText(externalDevelopment.getAdvertName());
                 tv_external_updateTime.setText(externalDevelopment.getUpdateTime());
             }

@@ -22,7 +22,6 @@ import cn.com.gallelia.ml.R;
 import cn.com.gallelia.ml.chargingStation.ui.Ac_AboutUs;
 import cn.com.gallelia.ml.common.app.BaseFragment;
 import cn.com.gallelia.ml.common.bean.BannerModel;
-import cn.com.gallelia.ml.common.presenter.PresenterContract;
 import cn.com.gallelia.ml.common.net.Network;
 import cn.com.gallelia.ml.common.net.RemoteService;
 import cn.com.gallelia.ml.common.net.RspModel;
@@ -33,6 +32,7 @@ import cn.com.gallelia.ml.parkingLot.ui.activity.Ac_AdvanceOrder;
 import cn.com.gallelia.ml.parkingLot.ui.activity.Ac_ParkingLotBalance;
 
 import com.zhouwei.mzbanner.MZBannerView;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,15 +56,6 @@ public class FragmentParkingMine extends BaseFragment implements BannerContract2
     @BindView(R.id.tv_model)
     TextView tv_model;
     List<BannerModel> bannerList = new ArrayList<>();
-
-    /**
-     * The base class takes its presenter from here. createPresenter builds a new instance on every
-     * call.
-     */
-    @Override
-    protected PresenterContract.BasePresenter getPresenterConfig() {
-        return createPresenter();
-    }
 
     /**
      * Handles the five menu rows. memberNo is reread on every click, so a login that finished
@@ -164,8 +155,8 @@ public class FragmentParkingMine extends BaseFragment implements BannerContract2
     }
 
     @Override
-    protected void initView(View view) {
-        super.initView(view);
+    protected void initWidget(View view) {
+        super.initWidget(view);
 
         // This is only the value at creation time. onClick and onActivityResult read it again.
         memberNo = SPUtil.getString("memberNo", "");
@@ -181,9 +172,13 @@ public class FragmentParkingMine extends BaseFragment implements BannerContract2
     protected void loadData() {
         super.loadData();
 
-        ((BannerContract2.Presenter) v).loadBanners("19");
+        ((BannerContract2.Presenter) presenter).loadBanners("19");
     }
 
+    /**
+     * The base class takes its presenter from here when the view is created.
+     */
+    @Override
     protected BannerContract2.Presenter createPresenter() {
         return new BannerPresenter2(this);
     }
@@ -198,9 +193,9 @@ public class FragmentParkingMine extends BaseFragment implements BannerContract2
             bannerList = rspModel.getData();
 
             //设置Banner图片点击事件
-            mMZBanner.setBannerPageClickListener(new MZBannerView.a() {
+            mMZBanner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
                 @Override
-                public void a(View view, int position) {
+                public void onPageClick(View view, int position) {
                     // linkType "0" opens linkUrl in a web view and "1" shows the banner's text.
                     // Any other value ignores the click.
                     switch (bannerList.get(position).getLinkType()) {
@@ -231,14 +226,14 @@ public class FragmentParkingMine extends BaseFragment implements BannerContract2
             });
 
             //设置Banner数据
-            mMZBanner.a(bannerList, new com.zhouwei.mzbanner.a.a() {
+            mMZBanner.setPages(bannerList, new MZHolderCreator() {
                 @Override
-                public com.zhouwei.mzbanner.a.b b() {
+                public BannerViewHolder createViewHolder() {
                     return new BannerViewHolder();
                 }
             });
 
-            mMZBanner.a();
+            mMZBanner.start();
 
         }
     }
@@ -246,13 +241,13 @@ public class FragmentParkingMine extends BaseFragment implements BannerContract2
     @Override
     public void onPause() {
         super.onPause();
-        mMZBanner.b();
+        mMZBanner.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mMZBanner.a();
+        mMZBanner.start();
     }
 
     @Override

@@ -1,0 +1,54 @@
+package cn.com.gallelia.ml.common.app;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.StringRes;
+
+import cn.com.gallelia.account.LoginActivity;
+import cn.com.gallelia.ml.common.presenter.PresenterContract;
+import cn.com.gallelia.ml.common.utils.CommUtil;
+import cn.com.gallelia.ml.common.utils.LoadingTool;
+import cn.com.gallelia.ml.common.utils.SPUtil;
+
+/**
+ * MVP 页面基类：创建 Presenter，统一处理网络错误与登录失效
+ */
+public abstract class PresenterActivity<P extends PresenterContract.Presenter> extends Activity
+        implements PresenterContract.View2<P> {
+    protected P presenter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        presenter = createPresenter();
+        super.onCreate(savedInstanceState);
+    }
+
+    protected abstract P createPresenter();
+
+    @Override
+    public void showNetError(@StringRes int stringRes) {
+        onLoadFailed(getString(stringRes));
+    }
+
+    public void onLoadFailed(String hintText) {
+        LoadingTool.EndLoading();
+        CommUtil.showToast(context, hintText);
+    }
+
+    @Override
+    public void onTokenExpired(String msg) {
+        LoadingTool.EndLoading();
+        logout();
+        CommUtil.showToast(context, msg);
+        startActivity(new Intent(context, LoginActivity.class));
+    }
+
+    /**
+     * 清除已保存的登录信息
+     */
+    static void logout() {
+        Application.token = null;
+        SPUtil.put("memberNo", "");
+        SPUtil.setObject("PersonalCenterBean", null);
+    }
+}

@@ -1,0 +1,6 @@
+package cn.com.gallelia.ml.common.bean;
+
+import java.io.Serializable;
+
+public class CarBean implements Serializable {
+}

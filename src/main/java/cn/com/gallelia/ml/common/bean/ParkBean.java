@@ -1,0 +1,21 @@
+package cn.com.gallelia.ml.common.bean;
+
+import java.io.Serializable;
+
+public class ParkBean implements Serializable {
+    private String latitude;
+    private String longitude;
+    private String parkNo;
+
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
+    }
+
+    public void setParkNo(String parkNo) {
+        this.parkNo = parkNo;
+    }
+}

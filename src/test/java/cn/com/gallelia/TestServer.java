@@ -1,0 +1,58 @@
+package cn.com.gallelia;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The stand-in server for tests: one port for the whole run (the app builds its Retrofit clients
+ * once), a fresh server with the seed data for each test.
+ */
+public class TestServer {
+    private static int port;
+    private static StubServer server;
+
+    public static StubServer start() throws IOException {
+        if (port == 0) {
+            try (ServerSocket socket = new ServerSocket(0)) {
+                port = socket.getLocalPort();
+            }
+            System.setProperty("gallelia.server", "http://127.0.0.1:" + port + "/");
+            System.setProperty("gallelia.server.day", "http://127.0.0.1:" + port + "/");
+        }
+        stop();
+        server = new StubServer();
+        server.start(port);
+        return server;
+    }
+
+    public static void stop() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive from the io thread). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for Baidu map SDK MapView: a plain FrameLayout (no tiles are drawn) that owns one BaiduMap.
+package com.baidu.mapapi.map;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MapView extends FrameLayout {
+    private BaiduMap map = new BaiduMap();
+    private boolean zoomControlsShown = true;
+    private boolean scaleControlShown = true;
+
+    public MapView(Context context) {
+        super(context);
+    }
+
+    public MapView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public MapView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public BaiduMap getMap() {
+        return map;
+    }
+
+    public void showZoomControls(boolean show) {
+        zoomControlsShown = show;
+    }
+
+    public void showScaleControl(boolean show) {
+        scaleControlShown = show;
+    }
+
+    public void onResume() {
+        setVisibility(VISIBLE);
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+        if (map != null) {
+            map.release();
+        }
+    }
+}
