@@ -24,6 +24,6 @@ done
 libs=android.support.v7.appcompat:android.support.design:android.support.v7.recyclerview:android.support.v7.cardview:android.support.compat:android.support.coordinatorlayout:android.support.transition:android.support.fragment:android.support.coreui:com.scwang.smart.refresh.layout.kernel
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
   -I /usr/share/android-framework-res/framework-res.apk \
-  -S src/main/res "${res[@]}" \
+  -S src/main/res -A src/main/assets "${res[@]}" \
   --extra-packages cn.com.gallelia.dayrent:cn.com.gallelia.fs_app:$libs \
   -J $t/generated-sources/r -F $t/resources.ap_

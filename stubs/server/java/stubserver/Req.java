@@ -8,7 +8,10 @@ import java.util.Map;
 
 /** Form/query parameters, uploaded files, the "token" header and the address the client used. */
 public class Req {
-    /** Thrown by {@link #member()} when the call needs login; answered with code -500. */
+    /**
+     * Thrown by {@link #member()} when the call needs login: code 0 without a token, -500 with an
+     * unknown one.
+     */
     static class TokenLost extends RuntimeException {
         private static final long serialVersionUID = 1L;
 

@@ -100,7 +100,8 @@ public class StubServer {
                 try {
                     reply = h.handle(req);
                 } catch (Req.TokenLost t) {
-                    reply = Reply.fail(-500, "登录已失效，请重新登录");
+                    reply = req.token == null || req.token.isEmpty() ? Reply.fail(0, "请先登录")
+                            : Reply.fail(-500, "登录已失效，请重新登录");
                 } catch (RuntimeException e) {
                     e.printStackTrace();
                     reply = Reply.fail(500, "服务器错误");

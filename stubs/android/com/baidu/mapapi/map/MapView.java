@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
-    private BaiduMap map = new BaiduMap();
+    private final BaiduMap map = new BaiduMap();
     private boolean zoomControlsShown = true;
     private boolean scaleControlShown = true;
 
@@ -34,16 +34,14 @@ public class MapView extends FrameLayout {
         scaleControlShown = show;
     }
 
+    /** Nothing is drawn, so there is nothing to resume or pause. */
     public void onResume() {
-        setVisibility(VISIBLE);
     }
 
     public void onPause() {
     }
 
     public void onDestroy() {
-        if (map != null) {
-            map.release();
-        }
+        map.release();
     }
 }

@@ -71,8 +71,8 @@ public class Ac_OnlineCarHailing extends PresenterActivity<ServiceContract.Servi
     List<BannerModel> banners = new ArrayList<>();
 
     @Override
-    protected PresenterContract.BasePresenter initPresenter() {
-        return createPresenter();
+    protected ServiceContract.ServicePresenter createPresenter() {
+        return newPresenter();
     }
 
     @OnClick(R.id.iv_back)
@@ -90,7 +90,7 @@ public class Ac_OnlineCarHailing extends PresenterActivity<ServiceContract.Servi
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         return R.layout.ac_onlin_car_hailing;
     }
 
@@ -100,7 +100,7 @@ public class Ac_OnlineCarHailing extends PresenterActivity<ServiceContract.Servi
         tvTitle.setText("网约车");
         // The banner request goes out regardless of the extras. Results come back through
         // showBanners.
-        mPresenter.loadBanners("3");
+        presenter.loadBanners("3");
         Intent intent = getIntent();
         if(intent!=null){
             Bundle bundle = intent.getBundleExtra("bundle");
@@ -115,7 +115,7 @@ public class Ac_OnlineCarHailing extends PresenterActivity<ServiceContract.Servi
                 tv_lease.setText(priceBean.getLease()+"个月");
                 tv_deposit.setText(priceBean.getDeposit()+"元");
                 tv_landline.setText(priceBean.getLandline());
-                Glide.with(mContext).load(priceBean.getCarModelUrl()).into(img_car);
+                Glide.with(context).load(priceBean.getCarModelUrl()).into(img_car);
             }
         }
 
@@ -133,13 +133,13 @@ public class Ac_OnlineCarHailing extends PresenterActivity<ServiceContract.Servi
                     switch (banners.get(position).getLinkType()){
                         //web
                         case "0":
-                            Intent intent = new Intent(mContext,Ac_WebView.class);
+                            Intent intent = new Intent(context,Ac_WebView.class);
                             intent.putExtra("url",banners.get(position).getLinkUrl());
                             startActivity(intent);
                             break;
                         //text
                         case "1":
-                            Intent intentText = new Intent(mContext,Ac_WebViewText.class);
+                            Intent intentText = new Intent(context,Ac_WebViewText.class);
                             // The text travels through a static field rather than the intent, so
                             // it must be set before startActivity.
                             Ac_WebViewText.text = banners.get(position).getText();
@@ -155,7 +155,7 @@ public class Ac_OnlineCarHailing extends PresenterActivity<ServiceContract.Servi
                     return new BannerViewHolder();
                 }
             });
-            mMZBanner.a();
+            mMZBanner.start();
         }
     }
 
@@ -177,7 +177,7 @@ public class Ac_OnlineCarHailing extends PresenterActivity<ServiceContract.Servi
 
     }
 
-    protected ServiceContract.ServicePresenter createPresenter() {
+    protected ServiceContract.ServicePresenter newPresenter() {
         return new ServicePresenterImpl(this);
     }
 }

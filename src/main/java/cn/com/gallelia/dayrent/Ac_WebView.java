@@ -22,10 +22,10 @@ public class Ac_WebView extends Activity{
     String url;
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void initArgs() {
+        super.initArgs();
         intent = getIntent();
-        // initWidget loads this value, so it is read from the intent here.
+        // Read before initWidget, which loads this url.
         url = intent.getStringExtra("url");
     }
 
@@ -81,7 +81,7 @@ public class Ac_WebView extends Activity{
         }
     }
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         return R.layout.ac_webview;
     }
 }

@@ -13,7 +13,8 @@ import cn.com.gallelia.ml.common.utils.LoadingTool;
 import cn.com.gallelia.ml.factory.presenter.AdvertContract2;
 import cn.com.gallelia.ml.factory.presenter.AdvertPresenter2;
 
-import com.zzhoujay.richtext.b_2;
+import com.zzhoujay.richtext.ImageHolder;
+import com.zzhoujay.richtext.RichText;
 
 /**
  * Renders advert text fetched by the value in the static text field.
@@ -30,8 +31,8 @@ public class Ac_WebViewText extends PresenterActivity<AdvertContract2.Presenter>
     int type;
 
     @Override
-    protected PresenterContract.BasePresenter initPresenter() {
-        return createPresenter();
+    protected AdvertContract2.Presenter createPresenter() {
+        return newPresenter();
     }
 
     @Override
@@ -41,11 +42,11 @@ public class Ac_WebViewText extends PresenterActivity<AdvertContract2.Presenter>
         // Defaults to 0 when missing, which selects queryAdvertText. Only type 1 selects
         // queryAdvertDetail.
         type = intent.getIntExtra("type",0);
-        b_2.a(this);
+        RichText.initCacheDir(this);
         if(type==1){
-            mPresenter.queryAdvertDetail(text);
+            presenter.queryAdvertDetail(text);
         }else{
-            mPresenter.queryAdvertText(text);
+            presenter.queryAdvertText(text);
         }
         // Both result callbacks end this loading state.
         LoadingTool.StartLoading(this,true);
@@ -57,19 +58,18 @@ public class Ac_WebViewText extends PresenterActivity<AdvertContract2.Presenter>
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         return R.layout.ac_webview_text;
     }
 
-    protected AdvertContract2.Presenter createPresenter() {
+    protected AdvertContract2.Presenter newPresenter() {
         return new AdvertPresenter2(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The (Object) cast selects a different overload from the b_2.a(this) call in initData.
-        b_2.a((Object) this);
+        RichText.clear(this);
     }
 
 
@@ -78,11 +78,11 @@ public class Ac_WebViewText extends PresenterActivity<AdvertContract2.Presenter>
         LoadingTool.EndLoading();
         // Only code 1 shows data. Any other code shows the placeholder "暂无数据，敬请期待！".
         if(model.getCode()==1){
-            b_2.b(model.getData().getText()).a(this).a(false)
-                    .a(Integer.MAX_VALUE, Integer.MIN_VALUE).a(tv_text);
+            RichText.from(model.getData().getText()).bind(this).autoFix(false)
+                    .size(ImageHolder.MATCH_PARENT, ImageHolder.WRAP_CONTENT).into(tv_text);
         }else{
-            b_2.b("暂无数据，敬请期待！").a(this).a(false)
-                    .a(Integer.MAX_VALUE, Integer.MIN_VALUE).a(tv_text);
+            RichText.from("暂无数据，敬请期待！").bind(this).autoFix(false)
+                    .size(ImageHolder.MATCH_PARENT, ImageHolder.WRAP_CONTENT).into(tv_text);
         }
     }
 
@@ -93,11 +93,11 @@ public class Ac_WebViewText extends PresenterActivity<AdvertContract2.Presenter>
     public void showAdvertDetail(RspModel<AdvertTextDetails> model) {
         LoadingTool.EndLoading();
         if(model.getCode()==1){
-            b_2.b(model.getData().getText()).a(this).a(false)
-                    .a(Integer.MAX_VALUE, Integer.MIN_VALUE).a(tv_text);
+            RichText.from(model.getData().getText()).bind(this).autoFix(false)
+                    .size(ImageHolder.MATCH_PARENT, ImageHolder.WRAP_CONTENT).into(tv_text);
         }else{
-            b_2.b("暂无数据，敬请期待！").a(this).a(false)
-                    .a(Integer.MAX_VALUE, Integer.MIN_VALUE).a(tv_text);
+            RichText.from("暂无数据，敬请期待！").bind(this).autoFix(false)
+                    .size(ImageHolder.MATCH_PARENT, ImageHolder.WRAP_CONTENT).into(tv_text);
         }
     }
 }

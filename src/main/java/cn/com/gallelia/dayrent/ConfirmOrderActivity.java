@@ -50,77 +50,77 @@ import org.greenrobot.eventbus.EventBus;
  * non-deductible service. It then creates the order and hands over to the payment screen.
  */
 public class ConfirmOrderActivity extends PresenterActivity implements ConfirmOrderContract.View {
-    @BindView(cn.com.gallelia.ml.R.id.refreshLayout)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(cn.com.gallelia.ml.R.id.keyboard_view)
+    @BindView(R.id.tv_md_tc)
     TextView tvMdTc;
-    @BindView(cn.com.gallelia.ml.R.id.zxingview)
+    @BindView(R.id.tv_week_hhmm_tc)
     TextView tvWeekHhmmTc;
-    @BindView(cn.com.gallelia.ml.R.id.ll_splash)
+    @BindView(R.id.tv_md_rc)
     TextView tvMdRc;
-    @BindView(cn.com.gallelia.ml.R.id.tv_splash_status)
+    @BindView(R.id.tv_week_hhmm_rc)
     TextView tvWeekHhmmRc;
-    @BindView(cn.com.gallelia.ml.R.id.tv_parkingName)
+    @BindView(R.id.tv_address_tc)
     TextView tvAddressTc;
-    @BindView(cn.com.gallelia.ml.R.id.edt_lockNo)
+    @BindView(R.id.tv_address_rc)
     TextView tvAddressRc;
-    @BindView(cn.com.gallelia.ml.R.id.tv_cancelAppointment)
+    @BindView(R.id.iv_showcost)
     ImageView iv_showcost;
-    @BindView(cn.com.gallelia.ml.R.id.ll_drop_lock)
+    @BindView(R.id.ll_costlist)
     LinearLayout ll_costlist;
-    @BindView(cn.com.gallelia.ml.R.id.ll_order_details)
+    @BindView(R.id.rl_coupon)
     RelativeLayout rl_coupon;
-    @BindView(cn.com.gallelia.ml.R.id.tv_startTime)
+    @BindView(R.id.tv_serviceMaintenance)
     TextView tv_serviceMaintenance;
-    @BindView(cn.com.gallelia.ml.R.id.tv_endTime)
+    @BindView(R.id.tv_coupon)
     TextView tv_coupon;
-    @BindView(cn.com.gallelia.ml.R.id.img_code_charge)
+    @BindView(R.id.tv_servicecharge)
     TextView tv_servicecharge;
-    @BindView(cn.com.gallelia.ml.R.id.tv_chargeDegree)
+    @BindView(R.id.tv_hint)
     TextView tv_hint;
-    @BindView(cn.com.gallelia.ml.R.id.img_drivingLicense)
+    @BindView(R.id.iv_caricon)
     ImageView ivCaricon;
-    @BindView(cn.com.gallelia.ml.R.id.img_drivingLicenseCopy)
+    @BindView(R.id.tv_carbrand)
     TextView tvCarbrand;
-    @BindView(cn.com.gallelia.ml.R.id.btn_commit)
+    @BindView(R.id.tv_carconfiguration)
     TextView tvCarconfiguration;
-    @BindView(cn.com.gallelia.ml.R.id.iv_back)
+    @BindView(R.id.tv_usecar_time)
     TextView tvUsecarTime;
-    @BindView(cn.com.gallelia.ml.R.id.img_stop_charging)
+    @BindView(R.id.tv_additionalCostsAlso)
     TextView tv_additionalCostsAlso;
-    @BindView(cn.com.gallelia.ml.R.id.ll_stop_charging)
+    @BindView(R.id.tv_additionalCosts)
     TextView tv_additionalCosts;
-    @BindView(cn.com.gallelia.ml.R.id.banner)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(cn.com.gallelia.ml.R.id.tv_stationName)
+    @BindView(R.id.tv_sdew_amount)
     TextView tvSdewAmount;
-    @BindView(cn.com.gallelia.ml.R.id.tv_chargingBalance)
+    @BindView(R.id.tv_seed)
     TextView tvSeed;
-    @BindView(cn.com.gallelia.ml.R.id.tv_chargNo)
+    @BindView(R.id.tv_sdew_allamount)
     TextView tv_sdew_allamount;
-    @BindView(cn.com.gallelia.ml.R.id.tv_billingAgreement)
+    @BindView(R.id.tv_allcarrent)
     TextView tv_allcarrent;
-    @BindView(cn.com.gallelia.ml.R.id.tv_status)
+    @BindView(R.id.iv_switch)
     ImageView ivSwitch;
-    @BindView(cn.com.gallelia.ml.R.id.tv_phone)
+    @BindView(R.id.tv_insurance_amount)
     TextView tv_insurance_amount;
-    @BindView(cn.com.gallelia.ml.R.id.tv_money)
+    @BindView(R.id.tv_insurance_allamount)
     TextView tv_insurance_allamount;
-    @BindView(cn.com.gallelia.ml.R.id.tv_charging_rules)
+    @BindView(R.id.tv_orderamount)
     TextView tvOrderamount;
-    @BindView(cn.com.gallelia.ml.R.id.tv_serviceMoney)
+    @BindView(R.id.tv_payamount)
     TextView tvPayamount;
-    @BindView(cn.com.gallelia.ml.R.id.ll_pay_money)
+    @BindView(R.id.cbo_rule_read)
     CheckBox cboRuleRead;
-    @BindView(cn.com.gallelia.ml.R.id.tv_realPayMoney)
+    @BindView(R.id.tv_rule)
     TextView tvRule;
-    @BindView(cn.com.gallelia.ml.R.id.tv_chargeMoney)
+    @BindView(R.id.btn_commitorder)
     Button btnCommitorder;
-    @BindView(cn.com.gallelia.ml.R.id.tv_duration)
+    @BindView(R.id.iv_showcoupon)
     ImageView iv_showcoupon;
-    @BindView(R.id.select_dialog_listview)
+    @BindView(R.id.rl)
     RelativeLayout rl;
-    @BindView(cn.com.gallelia.ml.R.id.radio_mine)
+    @BindView(R.id.tv_MemberCensor)
     TextView tvMemberCensor;
 
     private String carModelId;
@@ -159,8 +159,8 @@ public class ConfirmOrderActivity extends PresenterActivity implements ConfirmOr
     public double takeCarLongitude,takeCarLatitude,returnCarLongitude,returnCarLatitude;
 
     @Override
-    protected PresenterContract.BasePresenter getPresenter() {
-        return createPresenter();
+    protected PresenterContract.BasePresenter createPresenter() {
+        return newPresenter();
     }
 
     @Override
@@ -168,7 +168,7 @@ public class ConfirmOrderActivity extends PresenterActivity implements ConfirmOr
         super.onCreate(savedInstanceState);
     }
 
-    protected ConfirmOrderContract.Presenter createPresenter() {
+    protected ConfirmOrderContract.Presenter newPresenter() {
         return new ConfirmOrderPresenter(this);
     }
     @Override
@@ -176,8 +176,8 @@ public class ConfirmOrderActivity extends PresenterActivity implements ConfirmOr
         return R.layout.activity_confirmorder;
     }
     @Override
-    protected void readIntentArgs() {
-        super.readIntentArgs();
+    protected void initArgs() {
+        super.initArgs();
         // Read again in commitOrder and goPayAmount, because the user may log in through
         // LoginActivity after this screen opens.
         memberNo= SPUtil.getString("memberNo","");
@@ -220,11 +220,11 @@ public class ConfirmOrderActivity extends PresenterActivity implements ConfirmOr
         }
     }
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initWidget() {
+        super.initWidget();
         tvTitle.setText("确认订车");
         if (carModelPrice!=null){
-            Glide.with(this).load(carModelPrice.getCarModelUrl()).b(R.drawable.day_car_default).into(ivCaricon);
+            Glide.with(this).load(carModelPrice.getCarModelUrl()).placeholder(R.drawable.day_car_default).into(ivCaricon);
             tvCarbrand.setText(carModelPrice.getCarModelName());
             tvCarconfiguration.setText(carModelPrice.getBoxType()+"  |  "+carModelPrice.getDisplacement()+" "
                     +carModelPrice.getGearBox()+"  |  "+carModelPrice.getSeatNumber());
@@ -336,20 +336,23 @@ public class ConfirmOrderActivity extends PresenterActivity implements ConfirmOr
                 String startTimeHhmm = startTime + " " + startHhmm;
                 String endTimeHhmm = endTime +" "+ endHhmm;
 
-                // Current location is used only when available; otherwise longitude/latitude keep
-                // their previous values.
-                if (Application.instance.location!=null){
-                    longitude=String.valueOf(Application.instance.location.longitude);
-                    latitude=String.valueOf(Application.instance.location.latitude);
+                // The chosen delivery point is used when there is one, otherwise the current
+                // location; without either, longitude/latitude keep their previous values.
+                if (Application.instance.takeCarLatLng!=null){
+                    longitude=String.valueOf(Application.instance.takeCarLatLng.longitude);
+                    latitude=String.valueOf(Application.instance.takeCarLatLng.latitude);
+                }else if (Application.instance.location!=null){
+                    longitude=String.valueOf(Application.instance.location.getLongitude());
+                    latitude=String.valueOf(Application.instance.location.getLatitude());
                 }
 
 
 
-                if (carModelPrice != null) {
+                if (carModelPrice != null && rentCarAmount != null) {
                     // Taking by address sends flag 1 with an empty park id. Taking at a park sends
                     // flag 0 and clears the coordinates and the take-car address. Only one of the
                     // two ways reaches the server.
-                    if (Application.instance.takeCarByAddress){
+                    if (Application.instance.takeCarSendMode){
                         this.takeCarFlag=1;
                         takeParkId="";
                     }else {
@@ -360,7 +363,7 @@ public class ConfirmOrderActivity extends PresenterActivity implements ConfirmOr
                     }
                     // Same rule for returning: flag 1 with an empty park id, or flag 0 with an
                     // empty return address.
-                    if (Application.instance.returnCarByAddress){
+                    if (Application.instance.returnCarSendMode){
                         returnParkId="";
                         returnCarFlag=1;
                     }else {
@@ -519,6 +522,11 @@ public class ConfirmOrderActivity extends PresenterActivity implements ConfirmOr
 
             }
 
+            // Without a default coupon nothing is deducted.
+            discountAmount=0.0;
+            couponNo="";
+            payAmount=rentCarAmount.getOrderAmount();
+            tvPayamount.setText(payAmount);
             //默认优惠券移到首位并计算实付金额
             for (int i=0;i<couponList.size();i++){
                 boolean isDefault=couponList.get(i).getIsDefault()==1;
@@ -597,9 +605,9 @@ public class ConfirmOrderActivity extends PresenterActivity implements ConfirmOr
      * login screen.
      */
     @Override
-    public void onAuthError(String error) {
-        super.onAuthError(error);
-        EventBus.getDefault().c(new MessageEvent(6,false));
+    public void onTokenExpired(String error) {
+        super.onTokenExpired(error);
+        EventBus.getDefault().post(new MessageEvent(6,false));
         DialogUtil.showHintDialog2(this, error, new DialogUtil.OnDialogClickListener() {
             @Override
             public void onConfirm(View v) {

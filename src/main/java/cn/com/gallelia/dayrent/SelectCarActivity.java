@@ -104,11 +104,11 @@ public class SelectCarActivity extends PresenterActivity implements SelectCarCon
 
 
     /**
-     * Delegates to createPresenter so the presenter type can be changed by overriding one method.
+     * Delegates to newPresenter so the presenter type can be changed by overriding one method.
      */
     @Override
-    protected PresenterContract.Presenter initPresenter() {
-        return createPresenter();
+    protected PresenterContract.Presenter createPresenter() {
+        return newPresenter();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class SelectCarActivity extends PresenterActivity implements SelectCarCon
         super.onCreate(savedInstanceState);
     }
 
-    protected SelectCarContract.Presenter createPresenter() {
+    protected SelectCarContract.Presenter newPresenter() {
         return new SelectCarPresenter(this);
     }
 
@@ -285,13 +285,13 @@ public class SelectCarActivity extends PresenterActivity implements SelectCarCon
                     }
                 }
             });
-            mMZBanner.setPages(banners, new MZHolderCreator() {
+            mMZBanner.setPages(banners, new MZHolderCreator<BannerViewHolder>() {
                 @Override
                 public BannerViewHolder createViewHolder() {
                     return new BannerViewHolder();
                 }
             });
-            mMZBanner.a();
+            mMZBanner.start();
         }
 
     }

@@ -39,23 +39,23 @@ import java.util.List;
  */
 public class TakeCarPointListActivity extends PresenterActivity implements TakeCarPointContract.View{
 
-    @BindView(cn.com.gallelia.ml.R.id.banner)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(cn.com.gallelia.ml.R.id.refreshLayout)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(cn.com.gallelia.ml.R.id.radio_mine)
+    @BindView(R.id.tv_MemberCensor)
     TextView tvMemberCensor;
-    @BindView(cn.com.gallelia.ml.R.id.cbx_apliy)
+    @BindView(R.id.rl_search)
     RelativeLayout rlSearch;
-    @BindView(cn.com.gallelia.ml.R.id.tv_serviceFee)
+    @BindView(R.id.lv_parks)
     ListView lvParks;
-    @BindView(cn.com.gallelia.ml.R.id.tv_orderAmount)
+    @BindView(R.id.lv_region)
     ListView lvRegion;
-    @BindView(R.id.select_dialog_listview)
+    @BindView(R.id.rl)
     RelativeLayout rl;
-    @BindView(cn.com.gallelia.ml.R.id.tv_chargeDegree)
+    @BindView(R.id.tv_hint)
     TextView tvHint;
-    @BindView(cn.com.gallelia.ml.R.id.tv_chargingBalance)
+    @BindView(R.id.tv_seed)
     TextView tvSeed;
 
     private SimpleAdapter regionAdapter;
@@ -90,7 +90,7 @@ public class TakeCarPointListActivity extends PresenterActivity implements TakeC
         // chosen city.
         switch (event.getType()){
             case 8:
-                tvMemberCensor.setText(Application.locationData.cityName);
+                tvMemberCensor.setText(Application.instance.cityName);
                 // Must run before requestParks so the request carries the updated coordinates,
                 // province and city.
                 updateLocation();
@@ -117,15 +117,15 @@ public class TakeCarPointListActivity extends PresenterActivity implements TakeC
 
     // Prefer the manually selected location, otherwise fall back to the current BDLocation
     private void updateLocation() {
-        // Precondition: when selectedLatLng is null, the else branch dereferences bdLocation, so
+        // Precondition: when cityLatLng is null, the else branch dereferences the location, so
         // it must be non-null then.
-        currentLocation = Application.locationData.bdLocation;
-        if (Application.locationData.selectedLatLng!=null){
+        currentLocation = Application.instance.location;
+        if (Application.instance.cityLatLng!=null){
             // Coordinates are sent as strings, e.g. 22.54 becomes "22.54".
-            latitude=String.valueOf(Application.locationData.selectedLatLng.latitude);
-            longitude=String.valueOf(Application.locationData.selectedLatLng.longitude);
-            province=Application.locationData.selectedProvince;
-            city=Application.locationData.selectedCity;
+            latitude=String.valueOf(Application.instance.cityLatLng.latitude);
+            longitude=String.valueOf(Application.instance.cityLatLng.longitude);
+            province=Application.instance.province;
+            city=Application.instance.cityName;
         }else {
             latitude=String.valueOf(currentLocation.getLatitude());
             longitude=String.valueOf(currentLocation.getLongitude());
@@ -139,15 +139,15 @@ public class TakeCarPointListActivity extends PresenterActivity implements TakeC
         super.initWidget();
         tvTitle.setText("取车门店");
         tvMemberCensor.setVisibility(View.VISIBLE);
-        tvMemberCensor.setText(Application.locationData.cityName);
+        tvMemberCensor.setText(Application.instance.cityName);
     }
 
 
-    @OnClick(R.id.iv_setMealIcon)
+    @OnClick(R.id.tv_MemberCensor)
     void goSelCity(){
         // The city chooser opens only when location permission was granted; otherwise a toast is
         // shown.
-        if (Application.locationData.locationPermissionGranted)
+        if (Application.instance.locationPermissionGranted)
             startActivity(new Intent(this,ChooseCityActivity.class));
         else CommUtil.showToast(this,R.string.dialog_noopen_locationpermission);
     }
@@ -161,12 +161,12 @@ public class TakeCarPointListActivity extends PresenterActivity implements TakeC
         ((TakeCarPointContract.Presenter) presenter).requestParks(latitude,longitude,province,city);
     }
 
-    @OnClick(R.id.banner)
+    @OnClick(R.id.iv_back)
     void onBack(){
         finish();
     }
 
-    @OnClick(R.id.cbx_apliy)
+    @OnClick(R.id.rl_search)
     void goSearchParkActivity(){
         Intent it = new Intent(this,SearchParkActivity.class);
         // The scene transition needs API 21 or higher, which is what SDK_INT > 20 tests. Request
@@ -211,7 +211,7 @@ public class TakeCarPointListActivity extends PresenterActivity implements TakeC
 
         regionAdapter = new SimpleAdapter<DayParkListBean>(this) {
             @Override
-            public int getLayoutId() {
+            public int getItemLayoutId() {
                 return R.layout.layout_item_daydistrictlist;
             }
 
@@ -262,7 +262,7 @@ public class TakeCarPointListActivity extends PresenterActivity implements TakeC
 
         parkAdapter = new SimpleAdapter<DayAroundParkListBean>(this) {
             @Override
-            public int getLayoutId() {
+            public int getItemLayoutId() {
                 return R.layout.layout_item_dayparklist;
             }
 

@@ -17,10 +17,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 import cn.com.gallelia.account.LoginActivity;
 import cn.com.gallelia.day_factory.presenter.EveryTypeCarContract;
 import cn.com.gallelia.day_factory.presenter.EveryTypeCarPresenter;
@@ -38,7 +39,7 @@ import cn.com.gallelia.ml.common.widget.convention.EmptyView;
 import cn.com.gallelia.ml.common.widget.convention.PlaceHolderView;
 import cn.com.gallelia.ml.common.widget.recycler.RecyclerAdapter;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,14 +48,14 @@ import java.util.List;
  * Lists car models for the host's city, time range and keyword, pages through them, and opens the
  * order, online hailing or price calendar screen.
  */
-public class EveryTypeCarListFragment extends BaseFragment implements BGARefreshLayout.a,EveryTypeCarContract.View,RecyclerAdapter.AdapterListener{
+public class EveryTypeCarListFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate,EveryTypeCarContract.View,RecyclerAdapter.AdapterListener{
 
     private SelectCarActivity selectCarActivity;
-    @BindView(R.id.tv_title)
+    @BindView(R.id.brl_layout)
     BGARefreshLayout brlLayout;
 
     private RecyclerAdapter carAdapter;
-    @BindView(cn.com.gallelia.dayrent.R.id.tv_now_city)
+    @BindView(R.id.recycler)
     RecyclerView mRecycler;
 
     /**
@@ -62,20 +63,24 @@ public class EveryTypeCarListFragment extends BaseFragment implements BGARefresh
      * returns rows.
      */
     private int pageIndex = 1;
-    private int pageSize = 1;
+    private int pageSize = 10;
 
     private ArrayList<DayCarModelPriceBean> carList = new ArrayList<>();
     private ArrayList<DayCarModelPriceBean> carListCache = new ArrayList<>();
 
     public String keyword = "";
+    /**
+     * 车型分类，"" 为全部
+     */
+    private String carType = "";
     private boolean isSaved = false;
 
-    @BindView(cn.com.gallelia.dayrent.R.id.ll_city)
+    @BindView(R.id.empty)
     EmptyView mEmptyView;
 
-    @BindView(R.id.empty)
+    @BindView(R.id.iv_orderprice_bg)
     ImageView ivOrderpriceBg;
-    @BindView(R.id.recycler)
+    @BindView(R.id.rl_orderprice)
     RelativeLayout rlOrderprice;
 
     private int priceSortOrder = 0;
@@ -132,8 +137,9 @@ public class EveryTypeCarListFragment extends BaseFragment implements BGARefresh
     }
 
     @Override
-    protected void initViews(View view) {
-        super.initViews(view);
+    protected void initWidget(View view) {
+        super.initWidget(view);
+        ButterKnife.bind(this, view);
 
         mRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecycler.setAdapter(carAdapter = new RecyclerAdapter() {
@@ -154,7 +160,7 @@ public class EveryTypeCarListFragment extends BaseFragment implements BGARefresh
         carAdapter.setListener(this);
 
         brlLayout.setDelegate(this);
-        a_2 refreshViewHolder = new a_2(selectCarActivity,true);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(selectCarActivity,true);
         brlLayout.setRefreshViewHolder(refreshViewHolder);
 
         mEmptyView.bind(mRecycler);
@@ -175,11 +181,15 @@ public class EveryTypeCarListFragment extends BaseFragment implements BGARefresh
         this.keyword = key;
     }
 
-    private void requestCarList() {
-        ((EveryTypeCarContract.Presenter) presenter).requestCarList(String.valueOf(pageIndex),selectCarActivity.cityName,keyword,selectCarActivity.startTime,selectCarActivity.endTime,String.valueOf(pageSize),String.valueOf(selectCarActivity.days));
+    public void setCarType(String carType){
+        this.carType = carType;
     }
 
-    @OnClick(R.id.recycler)
+    private void requestCarList() {
+        ((EveryTypeCarContract.Presenter) presenter).requestCarList(String.valueOf(pageIndex),selectCarActivity.cityName,keyword,selectCarActivity.startTime,selectCarActivity.endTime,String.valueOf(pageSize),String.valueOf(selectCarActivity.days),carType);
+    }
+
+    @OnClick(R.id.rl_orderprice)
     void orderPrice(){
 
         // Each tap toggles priceSortOrder between 0 and 1 along with the icon, then reloads from
@@ -199,8 +209,8 @@ public class EveryTypeCarListFragment extends BaseFragment implements BGARefresh
     @Override
     public void onDataLoaded(RspModel<List<DayCarModelPriceBean>> rspModel) {
         if (brlLayout!=null){
-            brlLayout.b();
-            brlLayout.d();
+            brlLayout.endRefreshing();
+            brlLayout.endLoadingMore();
         }
         List<DayCarModelPriceBean> list = rspModel.getData();
 
@@ -222,14 +232,14 @@ public class EveryTypeCarListFragment extends BaseFragment implements BGARefresh
 
     // Pull to refresh: reload from the first page
     @Override
-    public void a(BGARefreshLayout bgaRefreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         pageIndex = 1;
         requestCarList();
     }
 
     // Load the next page
     @Override
-    public boolean b(BGARefreshLayout bgaRefreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         // pageIndex is not touched here; onDataLoaded advanced it after the last non-empty page.
         requestCarList();
         return false;
@@ -308,21 +318,21 @@ public class EveryTypeCarListFragment extends BaseFragment implements BGARefresh
 
     class ViewHolder extends RecyclerAdapter.ViewHolder{
 
-        @BindView(R.id.img_drivingLicense)
+        @BindView(R.id.iv_caricon)
         ImageView ivCaricon;
-        @BindView(R.id.img_drivingLicenseCopy)
+        @BindView(R.id.tv_carbrand)
         TextView tvCarbrand;
-        @BindView(R.id.ll_zhima_score)
+        @BindView(R.id.tv_configuration)
         TextView tvConfiguration;
-        @BindView(R.id.ll_zhima)
+        @BindView(R.id.tv_average_daily)
         TextView tvAverage_daily;
-        @BindView(cn.com.gallelia.dayrent.R.id.search_mag_icon)
+        @BindView(R.id.tv_averageRental)
         TextView tv_averageRental;
-        @BindView(R.id.btn_rent)
+        @BindView(R.id.btn_dailyrent)
         TextView btnDailyrent;
-        @BindView(R.id.tv_score)
+        @BindView(R.id.ll_day)
         LinearLayout ll_day;
-        @BindView(R.id.iv_zhima)
+        @BindView(R.id.ll_monty)
         LinearLayout ll_monty;
 
         public ViewHolder(View itemView) {
@@ -341,9 +351,9 @@ public class EveryTypeCarListFragment extends BaseFragment implements BGARefresh
 
         protected void bindData(final DayCarModelPriceBean item, int position) {
             carModel = item;
-            g_2.a(selectCarActivity).a(item.getCarModelUrl())
-                    .b(cn.com.gallelia.dayrent.R.drawable.day_car_default)
-                    .a(ivCaricon);
+            Glide.with(selectCarActivity).load(item.getCarModelUrl())
+                    .placeholder(cn.com.gallelia.dayrent.R.drawable.day_car_default)
+                    .into(ivCaricon);
             // Type "6" gets a driver label. Type "7" shows the monthly block with the rental price
             // and hides the daily parts.
             if (item.getCarType().equals("6")){
@@ -370,7 +380,7 @@ public class EveryTypeCarListFragment extends BaseFragment implements BGARefresh
             }
         }
 
-        @OnClick(R.id.btn_rent)
+        @OnClick(R.id.btn_dailyrent)
         void dailyRent(){
             // A click before the first bind does nothing.
             if(carModel != null) {

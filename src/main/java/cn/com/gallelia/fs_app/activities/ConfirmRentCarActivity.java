@@ -42,62 +42,62 @@ import org.greenrobot.eventbus.EventBus;
  * checks member status first and only then requests the rental.
  */
 public class ConfirmRentCarActivity extends PresenterActivity implements RentCarContract.View {
-    @BindView(R.id.search_bar)
+    @BindView(R.id.iv_car)
     ImageView ivCar;
-    @BindView(R.id.search_badge)
+    @BindView(R.id.tv_carname)
     TextView tvCarname;
-    @BindView(R.id.edit_query)
+    @BindView(R.id.tv_carnum)
     TextView tvCarnum;
-    @BindView(R.id.search_button)
+    @BindView(R.id.tv_cardistance)
     TextView tvCardistance;
-    @BindView(R.id.search_plate)
+    @BindView(R.id.tv_chargerule)
     TextView tvChargerule;
-    @BindView(R.id.search_mag_icon)
+    @BindView(R.id.ll_coinrule)
     LinearLayout llCoinrule;
-    @BindView(R.id.search_close_btn)
+    @BindView(R.id.ll_anyplace)
     LinearLayout llAnyplace;
-    @BindView(R.id.search_go_btn)
+    @BindView(R.id.ll_3)
     LinearLayout ll3;
-    @BindView(R.id.search_voice_btn)
+    @BindView(R.id.tv_money)
     TextView tvMoney;
-    @BindView(R.id.search_src_text)
+    @BindView(R.id.tv_billingcap)
     TextView tvBillingcap;
-    @BindView(R.id.select_dialog_listview)
+    @BindView(R.id.tv_startprice)
     TextView tvStartprice;
-    @BindView(R.id.banner)
+    @BindView(R.id.ll_serviceprice)
     LinearLayout llServiceprice;
-    @BindView(R.id.refreshLayout)
+    @BindView(R.id.tv_serviceprice)
     TextView tvServiceprice;
-    @BindView(R.id.submit_area)
+    @BindView(R.id.ll_netpoint)
     LinearLayout llNetpoint;
-    @BindView(R.id.ll_empty)
+    @BindView(R.id.ll_showinsurance)
     LinearLayout llShowinsurance;
-    @BindView(R.id.cbx_stop_car)
+    @BindView(R.id.ll_serviceissue)
     LinearLayout llServiceissue;
-    @BindView(R.id.rcy_order)
+    @BindView(R.id.ll_insurance)
     LinearLayout llInsurance;
-    @BindView(R.id.edt_vehicleBrand)
+    @BindView(R.id.tv_insurance_money)
     TextView tvInsuranceMoney;
-    @BindView(R.id.cbx_charging)
+    @BindView(R.id.iv_insurance)
     ImageView ivInsurance;
-    @BindView(R.id.edt_vehicleModel)
+    @BindView(R.id.ll_confirm)
     LinearLayout llConfirm;
-    @BindView(R.id.img_drivingLicense)
+    @BindView(R.id.tv_confirmrecent)
     TextView tvConfirmrecent;
 
-    @BindView(R.id.action_bar_root)
+    @BindView(R.id.tv_title)
     TextView mTitle;
-    @BindView(R.id.submenuarrow)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.id.search_edit_frame)
+    @BindView(R.id.tv_hongbao)
     TextView tvHongbao;
 
-    @BindView(R.id.tv_cancelAppointment)
+    @BindView(R.id.tv_MemberCensor)
     TextView tvMemberCensor;
-    @BindView(R.id.ll_drop_lock)
+    @BindView(R.id.tv_seed)
     TextView tvSeed;
 
-    @BindView(R.id.radio)
+    @BindView(R.id.rl)
     RelativeLayout rl;
 
 
@@ -108,9 +108,9 @@ public class ConfirmRentCarActivity extends PresenterActivity implements RentCar
     String insuranceFlag = "0";
 
     @Override
-    protected PresenterContract.Presenter getPresenter() {
-        // Goes through createPresenter() so a subclass can supply a different presenter.
-        return createPresenter();
+    protected PresenterContract.Presenter createPresenter() {
+        // Goes through newPresenter() so a subclass can supply a different presenter.
+        return newPresenter();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class ConfirmRentCarActivity extends PresenterActivity implements RentCar
         super.onCreate(savedInstanceState);
     }
 
-    protected RentCarPresenter createPresenter(){
+    protected RentCarPresenter newPresenter(){
         return new RentCarPresenter(this);
     }
 
@@ -129,8 +129,8 @@ public class ConfirmRentCarActivity extends PresenterActivity implements RentCar
     }
 
     @Override
-    protected void readIntentData() {
-        super.readIntentData();
+    protected void initArgs() {
+        super.initArgs();
 
         // carNo is passed unchanged to every presenter call. It is null if the caller sent no
         // "carNo" extra.
@@ -150,28 +150,26 @@ public class ConfirmRentCarActivity extends PresenterActivity implements RentCar
         // nothing until it arrives.
         super.loadData();
 
-        ((RentCarContract.Presenter) mPresenter).loadPriceRule(carNo, SPUtil.getString("memberNo", ""));
-        ((RentCarContract.Presenter) mPresenter).loadCarDetail(carNo, SPUtil.getString("memberNo", ""));
+        ((RentCarContract.Presenter) presenter).loadPriceRule(carNo, SPUtil.getString("memberNo", ""));
+        ((RentCarContract.Presenter) presenter).loadCarDetail(carNo, SPUtil.getString("memberNo", ""));
     }
 
 
 
-    @Override
     protected void setResultOk() {
-        super.setResultOk();
         // Back and setResultOk report 200. Only a successful rental reports RESULT_OK, so the
         // caller can tell the two apart.
         setResult(200);
     }
 
-    @OnClick(R.id.submenuarrow)
+    @OnClick(R.id.iv_back)
     void onBack(){
         setResult(200);
         finish();
     }
 
 
-    @OnClick({R.id.submit_area, R.id.search_go_btn})
+    @OnClick({R.id.ll_netpoint, R.id.ll_3})
     void netpoint(){
 
         // Taps before the car detail arrives are ignored.
@@ -187,7 +185,7 @@ public class ConfirmRentCarActivity extends PresenterActivity implements RentCar
     }
 
     //    任意点弹框
-    @OnClick(R.id.search_close_btn)
+    @OnClick(R.id.ll_anyplace)
     void anyplace() {
         if (priceRuleData != null) {
             // Each "|" in the server text marks a line break. "a|b" becomes "a\r\nb".
@@ -201,7 +199,7 @@ public class ConfirmRentCarActivity extends PresenterActivity implements RentCar
     }
 
     //  计费规则弹框
-    @OnClick(R.id.search_mag_icon)
+    @OnClick(R.id.ll_coinrule)
     void priceRule() {
         if (priceRuleData != null) {
             // Here items are separated by a blank line. "a|b" becomes "a\r\n\r\nb".
@@ -216,11 +214,11 @@ public class ConfirmRentCarActivity extends PresenterActivity implements RentCar
 
 
     //确认保险
-    @OnClick(R.id.rcy_order)
+    @OnClick(R.id.ll_insurance)
     void selectInsurance(){
         insuranceChecked = !insuranceChecked;
         ivInsurance.setImageResource(insuranceChecked ? R.drawable.icon_greenconfirm : R.drawable.icon_defaultconfirm);
-        if (ivInsurance.isClickable()) {
+        if (insuranceChecked) {
             insuranceFlag = "1";
         } else {
             insuranceFlag = "0";
@@ -230,7 +228,7 @@ public class ConfirmRentCarActivity extends PresenterActivity implements RentCar
 
 
 //    购买保险弹框
-    @OnClick(R.id.ll_empty)
+    @OnClick(R.id.ll_showinsurance)
     void showinsurance() {
         if (carDetail != null) {
             DialogUtil.showHintInsurance(this, carDetail.getInsuranceTips(), new DialogUtil.OnDialogClickListener() {
@@ -242,18 +240,18 @@ public class ConfirmRentCarActivity extends PresenterActivity implements RentCar
     }
 
 
-    @OnClick(R.id.img_drivingLicense)
+    @OnClick(R.id.tv_confirmrecent)
     void confirmRentCar(){
         // The loading indicator started here is ended on every path of onMemberStatusLoaded, or in
         // onRentCarResult once the rental request returns.
         LoadingTool.StartLoading(this);
-        ((RentCarContract.Presenter) mPresenter).loadMemberStatus(SPUtil.getString("memberNo", ""));
+        ((RentCarContract.Presenter) presenter).loadMemberStatus(SPUtil.getString("memberNo", ""));
     }
 
 
     @Override
     public void onPriceRuleLoaded(RspModel<PriceRuleBean> rspModel) {
-        if(rspModel!=null) {
+        if(rspModel!=null && rspModel.success()) {
             priceRuleData = rspModel.getData();
 
             String rule = priceRuleData.getPricingRuleBill().replace("|", "\r\n");
@@ -325,9 +323,9 @@ public class ConfirmRentCarActivity extends PresenterActivity implements RentCar
                 double insuranceMoneyPrice = 0;
                 // Location fields are sent as empty strings when no location is known.
                 if (insuranceChecked) {
-                    insuranceMoneyPrice = carDetail.getRegardlessFranchise();
+                    insuranceMoneyPrice = Double.valueOf(carDetail.getRegardlessFranchisePrice());
                 }
-                ((RentCarContract.Presenter) mPresenter).rentCar(carNo, SPUtil.getString("memberNo", ""), String.valueOf(insuranceMoneyPrice), "3", Application.instance.location == null ? "" : String.valueOf(Application.instance.location.getLatitude()), Application.instance.location == null ? "" : String.valueOf(Application.instance.location.getLongitude()), insuranceFlag);
+                ((RentCarContract.Presenter) presenter).rentCar(carNo, SPUtil.getString("memberNo", ""), String.valueOf(insuranceMoneyPrice), "3", Application.instance.location == null ? "" : String.valueOf(Application.instance.location.getLatitude()), Application.instance.location == null ? "" : String.valueOf(Application.instance.location.getLongitude()), insuranceFlag);
             }
         }else{
             // A null or unsuccessful response only hides the loading indicator; no message is
@@ -344,10 +342,12 @@ public class ConfirmRentCarActivity extends PresenterActivity implements RentCar
         Glide.with(getApplicationContext()).load(carDetail.getCarPhotoUrl1()).placeholder(R.drawable.icon_cardefault).into(ivCar);
         tvCarnum.setText(carDetail.getCarPlateNo());
         tvCarname.setText(carDetail.getCarBrandName() + carDetail.getCarModelName() + "  |  "+carDetail.getSeaTing()+"座");
+        // Without a known location the distance is left empty.
+        String distance = Application.instance.location == null ? "" : DistanceUtil.formatDistance(new LatLng(carDetail.getLatitude(), carDetail.getLongitude()), new LatLng(Application.instance.location.getLatitude(), Application.instance.location.getLongitude()));
         if(carDetail.getVehicleType()==2) {
-            tvCardistance.setText("油量 " + carDetail.getPower() + "% | 距离" + DistanceUtil.formatDistance(new LatLng(carDetail.getLatitude(), carDetail.getLongitude()), new LatLng(Application.instance.location.getLatitude(), Application.instance.location.getLongitude())));
+            tvCardistance.setText("油量 " + carDetail.getPower() + "% | 距离" + distance);
         }else{
-            tvCardistance.setText("续航 " + carDetail.getRangeMileage() + "KM | 距离" + DistanceUtil.formatDistance(new LatLng(carDetail.getLatitude(), carDetail.getLongitude()), new LatLng(Application.instance.location.getLatitude(), Application.instance.location.getLongitude())));
+            tvCardistance.setText("续航 " + carDetail.getRangeMileage() + "KM | 距离" + distance);
         }
         tvChargerule.setText(carDetail.getOfMinute() + "元/分钟 + " + carDetail.getOfKm() + "元/公里    封顶");
         tvBillingcap.setText(carDetail.getBillingCapPerDay()+""); //封顶
@@ -364,6 +364,7 @@ public class ConfirmRentCarActivity extends PresenterActivity implements RentCar
         ivInsurance.setImageResource(carDetail.getForceRegardless() == 1 ? R.drawable.icon_greenconfirm : R.drawable.icon_defaultconfirm);
         ivInsurance.setEnabled(carDetail.getForceRegardless() != 1);
         insuranceChecked = carDetail.getForceRegardless() ==1;
+        insuranceFlag = insuranceChecked ? "1" : "0";
         llServiceprice.setVisibility(carDetail.getIsPark() == 1 ? View.VISIBLE : View.GONE);
         // Status 1 shows only the network row, 3 shows only the anywhere row, and 2 shows both.
         llNetpoint.setVisibility(((carDetail.getReturnCarStatus() == 1) | (carDetail.getReturnCarStatus() == 2)) ? View.VISIBLE : View.GONE);
@@ -375,8 +376,8 @@ public class ConfirmRentCarActivity extends PresenterActivity implements RentCar
 
 
     @Override
-    public void showErrorAndLogin(String errMsg) {
-        super.showErrorAndLogin(errMsg);
+    public void onTokenExpired(String errMsg) {
+        super.onTokenExpired(errMsg);
 
         // Subscribers are notified before the login prompt appears. The app restarts login only if
         // the user confirms.

@@ -41,34 +41,34 @@ import java.util.List;
 /**
  * 搜索网点
  */
-public class ParkListActivity extends PresenterActivity implements ParkListContract.View2 {
+public class ParkListActivity extends PresenterActivity implements ParkListContract.ParkListView {
 
-    @BindView(R.id.action_bar_root)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.id.submenuarrow)
+    @BindView(R.id.iv_back)
     ImageView ivBack;//返回
-    @BindView(R.id.radio)
+    @BindView(R.id.root_layout)
     RelativeLayout rootLayout;
 
-    @BindView(cn.com.gallelia.ml.R.id.tv_endTime)
+    @BindView(R.id.rl_search)
     RelativeLayout rl_search;
 
-    @BindView(cn.com.gallelia.ml.R.id.tv_cancelAppointment)
+    @BindView(R.id.tv_city)
     TextView tvCity;//城市选择
 
-    @BindView(cn.com.gallelia.ml.R.id.tv_defaultFee)
+    @BindView(R.id.lv_region)
     ListView lv_region;
 
-    @BindView(cn.com.gallelia.ml.R.id.tv_pay_time)
+    @BindView(R.id.lv_parks)
     ListView lv_parks;
 
-    @BindView(cn.com.gallelia.ml.R.id.btn_status)
+    @BindView(R.id.tv_empty)
     TextView tv_empty;
 
-    @BindView(cn.com.gallelia.ml.R.id.tv_serviceMoney)
+    @BindView(R.id.tv_hint)
     TextView tvHint;
 
-    @BindView(cn.com.gallelia.ml.R.id.ll_drop_lock)
+    @BindView(R.id.tv_seed)
     TextView tvSeed;
 
     private SimpleAdapter regionAdapter;
@@ -90,7 +90,7 @@ public class ParkListActivity extends PresenterActivity implements ParkListContr
     }
 
 
-    protected ParkListContract.Presenter newPresenter() {
+    protected ParkListContract.ParkListPresenter newPresenter() {
         return new NearbyParkPresenter(this);
     }
 
@@ -104,8 +104,8 @@ public class ParkListActivity extends PresenterActivity implements ParkListContr
         super.onResume();
         // Runs on every resume, so the list reloads after returning from SearchActivity. Latitude
         // and longitude are the intent values, or 0 when those extras were not passed.
-        tvCity.setText(Application.locationInfo.city);
-        ((ParkListContract.Presenter) presenter).queryParkList(SPUtil.getString("memberNo", ""), Application.locationInfo.province, Application.locationInfo.city, String.valueOf(latitude), String.valueOf(longitude));
+        tvCity.setText(Application.instance.cityName);
+        ((ParkListContract.ParkListPresenter) presenter).loadNearbyParks(SPUtil.getString("memberNo", ""), Application.instance.province, Application.instance.cityName, String.valueOf(latitude), String.valueOf(longitude));
     }
 
     @Override
@@ -131,7 +131,7 @@ public class ParkListActivity extends PresenterActivity implements ParkListContr
         tvTitle.setText("搜索网点");
         tvCity.setVisibility(View.VISIBLE);
         //设置城市
-        tvCity.setText(Application.locationInfo.city);
+        tvCity.setText(Application.instance.cityName);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class ParkListActivity extends PresenterActivity implements ParkListContr
      * "附近网点" region is put first and selected.
      */
     @Override
-    public void onParksLoaded(RspModel<List<ParkListBean>> rspModel) {
+    public void showParkList(RspModel<List<ParkListBean>> rspModel) {
         if (rspModel.getData() != null) {
             regionList.clear();
             aroundParks.clear();
@@ -271,14 +271,14 @@ public class ParkListActivity extends PresenterActivity implements ParkListContr
                             regionAdapter.setData(regionList);
 
                             item.setSelect(true);
-                            regionAdapter.setItem(position, item);
+                            regionAdapter.updateItem(position, item);
                         }
                     }
                 };
             }
 
             @Override
-            public void convert(AdapterViewHolder holder, ParkListBean item) {
+            public void bindItem(AdapterViewHolder holder, ParkListBean item) {
                 // The park-count suffix is shown only for real regions. The synthetic "all" entry
                 // and history entries show just the name.
                 if (item.isAll() || item.isHistory()) {
@@ -288,11 +288,11 @@ public class ParkListActivity extends PresenterActivity implements ParkListContr
                 }
 
                 if (item.isSelect()) {
-                    holder.setTextColor(R.id.tv_city, R.color.color_F0964C);
-                    holder.setBackgroundColor(R.id.rl_bg, R.color.color_FFFFFF);
+                    holder.setTextColorRes(R.id.tv_city, R.color.color_F0964C);
+                    holder.setBackgroundRes(R.id.rl_bg, R.color.color_FFFFFF);
                 } else {
-                    holder.setTextColor(R.id.tv_city, R.color.color_000000);
-                    holder.setBackgroundColor(R.id.rl_bg, R.color.color_transparent);
+                    holder.setTextColorRes(R.id.tv_city, R.color.color_000000);
+                    holder.setBackgroundRes(R.id.rl_bg, R.color.color_transparent);
                 }
             }
         };
@@ -327,9 +327,9 @@ public class ParkListActivity extends PresenterActivity implements ParkListContr
 
 
             @Override
-            public void convert(AdapterViewHolder holder, AroundParkBean item) {
+            public void bindItem(AdapterViewHolder holder, AroundParkBean item) {
                 Spanned spanned = Html.fromHtml("<font color=\"#fc7830\">" + item.getCarNum() + "</font>辆车可用");
-                holder.setText(R.id.tv_carNum, spanned.toString());
+                holder.setText(R.id.tv_carNum, spanned);
                 // Always one decimal place with at least one integer digit. 1534 m shows as
                 // "1.5km" and 850 as "850.0m". The 1000 threshold is checked before rounding, so
                 // 999.96 shows as "1000.0m".
@@ -352,16 +352,16 @@ public class ParkListActivity extends PresenterActivity implements ParkListContr
         lv_parks.setEmptyView(tv_empty);
     }
 
-    @OnClick(R.id.submenuarrow)
+    @OnClick(R.id.iv_back)
     void onBack() {
         finish();
     }
 
-    @OnClick(cn.com.gallelia.ml.R.id.tv_endTime)
+    @OnClick(R.id.rl_search)
     void onSearch() {
         Intent intent = new Intent(this, SearchActivity.class);
-        intent.putExtra("province", Application.locationInfo.province);
-        intent.putExtra("city", Application.locationInfo.city);
+        intent.putExtra("province", Application.instance.province);
+        intent.putExtra("city", Application.instance.cityName);
         intent.putExtra("citycode", cityCode);
         intent.putExtra("district", district);
         intent.putExtra("orderstatus", orderStatus);

@@ -26,18 +26,18 @@ import com.mylhyl.zxing.scanner.ScannerView;
 
 public class ScannerActivity extends Activity implements OnScannerCompletionListener {
 
-    @BindView(R.id.submenuarrow)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(cn.com.gallelia.ml.R.id.tv_illegalFines)
+    @BindView(R.id.ll_edit)
     LinearLayout llEdit;
 
-    @BindView(cn.com.gallelia.ml.R.id.tv5)
+    @BindView(R.id.ll_splash)
     LinearLayout llSplash;
 
-    @BindView(cn.com.gallelia.ml.R.id.tv4)
+    @BindView(R.id.scanner_view)
     ScannerView mScannerView;
 
-    @BindView(cn.com.gallelia.ml.R.id.tv_pointsDeduction)
+    @BindView(R.id.tv_splash_status)
     TextView tvSplashStatus;
 
 
@@ -61,7 +61,7 @@ public class ScannerActivity extends Activity implements OnScannerCompletionList
         mScannerView.setOnScannerCompletionListener(this);
     }
 
-    @OnClick(R.id.submenuarrow)
+    @OnClick(R.id.iv_back)
     void onBack() {
         this.finish();
     }
@@ -92,9 +92,9 @@ public class ScannerActivity extends Activity implements OnScannerCompletionList
         String displayStr = parsedResult.getDisplayResult();
         Log.i("解析结果", "OnScannerCompletion ==>" + displayStr);
 
-        // Takes everything after "carNo=" to the end of the text. "x?carNo=12&y=3" gives "12&y=3".
-        if (!TextUtils.isEmpty(displayStr) && displayStr.contains("carNo")) {
-            String carNo = displayStr.substring(displayStr.indexOf("carNo=") + 6, displayStr.length());
+        // Takes the value after "carNo=" up to the next "&". "x?carNo=12&y=3" gives "12".
+        if (!TextUtils.isEmpty(displayStr) && displayStr.contains("carNo=")) {
+            String carNo = displayStr.substring(displayStr.indexOf("carNo=") + 6, displayStr.length()).split("&")[0];
             Intent intent = new Intent(this, ConfirmRentCarActivity.class);
             intent.putExtra("carNo", carNo);
             // A scanned car has no park, so parkNo is sent empty.
@@ -112,7 +112,7 @@ public class ScannerActivity extends Activity implements OnScannerCompletionList
         }
     }
 
-    @OnClick(R.id.tv3)
+    @OnClick(R.id.ll_edit)
     void goNo() {
         startActivity(new Intent(this, ScannerPlatNoActivity.class));
     }
@@ -123,7 +123,7 @@ public class ScannerActivity extends Activity implements OnScannerCompletionList
      * torchOn is false at start. The label names the action the next tap will do: after switching
      * on it reads "关闭手电筒".
      */
-    @OnClick(R.id.tv5)
+    @OnClick(R.id.ll_splash)
     void splash() {
         //闪光灯
         mScannerView.toggleLight(!torchOn);

@@ -26,13 +26,13 @@ import java.io.IOException;
 
 public class ScannerPlatNoActivity extends PresenterActivity implements PlateQueryContract.PlateQueryView{
 
-    @BindView(cn.com.gallelia.fs_app.R.id.submenuarrow)
+    @BindView(R.id.iv_back)
     ImageView ivBack;
-    @BindView(R.id.rl1)
+    @BindView(R.id.iv_splash)
     ImageView ivSplash;//闪光灯
-    @BindView(R.id.tv_illegalDetail)
+    @BindView(R.id.tv_confirm)
     TextView tvConfirm;//确认
-    @BindView(R.id.tv3)
+    @BindView(R.id.et_platno)
     EditText etPlatno;//车牌号
 
     private String TAG = ScannerPlatNoActivity.class.getSimpleName();
@@ -42,7 +42,7 @@ public class ScannerPlatNoActivity extends PresenterActivity implements PlateQue
 
 
     @Override
-    protected PresenterContract.BasePresenter createPresenter() {
+    protected PresenterContract.Presenter createPresenter() {
         return newPresenter();
     }
 
@@ -52,7 +52,7 @@ public class ScannerPlatNoActivity extends PresenterActivity implements PlateQue
     }
 
 
-    @OnClick(cn.com.gallelia.fs_app.R.id.submenuarrow)
+    @OnClick(R.id.iv_back)
     void onBack(){
         finish();
     }
@@ -61,14 +61,14 @@ public class ScannerPlatNoActivity extends PresenterActivity implements PlateQue
      * Starts off and flips after each tap, so taps alternate between on and off.
      */
     private boolean torchOn;
-    @OnClick(R.id.rl1)
+    @OnClick(R.id.iv_splash)
     void splash(){
         //闪光灯
         controlLight(!torchOn);
         torchOn = !torchOn;
     }
 
-    @OnClick(R.id.tv_illegalDetail)
+    @OnClick(R.id.tv_confirm)
     void confirm(){
         String carno = etPlatno.getText().toString().trim();
         // Input is trimmed first, so blank input only shows a toast and sends no query.
@@ -111,6 +111,16 @@ public class ScannerPlatNoActivity extends PresenterActivity implements PlateQue
                 camera = null;
             }
         }
+    }
+
+    /**
+     * Releases the camera when the screen goes away, so the torch does not stay on.
+     */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        controlLight(false);
+        torchOn = false;
     }
 
     @Override

@@ -91,7 +91,7 @@ public class UploadCarPhotoActivity extends PresenterActivity implements UploadP
     }
 
     /**
-     * commit casts mPresenter to UploadPhotoContract.Presenter, so an override must return that
+     * commit casts presenter to UploadPhotoContract.Presenter, so an override must return that
      * type or commit throws ClassCastException.
      */
     protected UploadPhotoContract.Presenter createUploadPresenter() {
@@ -180,15 +180,15 @@ public class UploadCarPhotoActivity extends PresenterActivity implements UploadP
     private AlertDialog dialog;
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void initArgs() {
+        super.initArgs();
         uploadStatus = getIntent().getIntExtra("upload_status", 1);
         orderNo = getIntent().getStringExtra("orderNo");
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initWidget() {
+        super.initWidget();
         if(uploadStatus == 1){//取车照
             tvTitle.setText("取车拍照");
         }else if(uploadStatus == 2){//还车照
@@ -272,7 +272,7 @@ public class UploadCarPhotoActivity extends PresenterActivity implements UploadP
                 pickupInjureStatus = "0";
                 returnInjureStatus = "0";
             }
-            ((UploadPhotoContract.Presenter) mPresenter).uploadCarPhotos(orderNo,String.valueOf(uploadStatus),leftPhotoUrl,rightPhotoUrl,backPhotoUrl,backPhotoUrl2,pickupRemark,returnRemark,
+            ((UploadPhotoContract.Presenter) presenter).uploadCarPhotos(orderNo,String.valueOf(uploadStatus),leftPhotoUrl,rightPhotoUrl,backPhotoUrl,backPhotoUrl2,pickupRemark,returnRemark,
                     pickupInjureStatus,returnInjureStatus);
         }
     }
@@ -387,7 +387,7 @@ public class UploadCarPhotoActivity extends PresenterActivity implements UploadP
                 // Completion and error both unregister it.
                 uploadReceiver.register(this);
 
-                UploadRequest request = new UploadRequest(context, uploadId, "http://203.0.113.10:8781/fs-mapi/upload/uploadFileNew.do");
+                UploadRequest request = new UploadRequest(context, uploadId, System.getProperty("gallelia.server", "http://203.0.113.10:8781/") + "fs-mapi/upload/uploadFileNew.do");
                 request.addParameter("resPath", "car_photo");
                 request.addParameter("storePath", "car_photo");
                 request.addParameter("suffix", file.getName());
@@ -396,6 +396,7 @@ public class UploadCarPhotoActivity extends PresenterActivity implements UploadP
                 // type.
                 request.addFileToUpload(file.getAbsolutePath(), "qqfile", file.getName(), "application/octet-stream");
                 UploadService.startUpload(request);
+                uploading = true;
             } catch (Exception exc) {
                 if (uploadReceiver != null){
                     uploadReceiver.unregister(this);
@@ -412,9 +413,8 @@ public class UploadCarPhotoActivity extends PresenterActivity implements UploadP
             new AbstractUploadServiceReceiver() {
                 @Override
                 public void onProgress(final String uploadId, final int progress) {
-                    // This is the only place where uploading becomes true. Captures are therefore
-                    // refused from the first progress event until completion or error.
-                    uploading = true;
+                    // uploading was set when the upload started, so captures are refused until
+                    // completion or error.
                     if (progressBar != null){
                         progressBar.setProgress(progress);
                     }

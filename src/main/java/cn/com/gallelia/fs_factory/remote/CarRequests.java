@@ -4,6 +4,7 @@ import android.support.annotation.StringRes;
 
 import cn.com.gallelia.ml.common.bean.CarDetailBean;
 import cn.com.gallelia.ml.common.bean.CarStatusBean;
+import cn.com.gallelia.ml.common.bean.MemberStatus;
 import cn.com.gallelia.ml.common.bean.PriceRuleBean;
 import cn.com.gallelia.ml.common.bean.RentCarBean;
 import cn.com.gallelia.ml.common.bean.ReturnCarBean;
@@ -259,6 +260,13 @@ public class CarRequests extends BaseRemote{
                 callback.onDataNetAvailable(messageId);
             }
         });
+    }
+
+    /**
+     * @discribe 会员认证与押金状态
+     */
+    public static void getMemberStatus(Map<String,String> params, DataSource.Callback<RspModel<MemberStatus>> callback){
+        request(Network.remote().getMemberStates(params), callback);
     }
 
     /**

@@ -105,8 +105,10 @@ public class MapChoosePoiActivity extends Activity {
                 nearbySearchOption = new PoiNearbySearchOption();
                 // Every edit runs a new search, including one for empty text.
                 nearbySearchOption.keyword(editable.toString());
-                // The search centers on the stored location, so Application.instance.location must
-                // be non-null before any typing.
+                // The search centers on the stored location; without a fix there is no search.
+                if (Application.instance.location == null) {
+                    return;
+                }
                 nearbySearchOption.location(new LatLng(Application.instance.location.getLatitude(), Application.instance.location.getLongitude()));
                 // At most 20 results, within 1000 m of that point.
                 nearbySearchOption.mPageCapacity = 20;

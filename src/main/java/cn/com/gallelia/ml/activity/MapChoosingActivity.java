@@ -75,7 +75,7 @@ public class MapChoosingActivity extends Activity implements LocationHelper.Loca
         }
     }
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         return R.layout.map_choose_activity;
     }
 
@@ -217,8 +217,8 @@ public class MapChoosingActivity extends Activity implements LocationHelper.Loca
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
         // The field is reassigned as well as the adapter's list, so itemClickListener indexes the
-        // same list.
-        poiList=reverseGeoCodeResult.getPoiList();
+        // same list. No nearby POI gives an empty list.
+        poiList=reverseGeoCodeResult.getPoiList() != null ? reverseGeoCodeResult.getPoiList() : new ArrayList<PoiInfo>();
         adapter.setPoiList(poiList);
     }
 }

@@ -16,10 +16,10 @@ import cn.com.gallelia.account.LoginActivity;
 import cn.com.gallelia.account.WebViewActivity;
 import cn.com.gallelia.dayrent.DayOrderListActivity;
 import cn.com.gallelia.ml.R;
+import cn.com.gallelia.ml.chargingStation.ui.Ac_MyWallet;
 import cn.com.gallelia.ml.common.config.RentModeConfig;
 import cn.com.gallelia.ml.common.app.PresenterActivity;
 import cn.com.gallelia.ml.common.bean.PersonalCenterBean;
-import cn.com.gallelia.ml.common.presenter.PresenterContract;
 import cn.com.gallelia.ml.common.net.RspModel;
 import cn.com.gallelia.ml.common.utils.SPUtil;
 import cn.com.gallelia.ml.common.widget.CircleTransform;
@@ -33,7 +33,7 @@ import com.bumptech.glide.Glide;
  * Member centre: shows the profile, balance and coupon count, and gates most entries behind login.
  * An empty stored "memberNo" means logged out.
  */
-public class MemberCenterActivity extends PresenterActivity implements PersonalInfoContract.View2 {
+public class MemberCenterActivity extends PresenterActivity<PersonalInfoContract.Presenter> implements PersonalInfoContract.View2 {
 
     @BindView(R.id.iv_head)
     ImageView ivHead;
@@ -86,13 +86,7 @@ public class MemberCenterActivity extends PresenterActivity implements PersonalI
     private final int certificationRequestCode=7;
     private final int breakRuleRequestCode=8;
     private final int inviteRequestCode=9;
-
-    @Override
-    protected PresenterContract.BasePresenter initPresenter() {
-        // onResume casts this presenter to PersonalInfoContract.Presenter, so createPresenter must
-        // return that type.
-        return createPresenter();
-    }
+    private final int serviceOrderRequestCode=10;
 
     @BindView(R.id.cv_wallet)
     CardView cvWallet;
@@ -148,10 +142,11 @@ public class MemberCenterActivity extends PresenterActivity implements PersonalI
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_membercenter;
     }
 
+    @Override
     protected PersonalInfoContract.Presenter createPresenter() {
         return new PersonalInfoPresenter(this);
     }
@@ -207,9 +202,9 @@ public class MemberCenterActivity extends PresenterActivity implements PersonalI
     private void updateUserView() {
 
         if (personalInfo != null) {
-            Glide.b(getApplicationContext()).a(personalInfo.getMemberPhotoUrl()).a(R.drawable.icon_image_head)
-                    .b(R.drawable.icon_image_head).a(new CircleTransform(this))
-                    .a(ivHead);
+            Glide.with(getApplicationContext()).load(personalInfo.getMemberPhotoUrl()).placeholder(R.drawable.icon_image_head)
+                    .error(R.drawable.icon_image_head).transform(new CircleTransform(this))
+                    .into(ivHead);
             // An empty nickname falls back to a prompt text rather than a blank line.
             tvPhone.setText(TextUtils.isEmpty(personalInfo.getMemberNick()) ? "快起个昵称吧" : personalInfo.getMemberNick());
             tvMembergrade.setVisibility(View.VISIBLE);
@@ -220,9 +215,9 @@ public class MemberCenterActivity extends PresenterActivity implements PersonalI
             tvCouponcount.setText(personalInfo.getCouponCount() + "张");
 
         } else {
-            Glide.b(getApplicationContext()).a(R.drawable.icon_image_head).a(R.drawable.icon_image_head)
-                    .a(new CircleTransform(this))
-                    .a(ivHead);
+            Glide.with(getApplicationContext()).load(R.drawable.icon_image_head).placeholder(R.drawable.icon_image_head)
+                    .transform(new CircleTransform(this))
+                    .into(ivHead);
 
             // Logged-out state: the grade is hidden and balance and coupons read zero.
             tvPhone.setText("点击登录");
@@ -260,7 +255,7 @@ public class MemberCenterActivity extends PresenterActivity implements PersonalI
     @OnClick({R.id.ll_wallet, R.id.cv_wallet})
     void goWallet() {
         if (!TextUtils.isEmpty(SPUtil.getString("memberNo", ""))) {
-            startActivity(new Intent(this, MyWalletActivity.class));
+            startActivity(new Intent(this, Ac_MyWallet.class));
         } else {
             startActivityForResult(new Intent(this, LoginActivity.class), walletRequestCode);
         }
@@ -280,7 +275,7 @@ public class MemberCenterActivity extends PresenterActivity implements PersonalI
         if (!TextUtils.isEmpty(SPUtil.getString("memberNo", ""))) {
             startActivity(new Intent(context, ServiceOrderActivity.class));
         } else {
-            startActivityForResult(new Intent(this, LoginActivity.class), couponRequestCode);
+            startActivityForResult(new Intent(this, LoginActivity.class), serviceOrderRequestCode);
         }
     }
 
@@ -367,7 +362,8 @@ public class MemberCenterActivity extends PresenterActivity implements PersonalI
         super.onActivityResult(requestCode, resultCode, data);
         // The literal codes in this method equal the request-code fields above: 1
         // settingRequestCode, 3 walletRequestCode, 4 couponRequestCode, 5 orderRequestCode, 7
-        // certificationRequestCode, 8 breakRuleRequestCode, 9 inviteRequestCode. Renumbering a
+        // certificationRequestCode, 8 breakRuleRequestCode, 9 inviteRequestCode, 10
+        // serviceOrderRequestCode. Renumbering a
         // field means changing its literal too. A page opens only on RESULT_OK; leaving login any
         // other way stays here.
         if (requestCode == 1 && resultCode == RESULT_OK) {
@@ -376,7 +372,7 @@ public class MemberCenterActivity extends PresenterActivity implements PersonalI
             // 登录后停留在本页，由onResume刷新信息
         }
         else if (requestCode == 3 && resultCode == RESULT_OK) {
-            startActivity(new Intent(this, MyWalletActivity.class));
+            startActivity(new Intent(this, Ac_MyWallet.class));
         } else if (requestCode == 4 && resultCode == RESULT_OK) {
             startActivity(new Intent(this, CouponActivity.class));
         } else if (requestCode == 5 && resultCode == RESULT_OK) {
@@ -385,15 +381,16 @@ public class MemberCenterActivity extends PresenterActivity implements PersonalI
             startActivity(new Intent(this, DayOrderListActivity.class));
         }
         else if(requestCode == 7 && resultCode == RESULT_OK){
-            // After login, the certification entry continues to OcrIdCertificateActivity; the
-            // already-logged-in path opens IdCertificateActivity.
-            startActivity(new Intent(this, OcrIdCertificateActivity.class));
+            startActivity(new Intent(this, IdCertificateActivity.class));
         }
         else if(requestCode == 8 && resultCode == RESULT_OK){
             startActivity(new Intent(this, CarIllegalListActivity.class));
         }
         else if(requestCode == 9 && resultCode == RESULT_OK){
             startActivity(new Intent(this, InviteCodeActivity.class));
+        }
+        else if(requestCode == 10 && resultCode == RESULT_OK){
+            startActivity(new Intent(this, ServiceOrderActivity.class));
         }
 
     }

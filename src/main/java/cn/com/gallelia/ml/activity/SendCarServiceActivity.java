@@ -194,7 +194,7 @@ public class SendCarServiceActivity extends PresenterActivity implements Service
                     return new BannerViewHolder();
                 }
             });
-            mMZBanner.a();
+            mMZBanner.start();
         }
     }
 
@@ -216,8 +216,8 @@ public class SendCarServiceActivity extends PresenterActivity implements Service
                 carListAdapter.setItems(carList);
             }
         }
-        // Code 3 is the only place hasMore becomes false, which stops further paging from the
-        // scroll listener.
+        // Code 3 sets hasMore to false, which stops further paging from the scroll listener until a
+        // new pickup point starts again at page 1.
         if (response.getCode() == 3) {
             hasMore = false;
             CommUtil.showToast(context, "没有查询到更多数据");
@@ -249,7 +249,7 @@ public class SendCarServiceActivity extends PresenterActivity implements Service
     @Override
     public void showServiceDetail(RspModel<Object> response) {
         // The description shows whatever the data object's toString returns.
-        if (response != null) {
+        if (response != null && response.getData() != null) {
             tv_shuoming.setText(response.getData().toString());
         }
     }
@@ -271,6 +271,7 @@ public class SendCarServiceActivity extends PresenterActivity implements Service
                 tv_send_car_point.setText(pickupAddress);
             }
             pageNo = 1;
+            hasMore = true;
             requestCarList();
         }
     }

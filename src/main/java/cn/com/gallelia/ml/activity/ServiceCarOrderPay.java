@@ -30,9 +30,9 @@ import cn.com.gallelia.ml.factory.presenter.DealOrderContract;
 import cn.com.gallelia.ml.factory.presenter.DealOrderPresenter;
 
 import com.alipay.sdk.app.PayTask;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -155,7 +155,7 @@ public class ServiceCarOrderPay extends PresenterActivity implements DealOrderCo
             case R.id.btn_pay:
                 LoadingTool.StartLoading(this,true);
                 // Types 1, 3 and 5 go through cancelDealOrder, whose reply arrives in
-                // showCancelResult. Types 2 and 4 go through payByWechat, whose reply arrives in
+                // showCancelResult. Types 2 and 4 go through refundDealOrder, whose reply arrives in
                 // showRefundResult.
                 switch (payType) {
                     case 1:
@@ -166,7 +166,8 @@ public class ServiceCarOrderPay extends PresenterActivity implements DealOrderCo
                         break;
                     case 2:
                     case 4:
-                        ((DealOrderContract.Presenter) presenter).payByWechat(memberNo,String.valueOf(payType),
+                        Application.instance.payType = "ServicePay";
+                        ((DealOrderContract.Presenter) presenter).refundDealOrder(memberNo,String.valueOf(payType),
                                 orderNo, String.valueOf(orderAmount), "0");
                         break;
                 }
@@ -205,9 +206,12 @@ public class ServiceCarOrderPay extends PresenterActivity implements DealOrderCo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OrderPayCallBack(PayTypeModel response) {
-        // Only code 0 carrying the "ServicePay" tag counts as success. Any other event shows a
-        // failure, and the tag is cleared afterwards either way.
-        if (response.getCode() == 0 && response.getPayType().equals("ServicePay")) {
+        // Events tagged for another page are left to that page. For a "ServicePay" event only code
+        // 0 counts as success, anything else shows a failure, and the tag is cleared either way.
+        if (!"ServicePay".equals(response.getPayType())) {
+            return;
+        }
+        if (response.getCode() == 0) {
             onPaySuccess();
         } else {
             CommUtil.showToast(context, "支付失败！");
@@ -217,7 +221,7 @@ public class ServiceCarOrderPay extends PresenterActivity implements DealOrderCo
 
     public void onPaySuccess() {
         CommUtil.showToast(context, "支付成功！");
-        EventBus.a().c(new StringHolder("ServicePaySuccess"));
+        EventBus.getDefault().post(new StringHolder("ServicePaySuccess"));
         finish();
     }
 
@@ -346,7 +350,7 @@ public class ServiceCarOrderPay extends PresenterActivity implements DealOrderCo
             public void run() {
                 // PayTask.pay blocks until the Alipay flow ends, so it runs on this worker thread.
                 // Its result goes back through payHandler.
-                PayTask alipay = new PayTask(context);
+                PayTask alipay = new PayTask(ServiceCarOrderPay.this);
                 String result = alipay.pay(payInfo, true);
                 Message msg = new Message();
                 // what = 1 must match the case in payHandler, or the result is ignored.

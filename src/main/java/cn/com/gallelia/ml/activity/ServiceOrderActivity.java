@@ -18,20 +18,20 @@ import cn.com.gallelia.ml.chargingStation.utils.StringHolder;
 import cn.com.gallelia.ml.common.app.PresenterActivity;
 import cn.com.gallelia.ml.common.bean.ServiceOrderModel;
 import cn.com.gallelia.ml.common.net.RspModel;
-import cn.com.gallelia.ml.common.presenter.BaseContract;
+import cn.com.gallelia.ml.common.presenter.PresenterContract;
 import cn.com.gallelia.ml.common.utils.LoadingTool;
 import cn.com.gallelia.ml.common.utils.SPUtil;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.l;
 
 /*
  * 送服申请列表
@@ -75,30 +75,30 @@ public class ServiceOrderActivity extends PresenterActivity implements ServiceOr
         initList();
         // The loading indicator started here is ended at the top of showServiceOrders, whatever
         // the reply is.
-        LoadingTool.StartLoading(mContext, true);
-        ((ServiceOrderListContract.ServiceOrderListPresenter) mPresenter).loadServiceOrders(memberNo,String.valueOf(pageNo),"10");
+        LoadingTool.StartLoading(context, true);
+        ((ServiceOrderListContract.ServiceOrderListPresenter) presenter).loadServiceOrders(memberNo,String.valueOf(pageNo),"10");
     }
 
     public void initList(){
-        adapter = new ServiceOrderAdapter(mContext,orderList);
-        rcy_service_order.setLayoutManager(new LinearLayoutManager(mContext));
+        adapter = new ServiceOrderAdapter(context,orderList);
+        rcy_service_order.setLayoutManager(new LinearLayoutManager(context));
         rcy_service_order.setAdapter(adapter);
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Going back to page 1 with isRefreshing true makes the reply replace orderList.
                 isRefreshing = true;
                 pageNo = 1;
-                ((ServiceOrderListContract.ServiceOrderListPresenter) mPresenter).loadServiceOrders(memberNo,String.valueOf(pageNo),"10");
+                ((ServiceOrderListContract.ServiceOrderListPresenter) presenter).loadServiceOrders(memberNo,String.valueOf(pageNo),"10");
             }
         });
-        refreshLayout.a(new b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isRefreshing = false;
                 // pageNo goes up before the request, so the first load-more asks for page 2.
                 pageNo ++;
-                ((ServiceOrderListContract.ServiceOrderListPresenter) mPresenter).loadServiceOrders(memberNo,String.valueOf(pageNo),"10");
+                ((ServiceOrderListContract.ServiceOrderListPresenter) presenter).loadServiceOrders(memberNo,String.valueOf(pageNo),"10");
             }
         });
     }
@@ -106,14 +106,14 @@ public class ServiceOrderActivity extends PresenterActivity implements ServiceOr
     /**
      * 支付成功回调刷新订单列表
      */
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void ServiceOrderPayCallBack(StringHolder holder){
         // Only the value "ServicePaySuccess" triggers a reload. It resets to page 1 the same way a
         // pull-down does.
         if(holder.getValue().equals("ServicePaySuccess")){
             isRefreshing = true;
             pageNo = 1;
-            ((ServiceOrderListContract.ServiceOrderListPresenter) mPresenter).loadServiceOrders(memberNo,String.valueOf(pageNo),"10");
+            ((ServiceOrderListContract.ServiceOrderListPresenter) presenter).loadServiceOrders(memberNo,String.valueOf(pageNo),"10");
         }
     }
 
@@ -129,7 +129,7 @@ public class ServiceOrderActivity extends PresenterActivity implements ServiceOr
     }
 
     @Override
-    protected BaseContract.Presenter createPresenter() {
+    protected PresenterContract.Presenter createPresenter() {
         return newPresenter();
     }
 
@@ -140,8 +140,8 @@ public class ServiceOrderActivity extends PresenterActivity implements ServiceOr
     @Override
     public void showServiceOrders(RspModel<List<cn.com.gallelia.ml.common.bean.ServiceOrderModel>> model) {
         LoadingTool.EndLoading();
-        refreshLayout.h();
-        refreshLayout.g();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         // A null reply is ignored, but only after the indicators above have been stopped.
         if (model != null) {
             List<cn.com.gallelia.ml.common.bean.ServiceOrderModel> data = model.getData();
@@ -149,15 +149,15 @@ public class ServiceOrderActivity extends PresenterActivity implements ServiceOr
                 switch (model.getCode()) {
                 case 1:
                     orderList = data;
-                    // A first page shorter than the 10 requested rows gets a(false), and a full
-                    // page gets a(true). This 10 must stay equal to the page size passed to
+                    // A first page shorter than the 10 requested rows turns load-more off, and a
+                    // full page turns it on. This 10 must stay equal to the page size passed to
                     // loadServiceOrders.
                     if (orderList.size() < 10) {
-                        refreshLayout.a(false);
+                        refreshLayout.setEnableLoadMore(false);
                     } else {
-                        refreshLayout.a(true);
+                        refreshLayout.setEnableLoadMore(true);
                     }
-                    adapter.setData(orderList);
+                    adapter.setOrders(orderList);
                     rcy_service_order.setVisibility(View.VISIBLE);
                     ll_empty.setVisibility(View.GONE);
                     break;
@@ -173,15 +173,15 @@ public class ServiceOrderActivity extends PresenterActivity implements ServiceOr
             } else {
                 switch (model.getCode()) {
                 case 1:
-                    // On a load-more, code 1 appends the rows. Code 3 calls a(false) and keeps the
-                    // rows already shown.
+                    // On a load-more, code 1 appends the rows. Code 3 turns load-more off and keeps
+                    // the rows already shown.
                     orderList.addAll(data);
                     break;
                 case 3:
-                    refreshLayout.a(false);
+                    refreshLayout.setEnableLoadMore(false);
                     break;
                 }
-                adapter.setData(orderList);
+                adapter.setOrders(orderList);
             }
         }
     }

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import cn.com.gallelia.ml.R;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds ServiceOrderActivity's title, refresh layout, list and empty view. Only the back button

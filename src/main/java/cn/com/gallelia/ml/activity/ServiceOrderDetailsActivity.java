@@ -18,19 +18,19 @@ import cn.com.gallelia.ml.common.app.PresenterActivity;
 import cn.com.gallelia.ml.common.bean.RentCarBean;
 import cn.com.gallelia.ml.common.bean.ServiceOrderDetailsModel;
 import cn.com.gallelia.ml.common.event.MessageEvent;
-import cn.com.gallelia.ml.common.presenter.BaseContract;
+import cn.com.gallelia.ml.common.presenter.PresenterContract;
 import cn.com.gallelia.ml.common.net.RspModel;
 import cn.com.gallelia.ml.common.utils.CommUtil;
 import cn.com.gallelia.ml.common.utils.LoadingTool;
 import cn.com.gallelia.ml.common.utils.SPUtil;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
 
 /**
  * 送服订单详情
@@ -98,15 +98,15 @@ public class ServiceOrderDetailsActivity extends PresenterActivity implements Se
                 switch (orderDetails.getOrderStatus()) {
                 case 1://调度中
                     if (orderType == 1) {//取消
-                        LoadingTool.StartLoading(mContext, true);
-                        ((ServiceOrderDetailContract.ServiceOrderDetailPresenter) mPresenter).finishServiceOrder(serviceId);
+                        LoadingTool.StartLoading(context, true);
+                        ((ServiceOrderDetailContract.ServiceOrderDetailPresenter) presenter).finishServiceOrder(serviceId);
                     }
                     break;
                 case 4://已交车  去支付
                     if (orderType == 1) {
                         // The pay screen gets serviceId under the key "orderNo", plus the amount
                         // and balance from the loaded details.
-                        intent = new Intent(mContext, ServiceCarOrderPay.class);
+                        intent = new Intent(context, ServiceCarOrderPay.class);
                         intent.putExtra("orderNo", serviceId);
                         intent.putExtra("orderAmount", orderDetails.getOrderAmount());
                         intent.putExtra("balance", orderDetails.getBalance());
@@ -117,11 +117,11 @@ public class ServiceOrderDetailsActivity extends PresenterActivity implements Se
                     if (orderType == 1) {
                         // Rents the car named in these details for the stored memberNo. The result
                         // arrives in showRentCarResult.
-                        LoadingTool.StartLoading(mContext, true);
-                        ((ServiceOrderDetailContract.ServiceOrderDetailPresenter) mPresenter).rentCar(orderDetails.getCarNo(), memberNo, "1", "1");
+                        LoadingTool.StartLoading(context, true);
+                        ((ServiceOrderDetailContract.ServiceOrderDetailPresenter) presenter).rentCar(orderDetails.getCarNo(), memberNo, "1", "1");
                     }
                     if (orderType == 2) {
-                        intent = new Intent(mContext, ServiceCarOrderPay.class);
+                        intent = new Intent(context, ServiceCarOrderPay.class);
                         intent.putExtra("orderNo", serviceId);
                         intent.putExtra("orderAmount", orderDetails.getOrderAmount());
                         intent.putExtra("balance", orderDetails.getBalance());
@@ -152,15 +152,15 @@ public class ServiceOrderDetailsActivity extends PresenterActivity implements Se
         serviceId = intent.getStringExtra("serviceId");
         // A missing extra counts as type 1.
         orderType = intent.getIntExtra("orderType", 1);
-        LoadingTool.StartLoading(mContext, true);
-        ((ServiceOrderDetailContract.ServiceOrderDetailPresenter) mPresenter).loadServiceOrderDetail(serviceId);
-        refreshLayout.a(false);
+        LoadingTool.StartLoading(context, true);
+        ((ServiceOrderDetailContract.ServiceOrderDetailPresenter) presenter).loadServiceOrderDetail(serviceId);
+        refreshLayout.setEnableLoadMore(false);
         // A pull-down reloads only the details and shows no loading indicator. The same reply
         // handler serves both the first load and the pull-down.
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull i refreshLayout) {
-                ((ServiceOrderDetailContract.ServiceOrderDetailPresenter) mPresenter).loadServiceOrderDetail(serviceId);
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                ((ServiceOrderDetailContract.ServiceOrderDetailPresenter) presenter).loadServiceOrderDetail(serviceId);
             }
         });
     }
@@ -168,15 +168,15 @@ public class ServiceOrderDetailsActivity extends PresenterActivity implements Se
     /**
      * 支付成功回调刷新订单详情
      */
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void ServiceOrderPayCallBack(StringHolder holder) {
         if (holder.getValue().equals("ServicePaySuccess")) {
-            ((ServiceOrderDetailContract.ServiceOrderDetailPresenter) mPresenter).loadServiceOrderDetail(serviceId);
+            ((ServiceOrderDetailContract.ServiceOrderDetailPresenter) presenter).loadServiceOrderDetail(serviceId);
         }
     }
 
     @Override
-    protected BaseContract.Presenter createPresenter() {
+    protected PresenterContract.Presenter createPresenter() {
         return newPresenter();
     }
 
@@ -187,7 +187,7 @@ public class ServiceOrderDetailsActivity extends PresenterActivity implements Se
     @Override
     public void showServiceOrderDetail(RspModel<ServiceOrderDetailsModel> model) {
         LoadingTool.EndLoading();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         // Any other code keeps the previous details and button on screen.
         if (model.getCode() == 1) {
             orderDetails = model.getData();
@@ -201,7 +201,7 @@ public class ServiceOrderDetailsActivity extends PresenterActivity implements Se
         // After a successful cancel the details are reloaded, so the status text and the button
         // follow the new state.
         if (model.getCode() == 1) {
-            ((ServiceOrderDetailContract.ServiceOrderDetailPresenter) mPresenter).loadServiceOrderDetail(serviceId);
+            ((ServiceOrderDetailContract.ServiceOrderDetailPresenter) presenter).loadServiceOrderDetail(serviceId);
         }
     }
 
@@ -213,9 +213,9 @@ public class ServiceOrderDetailsActivity extends PresenterActivity implements Se
         if (model.success() && model.getData() != null) {
             CommUtil.showToast(this, "恭喜你！订车成功");
             RentModeConfig.rentMode = 0;
-            intent = new Intent(mContext, MainActivity.class);
+            intent = new Intent(context, MainActivity.class);
             startActivity(intent);
-            c.a().c(new MessageEvent(23));
+            EventBus.getDefault().post(new MessageEvent(23));
             finish();
         } else {
             CommUtil.showToast(this, model.getMsg());

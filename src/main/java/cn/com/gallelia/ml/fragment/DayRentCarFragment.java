@@ -83,10 +83,12 @@ import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.baidu.mapapi.search.route.RoutePlanSearch;
-import com.bigkoo.pickerview.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.lib.WheelView;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.zhouwei.mzbanner.MZBannerView;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -183,10 +185,10 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
     private String[] rentTimeParts;
     private int appointmentHours = 2; // 取车预约时间
     private boolean takeTimeChosen = false; // 用户是否主动选了取车时间
-    private a_2.a takePickerBuilder;
-    private a_2.a returnPickerBuilder;
-    private a_2 takeCarPicker;
-    private a_2 returnCarPicker;
+    private OptionsPickerView.Builder takePickerBuilder;
+    private OptionsPickerView.Builder returnPickerBuilder;
+    private OptionsPickerView takeCarPicker;
+    private OptionsPickerView returnCarPicker;
     private boolean gpsDialogShown = false;
     private boolean locationReady = false; //定位完成标志
     private String rentTypeCode;
@@ -199,8 +201,8 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
      */
     private int rentDays;
     /**
-     * Sent to SelectCarActivity as days. It only changes when the return picker is confirmed, so
-     * until then 2 is sent.
+     * Sent to SelectCarActivity as days. It follows the return picker, and goes back to rentDays
+     * whenever the return date is reset to its default.
      */
     private int rentDaysCount = 2; //记录天数，初始值2
     private String takeSlotText;
@@ -272,24 +274,24 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
             switch (msg.what) {
                 case 1:
                     if ((returnDayIndex == -1) || (returnSlotIndex == -1)) {
-                        returnPickerBuilder.a(rentDays, selectedReturnDayIndex);
-                        returnCarPicker = returnPickerBuilder.a();
-                        returnCarPicker.a(returnDateList, returnSlots);
+                        returnPickerBuilder.setSelectOptions(rentDays, selectedReturnDayIndex);
+                        returnCarPicker = returnPickerBuilder.build();
+                        returnCarPicker.setPicker(returnDateList, returnSlots);
                     } else {
-                        returnPickerBuilder.a(returnDayIndex, returnSlotIndex);
-                        returnCarPicker = returnPickerBuilder.a();
-                        returnCarPicker.a(returnDateList, returnSlots);
+                        returnPickerBuilder.setSelectOptions(returnDayIndex, returnSlotIndex);
+                        returnCarPicker = returnPickerBuilder.build();
+                        returnCarPicker.setPicker(returnDateList, returnSlots);
                     }
                     break;
                 case 2:
                     if ((takeDayIndex == -1) || (takeSlotIndex == -1)) {
-                        takePickerBuilder.a(0, 0);
-                        takeCarPicker = takePickerBuilder.a();
-                        takeCarPicker.a(takeDateList, takeSlots);
+                        takePickerBuilder.setSelectOptions(0, 0);
+                        takeCarPicker = takePickerBuilder.build();
+                        takeCarPicker.setPicker(takeDateList, takeSlots);
                     } else {
-                        takePickerBuilder.a(takeDayIndex, takeSlotIndex);
-                        takeCarPicker = takePickerBuilder.a();
-                        takeCarPicker.a(takeDateList, takeSlots);
+                        takePickerBuilder.setSelectOptions(takeDayIndex, takeSlotIndex);
+                        takeCarPicker = takePickerBuilder.build();
+                        takeCarPicker.setPicker(takeDateList, takeSlots);
                     }
                     break;
             }
@@ -365,8 +367,8 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
     }
 
     @Override
-    protected void initView(final View root) {
-        super.initView(root);
+    protected void initWidget(final View root) {
+        super.initWidget(root);
         //设置开关文字
         CharSequence on = sb_take.getTextOn();
         CharSequence on2 = sb_return.getTextOn();
@@ -375,16 +377,16 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
         // When the layout already sets on and off texts they are blanked. Otherwise 到店 and 上门 are
         // set with 3 dp of extra text space.
         if (!TextUtils.isEmpty(on) && !TextUtils.isEmpty(off)) {
-            sb_take.a("", "");
+            sb_take.setText("", "");
         } else {
-            sb_take.a("到店", "上门");
+            sb_take.setText("到店", "上门");
             sb_take.setTextExtra((int) (3 * getResources().getDisplayMetrics().density));
         }
 
         if (!TextUtils.isEmpty(on2) && !TextUtils.isEmpty(off2)) {
-            sb_return.a("", "");
+            sb_return.setText("", "");
         } else {
-            sb_return.a("到店", "上门");
+            sb_return.setText("到店", "上门");
             sb_return.setTextExtra((int) (3 * getResources().getDisplayMetrics().density));
         }
         //设置文字颜色
@@ -400,11 +402,11 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
         //设置指示点的移动范围
         sb_take.setThumbRangeRatio(2.0f);
         sb_return.setThumbRangeRatio(2.0f);
-        sb_take.a(1f, 1f, 1f, 1f);
-        sb_return.a(1f, 1f, 1f, 1f);
+        sb_take.setThumbMargin(1f, 1f, 1f, 1f);
+        sb_return.setThumbMargin(1f, 1f, 1f, 1f);
         // The switch size is 35 by 22 dp, converted to px for the current screen.
-        sb_take.a(DensityUtil.dip2px(this.mainActivity, 35f), DensityUtil.dip2px(this.mainActivity, 22f));
-        sb_return.a(DensityUtil.dip2px(this.mainActivity, 35f), DensityUtil.dip2px(this.mainActivity, 22f));
+        sb_take.setThumbSize(DensityUtil.dip2px(this.mainActivity, 35f), DensityUtil.dip2px(this.mainActivity, 22f));
+        sb_return.setThumbSize(DensityUtil.dip2px(this.mainActivity, 35f), DensityUtil.dip2px(this.mainActivity, 22f));
         //设置监听事件
         sb_take.setOnCheckedChangeListener(this);
         sb_return.setOnCheckedChangeListener(this);
@@ -419,8 +421,8 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
     protected void initData() {
         super.initData();
         //业务开关控制
-        ((RentCarContract.Presenter) mPresenter).requestCarControl(new String[0]);
-        ((RentCarContract.Presenter) mPresenter).requestBanner("2");
+        ((RentCarContract.Presenter) presenter).requestCarControl(new String[0]);
+        ((RentCarContract.Presenter) presenter).requestBanner("2");
 
     }
 
@@ -433,6 +435,7 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
         parseTimeString();
         updateTakeCarDisplay();
         updateReturnCarDisplay();
+        rentDaysCount = rentDays;
         tvUsecarTime.setText(rentDays + "天");
     }
 
@@ -445,8 +448,8 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
         // delivered them by the time these calls return.
         String[] hhmmTemp = endDayTime.split(":");
         endHour = Integer.valueOf(hhmmTemp[0]).intValue();
-        ((RentCarContract.Presenter) mPresenter).loadTimeSlots(startDayTime, endDayTime, this);
-        ((RentCarContract.Presenter) mPresenter).loadDayTimes(currentTimeMillis, appointmentHours, this);
+        ((RentCarContract.Presenter) presenter).loadTimeSlots(startDayTime, endDayTime, this);
+        ((RentCarContract.Presenter) presenter).loadDayTimes(currentTimeMillis, appointmentHours, this);
 
     }
 
@@ -647,9 +650,9 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
     }
 
     private void initTakePicker() {
-        takePickerBuilder = new a_2.a(this.mainActivity, new a_2.b() {
+        takePickerBuilder = new OptionsPickerView.Builder(this.mainActivity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 takeDayIndex = options1;
                 takeSlotIndex = option2;
                 takeTimeChosen = true;
@@ -681,7 +684,8 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
                 tvReturncarWeek.setText(rcSplit[1] + takeSlotText);
                 returnCarWeekTime = rcSplit[1] + takeSlotText;
                 returnHourText = takeSlotText;
-                returnCarPicker.e();
+                returnCarPicker.show();
+                rentDaysCount = rentDays;
                 tvUsecarTime.setText(rentDays + "天");
             }
         });
@@ -690,9 +694,9 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
     }
 
     private void initReturnPicker() {
-        returnPickerBuilder = new a_2.a(this.mainActivity, new a_2.b() {
+        returnPickerBuilder = new OptionsPickerView.Builder(this.mainActivity, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int i, int j, int k, View v) {
+            public void onOptionsSelect(int i, int j, int k, View v) {
                 returnDayIndex = i;
                 returnSlotIndex = j;
                 returnCarDate = returnDayTimes.get(i).getYy_mm_dd();
@@ -769,17 +773,17 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
         setupReturnPicker(returnPickerBuilder);
     }
 
-    private void stylePicker(a_2.a builder) {
-        builder.d(getResources().getColor(R.color.orange_fC7830))
-            .a(WheelView.DividerType.FILL)
-            .e(getResources().getColor(R.color.orange_fC7830))
-            .f(getResources().getColor(R.color.black))
-            .a(2.0f)
-            .b(getResources().getColor(R.color.color_FFFFFF))
-            .c(18)
-            .d(-3355444)
-            .a(false)
-            .a(1711276032);
+    private void stylePicker(OptionsPickerView.Builder builder) {
+        builder.setDividerColor(getResources().getColor(R.color.orange_fC7830))
+            .setDividerType(WheelView.DividerType.FILL)
+            .setTextColorCenter(getResources().getColor(R.color.orange_fC7830))
+            .setTextColorOut(getResources().getColor(R.color.black))
+            .setLineSpacingMultiplier(2.0f)
+            .setBgColor(getResources().getColor(R.color.color_FFFFFF))
+            .setContentTextSize(18)
+            .setDividerColor(-3355444)
+            .setOutSideCancelable(false)
+            .setBackgroundId(1711276032);
     }
 
     /**
@@ -788,7 +792,7 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
      * slot's hour string equals rentTimeParts[0], or until an earlier branch decides. If no branch
      * returns, setupTakePicker is not called and takeCarPicker keeps its previous value.
      */
-    private void adjustTakeDays(a_2.a takePickerBuilder2) {
+    private void adjustTakeDays(OptionsPickerView.Builder takePickerBuilder2) {
         final DayTimeBean firstDay = (DayTimeBean) this.takeDayTimes.get(0);
             this.firstDayMmdd = firstDay.getMmdd();
             for (int i = 0; i < this.takeTimeSlots.size(); i++) {
@@ -914,31 +918,31 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
      * Recomputes the return lists and default position from takeCarDateTime. It is called on first
      * display and again after every confirmed pickup choice.
      */
-    private void setupReturnPicker(a_2.a builder) {
+    private void setupReturnPicker(OptionsPickerView.Builder builder) {
         // Each call starts from fresh copies of the *Source lists, so repeated trimming never
         // shrinks the data the presenter delivered.
         this.returnSlots.clear();
         this.returnSlots.addAll(this.returnSlotsSource);
         this.returnDayTimes.clear();
         this.returnDayTimes.addAll(this.returnDayTimesSource);
-        builder.a(R.layout.pickerview_custom_time, new com.bigkoo.pickerview.b.a() {
+        builder.setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 TextView ivCancel = (TextView) v.findViewById(R.id.tv_finish);
                 TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancle);
                 ((TextView) v.findViewById(R.id.tv_type)).setText("还车时间");
                 ivCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        returnCarPicker.a();
-                        returnCarPicker.g();
+                        returnCarPicker.returnData();
+                        returnCarPicker.dismiss();
                     }
                 });
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         pickerHandler.sendEmptyMessage(1);
-                        returnCarPicker.g();
+                        returnCarPicker.dismiss();
                     }
                 });
             }
@@ -994,7 +998,7 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
             returnSlots.add(0, tempList);
             // Requires more than rentDays days in returnDayTimes.
             returnDayBean = returnDayTimes.get(rentDays);
-            builder.a(rentDays, selectedReturnDayIndex);
+            builder.setSelectOptions(rentDays, selectedReturnDayIndex);
         } else {
             //还车时间：当前还车日期
             ArrayList<String> tempList = new ArrayList<String>();
@@ -1008,50 +1012,50 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
             }
             returnSlots.add(0, tempList);
             returnDayBean = returnDayTimes.get(rentDays);
-            builder.a(rentDays, selectedReturnDayIndex);
+            builder.setSelectOptions(rentDays, selectedReturnDayIndex);
         }
-        returnCarPicker = builder.a();
+        returnCarPicker = builder.build();
         returnDateList = new ArrayList();
         // Picker labels use getMmdd(), while the comparison above uses getYymmdd().
         for (int i2 = 0; i2 < this.returnDayTimes.size(); i2++) {
             this.returnDateList.add(((DayTimeBean) this.returnDayTimes.get(i2)).getMmdd());
         }
-        this.returnCarPicker.a(this.returnDateList, this.returnSlots);
+        this.returnCarPicker.setPicker(this.returnDateList, this.returnSlots);
     }
 
     /**
      * The pickup picker always starts at the first remaining day and slot.
      */
-    private void setupTakePicker(a_2.a takePickerBuilder2) {
-        takePickerBuilder2.a(R.layout.pickerview_custom_time, new com.bigkoo.pickerview.b.a() {
+    private void setupTakePicker(OptionsPickerView.Builder takePickerBuilder2) {
+        takePickerBuilder2.setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 TextView ivCancel = (TextView) v.findViewById(R.id.tv_finish);
                 TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancle);
                 ((TextView) v.findViewById(R.id.tv_type)).setText("取车时间");
                 ivCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        takeCarPicker.a();
-                        takeCarPicker.g();
+                        takeCarPicker.returnData();
+                        takeCarPicker.dismiss();
                     }
                 });
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         pickerHandler.sendEmptyMessage(2);
-                        takeCarPicker.g();
+                        takeCarPicker.dismiss();
                     }
                 });
             }
         });
-        takePickerBuilder2.a(0, 0);
-        takeCarPicker = takePickerBuilder2.a();
+        takePickerBuilder2.setSelectOptions(0, 0);
+        takeCarPicker = takePickerBuilder2.build();
         takeDateList = new ArrayList();
         for (int i = 0; i < takeDayTimes.size(); i++) {
             takeDateList.add(takeDayTimes.get(i).getMmdd());
         }
-        takeCarPicker.a(takeDateList, takeSlots);
+        takeCarPicker.setPicker(takeDateList, takeSlots);
     }
 
     @OnClick(R.id.iv_lacation)
@@ -1069,7 +1073,7 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
         // refresh replace everything. The state is not reset to 0 afterwards.
         this.callbackState = 2;
         requestDayTimeList();
-        ArrayList<String> tempList = ((RentCarContract.Presenter) this.mPresenter).getAvailableTimes(this.takeTimeSlots);
+        ArrayList<String> tempList = ((RentCarContract.Presenter) this.presenter).getAvailableTimes(this.takeTimeSlots);
         ArrayList<String> slots = (ArrayList) this.takeSlots.get(0);
         if (tempList.size() < slots.size()) {
             this.callbackState = 1;
@@ -1077,14 +1081,14 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
         } else {
             this.callbackState = 2;
         }
-        this.takeCarPicker.e();
+        this.takeCarPicker.show();
     }
 
     @OnClick(R.id.ll_returncar_time)
     void selectReturnCarTime() {
         this.callbackState = 2;
         requestDayTimeList();
-        ArrayList<String> tempList = ((RentCarContract.Presenter) this.mPresenter).getAvailableTimes(this.takeTimeSlots);
+        ArrayList<String> tempList = ((RentCarContract.Presenter) this.presenter).getAvailableTimes(this.takeTimeSlots);
         ArrayList<String> slots = (ArrayList) this.takeSlots.get(0);
         if (tempList.size() < slots.size()) {
             this.callbackState = 1;
@@ -1092,13 +1096,13 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
         } else {
             this.callbackState = 2;
         }
-        this.returnCarPicker.e();
+        this.returnCarPicker.show();
     }
 
     @OnClick(R.id.rl_select_tc_point)
     void goTakeCarPointListActivity() {
         // Point selection is gated on the flag set by the first successful fix.
-        if (Application.instance.locationPermission) {
+        if (Application.instance.locationPermissionGranted) {
             if (takeCarType == 0) {
                 //弹出部分可选的租赁点
                 Intent pointslistintent = new Intent(mainActivity, TakeCarPointListActivity.class);
@@ -1126,7 +1130,7 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
 
     @OnClick(R.id.rl_select_rc_point)
     void goReturnCarPointListActivity() {
-        if (Application.instance.locationPermission) {
+        if (Application.instance.locationPermissionGranted) {
             if (returnCarType == 0) {
                 //弹出部分可选的租赁点
                 Intent returnpointslistintent = new Intent(mainActivity, ReturnCarPointListActivity.class);
@@ -1255,8 +1259,8 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
                         returnLongitude = 0;
                         returnLatitude = 0;
                     } else {
-                        returnLongitude = takeParkBean.getLongitude();
-                        returnLatitude = takeParkBean.getLatitude();
+                        returnLongitude = returnParkBean.getLongitude();
+                        returnLatitude = returnParkBean.getLatitude();
                     }
                 }
                 break;
@@ -1317,8 +1321,8 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
     public void onResume() {
         super.onResume();
         mMapView.onResume();
-        mMZBanner.a();
-        banner2.a();
+        mMZBanner.start();
+        banner2.start();
         // The scroll loop starts here. onPause must remove it or it keeps running.
         scrollHandler.postDelayed(scrollRunnable, 10);
         if (!TextUtils.isEmpty(Application.instance.cityName)) {
@@ -1331,8 +1335,8 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
     @Override
     public void onPause() {
         super.onPause();
-        mMZBanner.b();
-        banner2.b();
+        mMZBanner.pause();
+        banner2.pause();
         // Removes the pending scroll run so the loop stops while paused.
         scrollHandler.removeCallbacks(scrollRunnable);
         mMapView.onPause();
@@ -1391,7 +1395,7 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
                     // With GPS off, the city list is requested once with an empty city. With no
                     // location stored, onCityLoaded then falls back to the first city.
                     if (!gpsDialogShown) {
-                        ((RentCarContract.Presenter) mPresenter).requestCityList("");
+                        ((RentCarContract.Presenter) presenter).requestCityList("");
                         gpsDialogShown = true;
                     }
                     return;
@@ -1404,13 +1408,13 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
                     return;
                 }
                 if (result != 1 && result == 2) {
-                    Application.instance.locationPermission = false;
+                    Application.instance.locationPermissionGranted = false;
                     PermissionUtil.requestPermissions(mainActivity,103);
                 }
                 return;
         }
         //定位成功事件流程
-        Application.instance.locationPermission = true;
+        Application.instance.locationPermissionGranted = true;
         Application.instance.location = location;
         Application.instance.location = location;
         // Stopping after the first fix ends the 20 s scans. The fix is kept in
@@ -1445,7 +1449,7 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
         LatLng location = new LatLng(Application.instance.location.getLatitude(), Application.instance.location.getLongitude());
         moveMapTo(location);
 
-        ((RentCarContract.Presenter) mPresenter).requestCityList(Application.instance.location.getCity());
+        ((RentCarContract.Presenter) presenter).requestCityList(Application.instance.location.getCity());
 
         // Set only after the first successful fix has moved the map and requested the city list.
         locationReady = true;
@@ -1612,7 +1616,7 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
             if (Application.instance.location != null) {
                 currentCity = Application.instance.location.getCity();
                 Application.instance.cityName = currentCity;
-                ((RentCarContract.Presenter) mPresenter).requestParkList(String.valueOf(Application.instance.location.getLatitude()), String.valueOf(Application.instance.location.getLongitude()), Application.instance.location.getCity());
+                ((RentCarContract.Presenter) presenter).requestParkList(String.valueOf(Application.instance.location.getLatitude()), String.valueOf(Application.instance.location.getLongitude()), Application.instance.location.getCity());
             } else {
                 // 当前城市：默认城市列表中的第一个城市
                 currentCity = dayCityList.get(0).getCityName();
@@ -1667,9 +1671,9 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
     public void onBannerLoaded(RspModel<List<BannerModel>> data) {
         if (data != null) {
             bannerList = data.getData();
-            mMZBanner.setBannerPageClickListener(new MZBannerView.a() {
+            mMZBanner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
                 @Override
-                public void a(View view, int position) {
+                public void onPageClick(View view, int position) {
                     switch (bannerList.get(position).getLinkType()) {
                         case "0"://地址类型
                             Intent intent1 = new Intent(getActivity(), Ac_WebView.class);
@@ -1687,16 +1691,16 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
                     }
                 }
             });
-            mMZBanner.a(bannerList, new com.zhouwei.mzbanner.a.a() {
+            mMZBanner.setPages(bannerList, new MZHolderCreator<BannerViewHolder>() {
                 @Override
-                public BannerViewHolder b() {
+                public BannerViewHolder createViewHolder() {
                     return new BannerViewHolder();
                 }
             });
-            mMZBanner.a();
-            banner2.setBannerPageClickListener(new MZBannerView.a() {
+            mMZBanner.start();
+            banner2.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
                 @Override
-                public void a(View view, int position) {
+                public void onPageClick(View view, int position) {
                     switch (bannerList.get(position).getLinkType()) {
                         case "0"://地址类型
                             Intent intent1 = new Intent(getActivity(), Ac_WebView.class);
@@ -1713,13 +1717,13 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
                     }
                 }
             });
-            banner2.a(bannerList, new com.zhouwei.mzbanner.a.a() {
+            banner2.setPages(bannerList, new MZHolderCreator<BannerViewHolder>() {
                 @Override
-                public BannerViewHolder b() {
+                public BannerViewHolder createViewHolder() {
                     return new BannerViewHolder();
                 }
             });
-            banner2.a();
+            banner2.start();
         }
 
     }
@@ -1739,7 +1743,7 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
             reverseGeoCodeOption.location(latlng);
             geoCoder.reverseGeoCode(reverseGeoCodeOption);
             //请求周边网点数据
-            ((RentCarContract.Presenter) mPresenter).requestParkList(String.valueOf(latlng.latitude), String.valueOf(latlng.longitude), Application.instance.cityName);
+            ((RentCarContract.Presenter) presenter).requestParkList(String.valueOf(latlng.latitude), String.valueOf(latlng.longitude), Application.instance.cityName);
         }
     }
 
@@ -1888,8 +1892,8 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
         switch (event.getType()) {
             case 8:
                 baiduMap.hideInfoWindow();
-                // Event 8 clears all markers and overlays and moves to the event's point. Parks
-                // are then requested around cityLatLng, which must already be set.
+                // Event 8 clears all markers and overlays, moves to the event's point and requests
+                // the parks around it.
                 markerViewHelper.clearMarkers(overlays);
                 overlays.clear();
                 centerLatLng = (LatLng) event.getData();
@@ -1898,8 +1902,8 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
                 builder.target(centerLatLng).zoom(12.0f);
                 //设置动画时间
                 baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()), mapAnimDuration);
-                LatLng lastLatlng = Application.instance.cityLatLng;
-                ((RentCarContract.Presenter) mPresenter).requestParkList(String.valueOf(lastLatlng.latitude), String.valueOf(lastLatlng.longitude), Application.instance.cityName);
+                LatLng lastLatlng = centerLatLng;
+                ((RentCarContract.Presenter) presenter).requestParkList(String.valueOf(lastLatlng.latitude), String.valueOf(lastLatlng.longitude), Application.instance.cityName);
 
                 if (!takeParkSelected) {
                 }

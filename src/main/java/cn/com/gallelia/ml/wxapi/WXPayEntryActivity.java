@@ -12,11 +12,11 @@ import cn.com.gallelia.ml.common.app.Application;
 import cn.com.gallelia.ml.common.callback.PayCallback;
 import cn.com.gallelia.ml.common.utils.LogUtil;
 
-import com.tencent.mm.sdk.modelbase.BaseReq;
-import com.tencent.mm.sdk.modelbase.BaseResp;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -95,7 +95,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             finish();
         }
 
-        payCallback = PayAmountActivity.instance.getPayCallback();
+        payCallback = PayAmountActivity.instance != null ? PayAmountActivity.instance.getPayCallback() : null;
 
         if (payCallback != null) {
 
@@ -107,8 +107,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 // 支付失败
                 payCallback.onPayFail(101);
             }
-
-            finish();
         }
+
+        finish();
     }
 }

@@ -49,12 +49,12 @@ public class Ac_BGAQRCode extends Activity {
         qrCodeView = (ZXingView) findViewById(R.id.zxingview);
 
         statusText = (TextView) findViewById(R.id.tv_splash_status);
-        qrCodeView.l();
+        qrCodeView.changeToScanQRCodeStyle();
 
 
-        qrCodeView.setDelegate(new QRCodeView.a() {
+        qrCodeView.setDelegate(new QRCodeView.Delegate() {
             @Override
-            public void a(String result) {
+            public void onScanQRCodeSuccess(String result) {
                 Log.d("二维码扫描结果", "result:" + result);
                 vibrate2();
                 // Null, empty and results of two characters or fewer are rejected, so a bare "PL"
@@ -76,12 +76,12 @@ public class Ac_BGAQRCode extends Activity {
                             break;
                         default:
                             Toast.makeText(Ac_BGAQRCode.this.activity,"无效的二维码,请扫码正确的二维码！",Toast.LENGTH_SHORT).show();
-                            // After an invalid code, e() is called again only after 1000 ms, the
+                            // After an invalid code, startSpot() is called again only after 1000 ms, the
                             // same as in the else branch below.
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    qrCodeView.e();
+                                    qrCodeView.startSpot();
                                 }
                             },1000);
                             break;
@@ -91,19 +91,19 @@ public class Ac_BGAQRCode extends Activity {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            qrCodeView.e();
+                            qrCodeView.startSpot();
                         }
                     },1000);
                 }
             }
 
             @Override
-            public void a() {
+            public void onScanQRCodeOpenCameraError() {
                 Toast.makeText(Ac_BGAQRCode.this.activity,"打开相机错误！",Toast.LENGTH_SHORT).show();
             }
         });
         // 开始扫描
-        qrCodeView.e();
+        qrCodeView.startSpot();
         findViewById(R.id.ll_splash).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
@@ -111,12 +111,12 @@ public class Ac_BGAQRCode extends Activity {
                         // 切换打开/关闭闪光灯
                         if (flashlightOn) {
                             // Both branches pick the call from the state before the toggle.
-                            qrCodeView.i();
+                            qrCodeView.closeFlashlight();
                         } else {
-                            qrCodeView.h();
+                            qrCodeView.openFlashlight();
                         }
                         // The label shows what the next tap will do. For example, with
-                        // flashlightOn false, h() runs, the label becomes "关闭手电筒", and then the
+                        // flashlightOn false, openFlashlight() runs, the label becomes "关闭手电筒", and then the
                         // flag turns true.
                         statusText.setText(flashlightOn ? "打开手电筒" : "关闭手电筒");
                         // 取反状态
@@ -139,22 +139,22 @@ public class Ac_BGAQRCode extends Activity {
     @Override
     protected void onStart() {
         super.onStart();
-        // Runs on every start, including when returning from another screen. onStop calls d() in
+        // Runs on every start, including when returning from another screen. onStop calls stopCamera() in
         // between.
-        qrCodeView.c();
-        qrCodeView.a();
+        qrCodeView.startCamera();
+        qrCodeView.showScanRect();
     }
 
     @Override
     protected void onStop() {
-        qrCodeView.d();
+        qrCodeView.stopCamera();
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        qrCodeView.f();
-        qrCodeView.j();
+        qrCodeView.stopSpot();
+        qrCodeView.onDestroy();
         super.onDestroy();
     }
 

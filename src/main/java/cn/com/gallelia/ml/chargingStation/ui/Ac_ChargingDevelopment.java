@@ -61,11 +61,6 @@ public class Ac_ChargingDevelopment extends PresenterActivity implements AdvertC
         }
     }
 
-    @Override
-    protected PresenterContract.BasePresenter initPresenter() {
-        return createPresenter();
-    }
-
     protected AdvertContract.Presenter createPresenter() {
         return new AdvertPresenter(this);
     }
@@ -73,12 +68,6 @@ public class Ac_ChargingDevelopment extends PresenterActivity implements AdvertC
     @Override
     protected int getLayoutId() {
         return R.layout.ac_many_development;
-    }
-
-    @Override
-    protected void initData() {
-        super.initData();
-        loadData();
     }
 
     @Override
@@ -142,7 +131,7 @@ public class Ac_ChargingDevelopment extends PresenterActivity implements AdvertC
             switch (rspModel.getCode()) {
                 case 1:
                     // The list reference is replaced by the response data. A first page shorter
-                    // than 10, for example 7 items, passes false to a(); a full page passes true.
+                    // than 10, for example 7 items, turns load-more off; a full page turns it on.
                     advertList = tipModels;
                     if (advertList.size() < 10) {
                         refreshLayout.setEnableLoadMore(false);
@@ -184,7 +173,8 @@ public class Ac_ChargingDevelopment extends PresenterActivity implements AdvertC
     /**
      * Page size "10" has to stay in step with the `< 10` check.
      */
-    private void loadData() {
+    @Override
+    protected void loadData() {
         LoadingTool.StartLoading(this);
         ((AdvertContract.Presenter) presenter).loadBottomAdverts(type, String.valueOf(pageNo), "10");
     }

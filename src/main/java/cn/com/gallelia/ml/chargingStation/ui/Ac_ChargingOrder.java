@@ -25,7 +25,7 @@ import cn.com.gallelia.ml.common.presenter.PresenterContract;
 import cn.com.gallelia.ml.common.net.RspModel;
 import cn.com.gallelia.ml.common.utils.LoadingTool;
 import cn.com.gallelia.ml.common.utils.SPUtil;
-import cn.com.gallelia.ml.factory.presenter.BannerOrderContract;
+import cn.com.gallelia.ml.factory.presenter.BannerOrderContract2;
 import cn.com.gallelia.ml.factory.presenter.BannerOrderPresenter;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * 充电订单列表界面
  */
-public class Ac_ChargingOrder extends PresenterActivity implements BannerOrderContract.View2 {
+public class Ac_ChargingOrder extends PresenterActivity implements BannerOrderContract2.View2 {
 
     @BindView(R.id.banner)
     MZBannerView mMZBanner;
@@ -85,19 +85,8 @@ public class Ac_ChargingOrder extends PresenterActivity implements BannerOrderCo
     }
 
     @Override
-    protected PresenterContract.BasePresenter initPresenter() {
-        return createPresenter();
-    }
-
-    @Override
     protected int getLayoutId() {
         return R.layout.ac_parking_lock_order;
-    }
-
-    @Override
-    protected void initData() {
-        super.initData();
-        loadData();
     }
 
     @Override
@@ -111,7 +100,7 @@ public class Ac_ChargingOrder extends PresenterActivity implements BannerOrderCo
         rcy_parking_lock.setLayoutManager(new LinearLayoutManager(this));
         rcy_parking_lock.setAdapter(adapter);
 
-        ((BannerOrderContract.Presenter) presenter).loadBannerList("9");
+        ((BannerOrderContract2.Presenter) presenter).loadBannerList("9");
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -133,7 +122,7 @@ public class Ac_ChargingOrder extends PresenterActivity implements BannerOrderCo
 
     }
 
-    protected BannerOrderContract.Presenter createPresenter() {
+    protected BannerOrderContract2.Presenter createPresenter() {
         return new BannerOrderPresenter(this);
     }
 
@@ -144,9 +133,10 @@ public class Ac_ChargingOrder extends PresenterActivity implements BannerOrderCo
     private int pageNo = 1;
     boolean isRefresh = true;
 
-    private void loadData() {
+    @Override
+    protected void loadData() {
         LoadingTool.StartLoading(this);
-        ((BannerOrderContract.Presenter) presenter).loadOrderList(memberNo, String.valueOf(pageNo), "10");
+        ((BannerOrderContract2.Presenter) presenter).loadOrderList(memberNo, String.valueOf(pageNo), "10");
     }
 
     /**
@@ -157,7 +147,7 @@ public class Ac_ChargingOrder extends PresenterActivity implements BannerOrderCo
     public void OrderSuccess(StringHolder stringHolder) {
         if (stringHolder.getValue().equals("Success")) {
             pageNo = 1;
-            ((BannerOrderContract.Presenter) presenter).loadOrderList(memberNo, String.valueOf(pageNo), "10");
+            ((BannerOrderContract2.Presenter) presenter).loadOrderList(memberNo, String.valueOf(pageNo), "10");
         }
     }
 
@@ -198,7 +188,7 @@ public class Ac_ChargingOrder extends PresenterActivity implements BannerOrderCo
             });
 
             //开始轮播
-            mMZBanner.pause();
+            mMZBanner.start();
         }
     }
 
@@ -245,8 +235,8 @@ public class Ac_ChargingOrder extends PresenterActivity implements BannerOrderCo
         if (isRefresh) {
             switch (rspModel.getCode()) {
                 case 1:
-                    // The list reference is replaced. A first page under 10 items passes false to
-                    // a(), and a full page passes true.
+                    // The list reference is replaced. A first page under 10 items turns load-more
+                    // off, and a full page turns it on.
                     orderList = orders;
                     if (orderList.size() < 10) {
                         refreshLayout.setEnableLoadMore(false);
@@ -265,7 +255,7 @@ public class Ac_ChargingOrder extends PresenterActivity implements BannerOrderCo
         } else {
             switch (rspModel.getCode()) {
                 case 1:
-                    // On load-more only code 1 appends, and code 3 passes false to a().
+                    // On load-more only code 1 appends, and code 3 turns load-more off.
                     orderList.addAll(orders);
                     break;
                 case 3:

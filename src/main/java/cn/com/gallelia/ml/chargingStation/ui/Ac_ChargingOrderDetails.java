@@ -185,7 +185,7 @@ public class Ac_ChargingOrderDetails extends PresenterActivity implements Chargi
                             Intent toWebViewText = new Intent(Ac_ChargingOrderDetails.this, Ac_WebViewText.class);
                             // The text is handed over through a static field on Ac_WebViewText
                             // rather than an intent extra, and is set before the activity starts.
-                            Ac_WebViewText.content= banners.get(position).getText();
+                            Ac_WebViewText.text= banners.get(position).getText();
                             startActivity(toWebViewText);
                             break;
                     }
@@ -201,7 +201,7 @@ public class Ac_ChargingOrderDetails extends PresenterActivity implements Chargi
                     return new BannerViewHolder();
                 }
             });
-            mMZBanner.pause();
+            mMZBanner.start();
         }
     }
 

@@ -63,9 +63,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Station detail screen. It loads the terminal list, the station details and the billing scheme
- * through the StationPresenter, and renders each reply in the matching DetailView callback.
+ * through the StationPresenter, and renders each reply in the matching View2 callback.
  */
-public class Ac_ChargingPileDetails extends PresenterActivity implements StationContract.DetailView{
+public class Ac_ChargingPileDetails extends PresenterActivity implements StationContract.View2{
     /**
      * These stay 0.0 when no location was known at initWidget. They are still sent as strings to
      * queryStationDetails and used as the Baidu navigation origin.
@@ -73,8 +73,8 @@ public class Ac_ChargingPileDetails extends PresenterActivity implements Station
     double longitude;
     double  latitude;
     /**
-     * memberNo is read once in initWidget with "" as the default, and an empty value sends the
-     * collection click to login. stationNo comes from the "stationNo" intent extra.
+     * memberNo is read in initWidget with "" as the default and again on each collection click,
+     * and an empty value sends that click to login. stationNo comes from the "stationNo" intent extra.
      */
     String stationNo,memberNo;
     /**
@@ -155,6 +155,7 @@ public class Ac_ChargingPileDetails extends PresenterActivity implements Station
                 startActivity(new Intent(this,Ac_BGAQRCode.class));
                 break;
             case R.id.tv_collection:
+                memberNo = SPUtil.getString("memberNo", "");
                 // No member number, so the user is sent to login with request code 1001 instead of
                 // collecting.
                 if (TextUtils.isEmpty(memberNo)){
@@ -317,7 +318,7 @@ public class Ac_ChargingPileDetails extends PresenterActivity implements Station
                     return new BannerViewHolder();
                 }
             });
-            top_banner.pause();
+            top_banner.start();
             //为Banner设置点击监听事件
             mMZBanner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener(){
 

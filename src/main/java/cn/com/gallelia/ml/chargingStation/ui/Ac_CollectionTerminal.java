@@ -77,8 +77,8 @@ public class Ac_CollectionTerminal extends PresenterActivity<ChargingParkingCont
     }
 
     @Override
-    protected void initWidgets() {
-        super.initWidgets();
+    protected void initWidget() {
+        super.initWidget();
         tvTitle.setText("收藏场站");
         stationAdapter = new StationAdapter(Ac_CollectionTerminal.this, stations, stationClickListener);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);

@@ -123,6 +123,7 @@ public class Ac_Evaluation extends PresenterActivity implements BannerContract.V
                     return new BannerViewHolder();
                 }
             });
+            mMZBanner.start();
         }
     }
 

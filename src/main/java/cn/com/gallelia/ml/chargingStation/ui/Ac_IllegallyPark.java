@@ -260,7 +260,7 @@ public class Ac_IllegallyPark extends PresenterActivity implements FeedbackContr
             uploadId = UUID.randomUUID().toString();
             try {
                 uploadReceiver.register(context);
-                UploadRequest userRequest = new UploadRequest(context, uploadId, "http://203.0.113.10:8781/fs-mapi/upload/uploadFileNew.do");
+                UploadRequest userRequest = new UploadRequest(context, uploadId, System.getProperty("gallelia.server", "http://203.0.113.10:8781/") + "fs-mapi/upload/uploadFileNew.do");
                 userRequest.addParameter("resPath", "member_icon");
                 userRequest.addParameter("storePath", "member_icon");
                 userRequest.addParameter("suffix", file.getName());

@@ -203,7 +203,7 @@ public class Ac_JoinIn extends PresenterActivity implements JoinContract.View2 {
     ItemTextListener itemClickListener = new ItemTextListener() {
 
         @Override
-        public void onItemClick(View view, int position, String data) {
+        public void onItemTextClick(View view, int position, String data) {
             popupWindow.dismiss();
             // position indexes joinTypes, so the adapter must list the entries in the same order.
             tv_joinType.setText(joinTypes.get(position).getSubName());

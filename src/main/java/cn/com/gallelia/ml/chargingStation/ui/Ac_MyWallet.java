@@ -403,7 +403,7 @@ public class Ac_MyWallet extends PresenterActivity implements RecyclerAdapter.Ad
                     return new BannerViewHolder();
                 }
             });
-
+            mMZBanner.start();
 
         }
     }

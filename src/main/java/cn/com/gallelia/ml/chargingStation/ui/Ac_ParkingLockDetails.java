@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * sections depend on the order status, and the order is loaded again after a payment result or a
  * "Success" event.
  */
-public class Ac_ParkingLockDetails extends PresenterActivity implements BannerParkingLockContract.View {
+public class Ac_ParkingLockDetails extends PresenterActivity implements BannerParkingLockContract.View2 {
 
 
     @BindView(R.id.tv_title)
@@ -182,7 +182,7 @@ public class Ac_ParkingLockDetails extends PresenterActivity implements BannerPa
                     return new BannerViewHolder();
                 }
             });
-            mMZBanner.pause();
+            mMZBanner.start();
         }
     }
 

@@ -83,10 +83,9 @@ public class Ac_ParkingLockOrder extends PresenterActivity<BannerOrderContract.P
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initWidget() {
+        super.initWidget();
         tv_title.setText("地锁订单");
-        loadOrders();
     }
 
     /**
@@ -120,7 +119,7 @@ public class Ac_ParkingLockOrder extends PresenterActivity<BannerOrderContract.P
     @Override
     protected void initData() {
         super.initData();
-        // loadOrders() sends memberNo with every page request.
+        // loadOrders() sends memberNo with every page request, so it is read before the first one.
         memberNo = SPUtil.getString("memberNo", "");
         adapter = new OrderAdapter2(this,orderList,itemClickListener);
         rcy_parking_lock.setLayoutManager(new LinearLayoutManager(this));
@@ -149,13 +148,9 @@ public class Ac_ParkingLockOrder extends PresenterActivity<BannerOrderContract.P
                 loadOrders();
             }
         });
-
+        loadOrders();
     }
 
-    @Override
-    protected PresenterContract.Presenter getPresenter() {
-        return createPresenter();
-    }
     List<BannerModel> bannerList = new ArrayList<BannerModel>();//广告banner数据
     @Override
     public void showBanners(RspModel<List<BannerModel>> model) {
@@ -196,7 +191,7 @@ public class Ac_ParkingLockOrder extends PresenterActivity<BannerOrderContract.P
                     return new BannerViewHolder();
                 }
             });
-            mMZBanner.pause();
+            mMZBanner.start();
         }
 
     }
@@ -254,6 +249,7 @@ public class Ac_ParkingLockOrder extends PresenterActivity<BannerOrderContract.P
 
     }
 
+    @Override
     protected BannerOrderContract.Presenter createPresenter() {
         return new OrderListPresenter(this);
     }
@@ -268,7 +264,7 @@ public class Ac_ParkingLockOrder extends PresenterActivity<BannerOrderContract.P
 
     /**
      * Starts at 1 and is reset to 1 on every pull-down and after a payment. isRefresh starts true,
-     * so the first load from initView replaces the list.
+     * so the first load from initData replaces the list.
      */
     private int pageIndex = 1;
     boolean isRefresh = true;

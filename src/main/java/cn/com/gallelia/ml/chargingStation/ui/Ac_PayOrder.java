@@ -121,13 +121,8 @@ public class Ac_PayOrder extends PresenterActivity<DealOrderContract.Presenter> 
     }
 
     @Override
-    protected void initView() {
-        super.initView();
-    }
-
-    @Override
-    protected PresenterContract.Presenter getPresenter() {
-        return createPresenter();
+    protected void initWidget() {
+        super.initWidget();
     }
 
     /**

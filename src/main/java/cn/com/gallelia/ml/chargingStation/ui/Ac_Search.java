@@ -219,11 +219,6 @@ public class Ac_Search extends PresenterActivity implements TextView.OnEditorAct
         }
     }
 
-    @Override
-    protected PresenterContract.BasePresenter getPresenter() {
-        return createPresenter();
-    }
-
     /**
      * presenter is cast to ChargingParkingContract.Presenter throughout this class, so this method
      * must return that type.

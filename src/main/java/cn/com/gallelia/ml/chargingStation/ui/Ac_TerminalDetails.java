@@ -394,11 +394,10 @@ public class Ac_TerminalDetails extends PresenterActivity implements TerminalCon
                 // falls through: the last known position is used
             default:
 
-                // Updates stop after one usable result. Coordinates come from the application-wide
-                // location, not from bdLocation.
+                // Updates stop after one usable result. Coordinates come from this result.
                 lockController.stopLocation();
-                latitude = Application.instance.location.getLatitude();
-                longitude = Application.instance.location.getLongitude();
+                latitude = bdLocation.getLatitude();
+                longitude = bdLocation.getLongitude();
 
                 // no operation is pending for the location started in initData
                 if (operation != null) {

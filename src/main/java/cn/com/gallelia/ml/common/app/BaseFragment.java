@@ -14,6 +14,7 @@ import cn.com.gallelia.ml.common.event.MessageEvent;
 import cn.com.gallelia.ml.common.presenter.PresenterContract;
 import cn.com.gallelia.ml.common.utils.CommUtil;
 import cn.com.gallelia.ml.common.utils.LoadingTool;
+import cn.com.gallelia.ml.common.widget.convention.PlaceHolderView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -23,10 +24,10 @@ import org.greenrobot.eventbus.ThreadMode;
  * Fragment 基类：加载布局，视图创建后依次 initWidget、initData、loadData；
  * 与 PresenterActivity 一样处理网络错误与登录失效
  */
-public abstract class BaseFragment<P extends PresenterContract.Presenter> extends Fragment
-        implements PresenterContract.View2<P> {
+public abstract class BaseFragment<P extends PresenterContract.Presenter> extends Fragment {
     protected P presenter;
     protected Context context;
+    protected PlaceHolderView placeHolderView;
 
     @Override
     public void onAttach(Context context) {
@@ -64,6 +65,10 @@ public abstract class BaseFragment<P extends PresenterContract.Presenter> extend
     protected void loadData() {
     }
 
+    protected void setPlaceHolderView(PlaceHolderView placeHolderView) {
+        this.placeHolderView = placeHolderView;
+    }
+
     protected void showLoading() {
         LoadingTool.StartLoading(context);
     }
@@ -84,13 +89,11 @@ public abstract class BaseFragment<P extends PresenterContract.Presenter> extend
         super.onDestroyView();
     }
 
-    @Override
     public void showNetError(@StringRes int stringRes) {
         LoadingTool.EndLoading();
         CommUtil.showToast(context, stringRes);
     }
 
-    @Override
     public void onTokenExpired(String msg) {
         LoadingTool.EndLoading();
         PresenterActivity.logout();

@@ -11,10 +11,9 @@ import cn.com.gallelia.ml.common.utils.LoadingTool;
 import cn.com.gallelia.ml.common.utils.SPUtil;
 
 /**
- * MVP 页面基类：创建 Presenter，统一处理网络错误与登录失效
+ * MVP 页面基类：创建 Presenter，统一处理网络错误与登录失效（PresenterContract.View2 的两个方法）
  */
-public abstract class PresenterActivity<P extends PresenterContract.Presenter> extends Activity
-        implements PresenterContract.View2<P> {
+public abstract class PresenterActivity<P extends PresenterContract.Presenter> extends Activity {
     protected P presenter;
 
     @Override
@@ -25,7 +24,6 @@ public abstract class PresenterActivity<P extends PresenterContract.Presenter> e
 
     protected abstract P createPresenter();
 
-    @Override
     public void showNetError(@StringRes int stringRes) {
         onLoadFailed(getString(stringRes));
     }
@@ -35,7 +33,6 @@ public abstract class PresenterActivity<P extends PresenterContract.Presenter> e
         CommUtil.showToast(context, hintText);
     }
 
-    @Override
     public void onTokenExpired(String msg) {
         LoadingTool.EndLoading();
         logout();

@@ -8,6 +8,13 @@ public class DayTimeBean implements Serializable {
     private String yymmdd;
     private String mmdd;
 
+    public DayTimeBean(String yy_mm_dd, String mmdd_e, String yymmdd, String mmdd) {
+        this.yy_mm_dd = yy_mm_dd;
+        this.mmdd_e = mmdd_e;
+        this.yymmdd = yymmdd;
+        this.mmdd = mmdd;
+    }
+
     public String getYy_mm_dd() {
         return yy_mm_dd;
     }

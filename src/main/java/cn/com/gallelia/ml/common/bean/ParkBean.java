@@ -7,6 +7,14 @@ public class ParkBean implements Serializable {
     private String longitude;
     private String parkNo;
 
+    public String getLatitude() {
+        return latitude;
+    }
+
+    public String getLongitude() {
+        return longitude;
+    }
+
     public void setLatitude(String latitude) {
         this.latitude = latitude;
     }

@@ -33,4 +33,28 @@ public class PersonalCenterBean implements Serializable {
     public String getCouponCount() {
         return couponCount;
     }
+
+    private String memberNo;
+
+    public String getMemberNo() {
+        return memberNo;
+    }
+
+    private String mobilePhone;
+
+    public String getMobilePhone() {
+        return mobilePhone;
+    }
+
+    private String memberName;
+
+    public String getMemberName() {
+        return memberName;
+    }
+
+    private String licenseId;
+
+    public String getLicenseId() {
+        return licenseId;
+    }
 }

@@ -6,6 +6,7 @@ import cn.com.gallelia.ml.common.presenter.BasePresenter;
 import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.NetRequestParam;
 import cn.com.gallelia.ml.common.net.RspModel;
+import cn.com.gallelia.ml.factory.api.ParkingLockRequest;
 import cn.com.gallelia.ml.factory.api.TerminalOrderApi;
 
 import java.util.Collections;
@@ -64,7 +65,7 @@ public class ChargingOrderPresenter extends BasePresenter<TerminalContract.Termi
     @Override
     public void loadTerminalOrder(String... params) {
         // Five values in order: lockid, memberNo, deviceTp, longitude, latitude. The response goes
-        // to showLockOrder, not showChargingOrder.
+        // to showTerminalOrder, not showPayResult.
         TerminalOrderApi.createLoveOrder(new NetRequestParam("lockid", "memberNo", "deviceTp", "longitude", "latitude") {
             @Override
             public List<String> setValue() {
@@ -127,6 +128,36 @@ public class ChargingOrderPresenter extends BasePresenter<TerminalContract.Termi
                 // Both order requests return a CreateOrderModel. Only the view method tells them
                 // apart.
                 if (getView() != null) getView().showPayResult(rspModel);
+            }
+        });
+    }
+
+    @Override
+    public void raiseParkingLock(String... params) {
+        // Two values in order: lockid, memberNo. The reply goes to showTerminalOrder, like lowering
+        // the lock.
+        ParkingLockRequest.raiseLock(new NetRequestParam("lockid", "memberNo") {
+            @Override
+            public List<String> setValue() {
+                resetParamValues();
+                Collections.addAll(paramValues, params);
+                return paramValues;
+            }
+        }.getParam(), new DataSource.Callback<RspModel<CreateOrderModel>>() {
+
+            @Override
+            public void onDataLoadeSucceedCallback(RspModel<CreateOrderModel> rspModel) {
+                if (getView() != null) getView().showTerminalOrder(rspModel);
+            }
+
+            @Override
+            public void onDataNetAvailable(int value) {
+                if (getView() != null) getView().showNetError(value);
+            }
+
+            @Override
+            public void onDataTokenLoseEfficacy(String data) {
+                if (getView() != null) getView().onTokenExpired(data);
             }
         });
     }

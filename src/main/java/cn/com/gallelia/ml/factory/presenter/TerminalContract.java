@@ -16,6 +16,11 @@ public interface TerminalContract {
         void loadTerminalOrder(String... args);
 
         void payTerminalOrder(String... args);
+
+        /**
+         * Raises the parking lock; the reply comes back through showTerminalOrder.
+         */
+        void raiseParkingLock(String... args);
     }
 
     interface TerminalView extends PresenterContract.View2<TerminalPresenter> {

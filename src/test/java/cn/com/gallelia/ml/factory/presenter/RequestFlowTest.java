@@ -1,6 +1,7 @@
 package cn.com.gallelia.ml.factory.presenter;
 
 import cn.com.gallelia.TestServer;
+import cn.com.gallelia.ml.common.app.Application;
 import cn.com.gallelia.ml.R;
 import cn.com.gallelia.ml.common.bean.CarInfoModel;
 import cn.com.gallelia.ml.common.bean.HomePageModel;
@@ -60,13 +61,15 @@ public class RequestFlowTest {
 
     @Test
     public void lostTokenGoesToTheTokenCallback() {
+        Application.token = "no-longer-valid";
         new PersonalInfoPresenter(new PersonalInfoContract.View2() {
             public void showPersonalInfo(RspModel<PersonalCenterBean> result) { seen.add(result); }
             public void showNetError(int stringRes) { seen.add(stringRes); }
             public void onTokenExpired(String msg) { seen.add("token:" + msg); }
         }).loadPersonalInfo("M000001");
         TestServer.waitFor(() -> !seen.isEmpty());
-        assertTrue(String.valueOf(seen.get(0)).startsWith("token:"));
+        assertEquals("token:登录已失效，请重新登录", seen.get(0));
+        Application.token = null;
     }
 
     @Test

@@ -28,10 +28,10 @@ import cn.com.gallelia.ml.factory.presenter.ParkingOrderContract3;
 import cn.com.gallelia.ml.factory.presenter.ParkingOrderPresenter2;
 import cn.com.gallelia.ml.parkingLot.ui.adapter.ParkingOrderAdapter;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zhouwei.mzbanner.MZBannerView;
 import com.zhouwei.mzbanner.holder.MZHolderCreator;
 
@@ -138,9 +138,9 @@ public class Ac_AdvanceOrder extends PresenterActivity implements ParkingOrderCo
         rcy_parking_lock.setLayoutManager(new LinearLayoutManager(this));
         rcy_parking_lock.setAdapter(orderAdapter);
         // This handler starts again from page 1 and marks the result as a replacement of the list.
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull i refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 isRefresh = true;
                 pageNo = 1;
                 loadOrders();
@@ -148,9 +148,9 @@ public class Ac_AdvanceOrder extends PresenterActivity implements ParkingOrderCo
         });
         // This handler asks for the next page and marks the result to be appended. pageNo is
         // raised before the request.
-        refreshLayout.a(new b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull i refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 isRefresh = false;
                 pageNo++;
                 loadOrders();
@@ -190,8 +190,8 @@ public class Ac_AdvanceOrder extends PresenterActivity implements ParkingOrderCo
         // The indicator and refresh state are reset before the null check, so they end even for a
         // null response.
         LoadingTool.EndLoading();
-        refreshLayout.h();
-        refreshLayout.g();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         if (rsp != null) {
             List<ParkingOrderModel> data = rsp.getData();
             if (isRefresh) {
@@ -202,9 +202,9 @@ public class Ac_AdvanceOrder extends PresenterActivity implements ParkingOrderCo
                         orderList = data;
                         //是否开启上拉加载更多
                         if (orderList.size() < 10) {
-                            refreshLayout.a(false);
+                            refreshLayout.setEnableLoadMore(false);
                         } else {
-                            refreshLayout.a(true);
+                            refreshLayout.setEnableLoadMore(true);
                         }
                         orderAdapter.setOrders(orderList);
                         rcy_parking_lock.setVisibility(View.VISIBLE);
@@ -224,7 +224,7 @@ public class Ac_AdvanceOrder extends PresenterActivity implements ParkingOrderCo
                     case 3://暂无数据
                         // An empty later page leaves the list as it was and passes false, the same
                         // value used for a short first page.
-                        refreshLayout.a(false);
+                        refreshLayout.setEnableLoadMore(false);
                         break;
                 }
                 // Runs for every code on the append path, including codes other than 1 and 3.

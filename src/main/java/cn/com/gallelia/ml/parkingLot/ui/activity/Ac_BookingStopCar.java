@@ -81,10 +81,10 @@ public class Ac_BookingStopCar extends PresenterActivity implements ParkingOrder
                 }
                 break;
             case R.id.ll_drop_lock://降下锁
-                // The dialog receives the location held at the moment of this click. The fix
-                // requested here does not reach that dialog.
+                // The fix requested here is stored on Application.instance before the user confirms;
+                // the dialog reads the location held at confirm time.
                 lockController.startLocation();
-                showArriveDialog(Application.locationHolder.lastLocation);
+                showArriveDialog();
                 break;
         }
     }
@@ -199,8 +199,8 @@ public class Ac_BookingStopCar extends PresenterActivity implements ParkingOrder
     }
 
     //降下锁
-    private void showArriveDialog(final BDLocation location) {
-        // location is captured at click time. On confirm, the order uses the park number from
+    private void showArriveDialog() {
+        // location is read at confirm time. On confirm, the order uses the park number from
         // parkingInfo rather than the intent extra, so it depends on showParkingInfo having run.
         // Longitude is sent before latitude, both as strings.
         promptDialog = new ConfirmDialog(context, R.style.custom_prompt_dialog, "您确定爱车已经到达地锁旁边了吗？",
@@ -208,6 +208,7 @@ public class Ac_BookingStopCar extends PresenterActivity implements ParkingOrder
             @Override
             public void onResult(Dialog dialog, boolean confirmed) {
                 if (confirmed) {//降下锁
+                    BDLocation location = Application.instance.location;
                     LoadingTool.StartLoading(context, true);
                     ((ParkingOrderContract2.StopCarPresenter) presenter).
                             createOrder(memberNo, spaceNo, parkingInfo.getParkNo(), "1",

@@ -35,10 +35,10 @@ import cn.com.gallelia.ml.factory.presenter.ChargingStationPresenter;
 import cn.com.gallelia.ml.parkingLot.callback.ParkingActionListener;
 import cn.com.gallelia.ml.parkingLot.ui.adapter.ParkingListAdapter;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,8 +68,8 @@ public class Ac_CollectionParking extends PresenterActivity implements ChargingP
     Intent intent;
     String memberNo;
     /**
-     * Cached once in initWidget and used only as the Baidu navigation origin. loadParkingList
-     * reads the location afresh each time.
+     * Refreshed from the stored location on every list load (left as they were while there is no
+     * fix) and used for the list request and as the Baidu navigation origin.
      */
     double latitude, longitude;
     /**
@@ -137,10 +137,6 @@ public class Ac_CollectionParking extends PresenterActivity implements ChargingP
     @Override
     protected void initWidget() {
         super.initWidget();
-        // Read once here. A location change while this screen is open does not update the Baidu
-        // origin.
-        latitude = Application.instance.location.getLatitude();
-        longitude = Application.instance.location.getLongitude();
 
         tvTitle.setText("收藏场站");
 
@@ -161,9 +157,9 @@ public class Ac_CollectionParking extends PresenterActivity implements ChargingP
             }
         });
         //上拉加载
-        refreshLayout.a(new b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Cleared before the page is bumped, so the response for page N+1 is appended.
                 refreshing = false;
                 pageIndex++;
@@ -196,11 +192,11 @@ public class Ac_CollectionParking extends PresenterActivity implements ChargingP
     @Override
     public void showParkingList(RspModel<List<ParkingListModel>> model) {
 
-        // Loading ends and h() and g() are called before the null check, so a null response still
-        // releases the spinner.
+        // Loading ends and both refresh states finish before the null check, so a null response
+        // still releases the spinner.
         LoadingTool.EndLoading();
-        refreshLayout.h();
-        refreshLayout.g();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         if (model == null) {
             return;
         }
@@ -213,12 +209,12 @@ public class Ac_CollectionParking extends PresenterActivity implements ChargingP
                     // Takes the response list itself as the backing list. Later appends mutate
                     // this object.
                     parkingList = data;
-                    // 10 matches the page size sent in loadParkingList. For example, 7 rows pass
-                    // false to a() and 10 rows pass true.
+                    // 10 matches the page size sent in loadParkingList. For example, 7 rows turn
+                    // load-more off and 10 rows keep it on.
                     if (parkingList.size() < 10) {
-                        refreshLayout.a(false);
+                        refreshLayout.setEnableLoadMore(false);
                     } else {
-                        refreshLayout.a(true);
+                        refreshLayout.setEnableLoadMore(true);
                     }
                     adapter.setItems(parkingList);
                     rcy_parking.setVisibility(View.VISIBLE);
@@ -236,9 +232,9 @@ public class Ac_CollectionParking extends PresenterActivity implements ChargingP
                 case 1:
                     parkingList.addAll(data);
                     break;
-                // Code 3 on a later page only passes false to a(). Rows already shown stay.
+                // Code 3 on a later page only turns load-more off. Rows already shown stay.
                 case 3:
-                    refreshLayout.a(false);
+                    refreshLayout.setEnableLoadMore(false);
                     break;
             }
             // Runs for every code on a later page, including ones not handled above.
@@ -370,10 +366,27 @@ public class Ac_CollectionParking extends PresenterActivity implements ChargingP
         // memberNo is refreshed here, and the later order calls reuse the value from the last list
         // load.
         memberNo = SPUtil.getString("memberNo", "");
+        if (Application.instance.location != null) {
+            latitude = Application.instance.location.getLatitude();
+            longitude = Application.instance.location.getLongitude();
+        }
         ((ChargingParkingContract.Presenter) presenter).getParkingList("",
-                String.valueOf(Application.instance.location.getLongitude()),
-                String.valueOf(Application.instance.location.getLatitude()),
+                String.valueOf(longitude),
+                String.valueOf(latitude),
                 String.valueOf(pageIndex), "10", "2", memberNo);
+    }
+
+    /**
+     * Order details opened with 10010 always return RESULT_OK; the list then reloads page 1.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == 10010) {
+            refreshing = true;
+            pageIndex = 1;
+            loadParkingList();
+        }
     }
 
     /**

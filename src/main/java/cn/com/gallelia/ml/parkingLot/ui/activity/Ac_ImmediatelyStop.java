@@ -18,7 +18,6 @@ import cn.com.gallelia.ml.common.app.PresenterActivity;
 import cn.com.gallelia.ml.common.bean.CreateOrderModel;
 import cn.com.gallelia.ml.common.bean.ParkingInfoByLockNoBean;
 import cn.com.gallelia.ml.common.bean.ParkingInfoModel;
-import cn.com.gallelia.ml.common.presenter.PresenterContract;
 import cn.com.gallelia.ml.common.net.RspModel;
 import cn.com.gallelia.ml.common.utils.CommUtil;
 import cn.com.gallelia.ml.common.utils.LoadingTool;
@@ -72,12 +71,6 @@ public class Ac_ImmediatelyStop extends PresenterActivity implements ParkingOrde
     ParkingInfoByLockNoBean parkingInfoByLockNo;
 
 
-    @Override
-    protected PresenterContract.BasePresenter getPresenter() {
-        return createPresenter();
-    }
-
-
     /**
      * Both the back arrow and the drop-lock row are routed here. A drop-lock tap needs a non-empty
      * space number before it asks for confirmation.
@@ -97,9 +90,9 @@ public class Ac_ImmediatelyStop extends PresenterActivity implements ParkingOrde
                     return;
                 }
                 locationHelper.startLocation();
-                // The dialog captures the location Application.instance holds at tap time. It does
-                // not wait for the fix requested on the line above.
-                showArrivalConfirmDialog(Application.instance.location);
+                // The fix requested on the line above is stored on Application.instance; the dialog
+                // reads the location held when the user confirms.
+                showArrivalConfirmDialog();
                 break;
         }
     }
@@ -207,14 +200,15 @@ public class Ac_ImmediatelyStop extends PresenterActivity implements ParkingOrde
     }
     
     /**
-     * The fix is not read here. Receiving it only stops further location updates.
+     * LocationHelper has already stored the fix on Application.instance; receiving it only stops
+     * further location updates.
      */
     @Override
     public void onLocationReceived(BDLocation location) {
         locationHelper.stopLocation();
     }
 
-    private void showArrivalConfirmDialog(BDLocation location){
+    private void showArrivalConfirmDialog(){
         promptDialog = new ConfirmDialog(context, R.style.custom_prompt_dialog,
                 "您确定爱车已经到达地锁旁边了吗？", "温馨提示",
                 "取消", "确定", new ConfirmDialog.ConfirmListener() {
@@ -222,6 +216,7 @@ public class Ac_ImmediatelyStop extends PresenterActivity implements ParkingOrde
             public void onResult(Dialog dialog, boolean confirm) {
                 // The order sends longitude before latitude, both as strings.
                 if (confirm){
+                    BDLocation location = Application.instance.location;
                     LoadingTool.StartLoading(context,true);
                     ((ParkingOrderContract.Presenter) presenter).createOrder(memberNo,spaceNo,parkingInfo.getParkNo(),"1",String.valueOf(location.getLongitude()),String.valueOf(location.getLatitude()));
                 }

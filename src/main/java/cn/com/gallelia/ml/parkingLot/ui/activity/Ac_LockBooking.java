@@ -42,9 +42,10 @@ import cn.com.gallelia.ml.parkingLot.callback.ParkingActionListener;
 import cn.com.gallelia.ml.parkingLot.ui.adapter.LockBookingAdapter;
 import cn.com.gallelia.ml.widget.MarqueeTextView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zhouwei.mzbanner.MZBannerView;
 
 import java.util.ArrayList;
@@ -58,7 +59,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists the lock spaces of one parking lot in pages of 10. Tapping a space first checks the
  * member's existing orders, then a chain of dialogs leads to parking now or booking.
  */
-public class Ac_LockBooking extends PresenterActivity implements BookingContract.View {
+public class Ac_LockBooking extends PresenterActivity implements BookingContract.View2 {
 
     //广告数据
     List<AdvertTextList> advertList = new ArrayList<>();
@@ -124,15 +125,17 @@ public class Ac_LockBooking extends PresenterActivity implements BookingContract
         return buildPresenter();
     }
 
-    @OnClick({2131689645, 2131689719, 2131689720, 2131689650})
+    @OnClick({R.id.tv_charging_rules, R.id.iv_back, R.id.tv_look_park, R.id.tv_navigation})
     public void OnBackClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
                 break;
             case R.id.tv_look_park:
-                intent = new Intent(mContext, Ac_ParkingDetails.class);
+                intent = new Intent(context, Ac_ParkingDetails.class);
                 intent.putExtra("parkingNo", parkNo);
+                // Lock booking only serves lock parking lots, type "1".
+                intent.putExtra("parkingType", "1");
                 // Passes null when the lock data has not loaded yet.
                 intent.putExtra("stopBrakeMachineAgreement", lockBookingModel != null ? lockBookingModel.getAgreement() : null);
                 startActivity(intent);
@@ -141,11 +144,11 @@ public class Ac_LockBooking extends PresenterActivity implements BookingContract
                 // Navigation needs the loaded model; lon and lat go through Double.valueOf, which
                 // throws on null or non-numeric text.
                 if (lockBookingModel != null) {
-                    DialogUtil.showNavigateDialog(mContext, new DialogUtil.OnNavigationListener() {
+                    DialogUtil.showNavigateDialog(context, new DialogUtil.OnNavigationListener() {
                         @Override
                         public void OnBaiDu() {
                             MapNavigator.openBaiduMap(
-                                    mContext,
+                                    context,
                                     longitude,//当前经度
                                     latitude,//当前纬度
                                     Double.valueOf(lockBookingModel.getLon()),//目的地经度
@@ -155,7 +158,7 @@ public class Ac_LockBooking extends PresenterActivity implements BookingContract
 
                         @Override
                         public void OnGaoDe() {
-                            MapNavigator.openAmap(mContext,
+                            MapNavigator.openAmap(context,
                                     Double.valueOf(lockBookingModel.getLon()),
                                     Double.valueOf(lockBookingModel.getLat()),
                                     lockBookingModel.getParkingName());
@@ -180,16 +183,14 @@ public class Ac_LockBooking extends PresenterActivity implements BookingContract
 
         //滚动网络文字效果
         setupConsultingList();
-
-        loadLockData();
     }
 
     //滚动文字适配器
     public void setupConsultingList() {
         // Starts with an empty list; items arrive through setAdverts in showLockBooking.
-        advertAdapter = new AdvertAdapter(mContext, advertList);
+        advertAdapter = new AdvertAdapter(context, advertList);
 
-        LinearLayoutManager manager = new LinearLayoutManager(mContext);
+        LinearLayoutManager manager = new LinearLayoutManager(context);
         // Horizontal so the ticker's scrollBy(2, 0) moves the adverts sideways.
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rcy_consulting.setLayoutManager(manager);
@@ -213,11 +214,11 @@ public class Ac_LockBooking extends PresenterActivity implements BookingContract
 
 
         //加载页面banner数据
-        ((BookingContract.Presenter) mPresenter).loadBanners("18");
+        ((BookingContract.Presenter) presenter).loadBanners("18");
         // 刷新
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull i refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // 下拉刷新时从第一页加载
                 isRefresh = true;
                 // Back to page 1 and replace mode, so the reply rebuilds the list from scratch.
@@ -226,9 +227,9 @@ public class Ac_LockBooking extends PresenterActivity implements BookingContract
             }
         });
         // 加载
-        refreshLayout.a(new com.scwang.smartrefresh.layout.b.b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isRefresh = false;
                 // Advance the page and mark the reply for appending; pageIndex is not rolled back
                 // if the request returns nothing.
@@ -238,8 +239,13 @@ public class Ac_LockBooking extends PresenterActivity implements BookingContract
         });
 
         //已经设置的经纬度
-        longitude = Application.instance.location.getLongitude();
-        latitude = Application.instance.location.getLatitude();
+        if (Application.instance.location != null) {
+            longitude = Application.instance.location.getLongitude();
+            latitude = Application.instance.location.getLatitude();
+        }
+
+        // The first page is requested once parkNo, memberNo and the adapter are set.
+        loadLockData();
     }
 
 
@@ -250,19 +256,22 @@ public class Ac_LockBooking extends PresenterActivity implements BookingContract
     private void loadLockData() {
         //加载页面数据
         LoadingTool.StartLoading(this, true);
-        ((BookingContract.Presenter) mPresenter).lockBooking(parkNo, memberNo, String.valueOf(pageIndex), "10");
+        ((BookingContract.Presenter) presenter).lockBooking(parkNo, memberNo, String.valueOf(pageIndex), "10");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OrderSuccess(StringHolder status) {
         switch (status.getValue()) {
-            // Both events reload the current pageIndex without touching isRefresh, so the reply is
-            // merged in whatever mode was set last.
+            // Both events reload page 1 in refresh mode, so the reply replaces the list.
             case "dropLockSuccess":
-                ((BookingContract.Presenter) mPresenter).lockBooking(parkNo, memberNo, String.valueOf(pageIndex), "10");
+                isRefresh = true;
+                pageIndex = 1;
+                ((BookingContract.Presenter) presenter).lockBooking(parkNo, memberNo, String.valueOf(pageIndex), "10");
                 break;
             case "cancelAppointmentSuccess":
-                ((BookingContract.Presenter) mPresenter).lockBooking(parkNo, memberNo, String.valueOf(pageIndex), "10");
+                isRefresh = true;
+                pageIndex = 1;
+                ((BookingContract.Presenter) presenter).lockBooking(parkNo, memberNo, String.valueOf(pageIndex), "10");
                 break;
         }
     }
@@ -277,8 +286,8 @@ public class Ac_LockBooking extends PresenterActivity implements BookingContract
             selectedPosition = position;
             Ac_LockBooking.this.spaceNo = spaceNo;
             lockAction = action;
-            LoadingTool.StartLoading(mContext,true);
-            ((BookingContract.Presenter) mPresenter).queryOrder(memberNo);
+            LoadingTool.StartLoading(context,true);
+            ((BookingContract.Presenter) presenter).queryOrder(memberNo);
         }
     };
 
@@ -292,20 +301,20 @@ public class Ac_LockBooking extends PresenterActivity implements BookingContract
             // field at click time, so index i refers to the latest list.
             bannerList = result.getData();
 
-            mMZBanner.setBannerPageClickListener(new MZBannerView.a() {
+            mMZBanner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
                 @Override
-                public void a(View view, int i) {
+                public void onPageClick(View view, int i) {
                     //0H5
                     //1文本
                     switch (bannerList.get(i).getLinkType()) {
                         case "0": {
-                            Intent intent = new Intent(mContext, Ac_WebView.class);
+                            Intent intent = new Intent(context, Ac_WebView.class);
                             intent.putExtra("url", bannerList.get(i).getLinkUrl());
                             startActivity(intent);
                             break;
                         }
                         case "1": {
-                            Intent intent = new Intent(mContext, Ac_WebViewText.class);
+                            Intent intent = new Intent(context, Ac_WebViewText.class);
                             // Handed over through a static field, so it must be set before
                             // startActivity for the new screen to find it.
                             Ac_WebViewText.text = bannerList.get(i).getText();
@@ -316,8 +325,8 @@ public class Ac_LockBooking extends PresenterActivity implements BookingContract
 
                 }
             });
-            mMZBanner.a(bannerList, () -> new BannerViewHolder());
-            mMZBanner.b();
+            mMZBanner.setPages(bannerList, () -> new BannerViewHolder());
+            mMZBanner.start();
         }
     }
 
@@ -329,8 +338,8 @@ public class Ac_LockBooking extends PresenterActivity implements BookingContract
         // Loading and refresh state are finished before the data check, so they end even when no
         // data comes back.
         LoadingTool.EndLoading();
-        refreshLayout.h();
-        refreshLayout.g();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
 
         // The response itself is dereferenced without a null check; only its data is checked.
         lockBookingModel = model.getData();
@@ -357,9 +366,9 @@ public class Ac_LockBooking extends PresenterActivity implements BookingContract
                     // A page shorter than the requested 10 is taken as the last one, e.g. 7 items;
                     // exactly 10 keeps loading more enabled.
                     if (lockInfo.size() < 10) {
-                        refreshLayout.a(false);
+                        refreshLayout.setEnableLoadMore(false);
                     } else {
-                        refreshLayout.a(true);
+                        refreshLayout.setEnableLoadMore(true);
                     }
                 }
             } else {
@@ -367,14 +376,14 @@ public class Ac_LockBooking extends PresenterActivity implements BookingContract
                     lockInfoList.addAll(lockInfo);
                     lockInfoAdapter.setItems(lockInfoList);
                     if (lockInfo.size() < 10) {
-                        refreshLayout.a(false);
+                        refreshLayout.setEnableLoadMore(false);
                     } else {
-                        refreshLayout.a(true);
+                        refreshLayout.setEnableLoadMore(true);
                     }
                 } else {
                     // A null list while loading more is treated like a short page, so paging
                     // stops; in refresh mode a null list leaves the current items untouched.
-                    refreshLayout.a(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
         }
@@ -387,7 +396,7 @@ public class Ac_LockBooking extends PresenterActivity implements BookingContract
     public void onPause() {
         super.onPause();
         // 停止翻页
-        mMZBanner.b();
+        mMZBanner.pause();
 
         // Removing the callback ends the self-reposting chain, so the ticker does not run while
         // paused and onResume starts exactly one chain.
@@ -401,7 +410,7 @@ public class Ac_LockBooking extends PresenterActivity implements BookingContract
     public void onResume() {
         super.onResume();
         // 开始翻页
-        mMZBanner.a();
+        mMZBanner.start();
 
         // Starts the advert ticker: 2 px every 10 ms, about 200 px per second, and each run
         // reposts itself.
@@ -423,7 +432,7 @@ public class Ac_LockBooking extends PresenterActivity implements BookingContract
                     //通知地锁列表刷新
                     EventBus.getDefault().post(new StringHolder("dropLockSuccess"));
 
-                    intent = new Intent(mContext, Ac_BookingStopCar.class);
+                    intent = new Intent(context, Ac_BookingStopCar.class);
                     intent.putExtra("spaceNo", spaceNo);
                     intent.putExtra("parkNo", parkNo);
                     // With code 1 the order data is read without a null check.
@@ -432,11 +441,11 @@ public class Ac_LockBooking extends PresenterActivity implements BookingContract
                     startActivity(intent);
                     break;
                 case 9:
-                    dialog = new ConfirmDialog(mContext, R.style.custom_prompt_dialog, "您的余额不足，请先充值！", "温馨提示", "取消", "去充值", new ConfirmDialog.ConfirmListener() {
+                    dialog = new ConfirmDialog(context, R.style.custom_prompt_dialog, "您的余额不足，请先充值！", "温馨提示", "取消", "去充值", new ConfirmDialog.ConfirmListener() {
                         @Override
                         public void onResult(Dialog dialog, boolean confirmed) {
                             if (confirmed) {
-                                intent = new Intent(mContext, Ac_ParkingLotBalance.class);
+                                intent = new Intent(context, Ac_ParkingLotBalance.class);
                                 startActivity(intent);
                             }
                         }
@@ -469,7 +478,7 @@ public class Ac_LockBooking extends PresenterActivity implements BookingContract
                             showAgreementDialog(lockBookingModel.getAgreement());
                         }
                     } else {
-                        CommUtil.showToast(mContext, "该地锁被占用或维护中！");
+                        CommUtil.showToast(context, "该地锁被占用或维护中！");
                     }
                     break;
                 case 4:
@@ -492,14 +501,14 @@ public class Ac_LockBooking extends PresenterActivity implements BookingContract
                     }
                     break;
                 default:
-                    CommUtil.showToast(mContext, result.getMsg());
+                    CommUtil.showToast(context, result.getMsg());
                     break;
             }
         }
     }
 
     /**
-     * Every presenter call in this class casts mPresenter to BookingContract.Presenter, so this
+     * Every presenter call in this class casts presenter to BookingContract.Presenter, so this
      * must return one.
      */
     protected BookingContract.Presenter buildPresenter() {
@@ -509,7 +518,7 @@ public class Ac_LockBooking extends PresenterActivity implements BookingContract
     //如果继续进入预约页面
     private void showContinueDialog(String msg) {
         dialog = new ConfirmDialog(
-                mContext,
+                context,
                 R.style.custom_prompt_dialog,
                 msg,
                 "温馨提示",
@@ -525,15 +534,15 @@ public class Ac_LockBooking extends PresenterActivity implements BookingContract
                             switch (lockAction) {
                                 case "parking":
                                     //立即停车
-                                    intent = new Intent(mContext, Ac_ImmediatelyStop.class);
+                                    intent = new Intent(context, Ac_ImmediatelyStop.class);
                                     intent.putExtra("spaceNo", spaceNo);
                                     intent.putExtra("parkNo", parkNo);
                                     startActivity(intent);
                                     break;
                                 case "appointment":
                                     //进入地锁预约
-                                    LoadingTool.StartLoading(mContext,true);
-                                    ((BookingContract.Presenter) mPresenter).createOrder(memberNo, parkNo, spaceNo, "1");
+                                    LoadingTool.StartLoading(context,true);
+                                    ((BookingContract.Presenter) presenter).createOrder(memberNo, parkNo, spaceNo, "1");
                                     break;
                             }
                         }
@@ -549,7 +558,7 @@ public class Ac_LockBooking extends PresenterActivity implements BookingContract
     //如果用户已有未完成预约订单
     private void showUnfinishedOrderDialog(CreateOrderModel orderModel) {
         dialog = new ConfirmDialog(
-                mContext,
+                context,
                 R.style.custom_prompt_dialog,
                 "您已有进行中的停车订单，是否进入订单详情？",
                 "预约停车",
@@ -563,7 +572,7 @@ public class Ac_LockBooking extends PresenterActivity implements BookingContract
                             // same extras used after a new booking; anything else opens order
                             // details by order number.
                             if (orderModel.getOrderStatus().equals("10") && !TextUtils.isEmpty(orderModel.getSpaceNo())) {
-                                intent = new Intent(mContext, Ac_BookingStopCar.class);
+                                intent = new Intent(context, Ac_BookingStopCar.class);
                                 intent.putExtra("spaceNo", orderModel.getSpaceNo());
                                 intent.putExtra("parkNo", orderModel.getParkingNo());
                                 intent.putExtra("parkOrderNo", orderModel.getOrderNo());
@@ -571,7 +580,7 @@ public class Ac_LockBooking extends PresenterActivity implements BookingContract
                                 startActivity(intent);
                             } else {
                                 //进入订单详情
-                                intent = new Intent(mContext, Ac_ParkingOrderDetails.class);
+                                intent = new Intent(context, Ac_ParkingOrderDetails.class);
                                 intent.putExtra("orderNo", orderModel.getOrderNo());
                                 startActivity(intent);
                             }
@@ -586,7 +595,7 @@ public class Ac_LockBooking extends PresenterActivity implements BookingContract
     //未绑定车辆
     private void showAddCarDialog(String msg) {
         dialog = new ConfirmDialog(
-                mContext,
+                context,
                 R.style.custom_prompt_dialog,
                 "您还没有添加爱车，请您先去添加爱车信息！",
                 "温馨提示",
@@ -598,7 +607,7 @@ public class Ac_LockBooking extends PresenterActivity implements BookingContract
                         if (confirmed) {
                             Ac_LockBooking.this.dialog.dismiss();
                             //跳转到添加爱车页面
-                            intent = new Intent(mContext, Ac_AddCars.class);
+                            intent = new Intent(context, Ac_AddCars.class);
                             intent.putExtra("index", 2);
                             startActivity(intent);
                         } else {
@@ -624,7 +633,7 @@ public class Ac_LockBooking extends PresenterActivity implements BookingContract
     //收费协议
     private void showAgreementDialog(String agreement) {
         dialog = new ConfirmDialog(
-                mContext,
+                context,
                 R.style.custom_prompt_dialog,
                 agreement,
                 "收费协议",
@@ -649,7 +658,7 @@ public class Ac_LockBooking extends PresenterActivity implements BookingContract
     //余额不足对话框
     private void showInsufficientBalanceDialog(String balance) {
         dialog = new ConfirmDialog(
-                mContext,
+                context,
                 R.style.custom_prompt_dialog,
                 balance,
                 "余额不足",
@@ -659,7 +668,7 @@ public class Ac_LockBooking extends PresenterActivity implements BookingContract
                     @Override
                     public void onResult(Dialog dialog, boolean confirmed) {
                         if (confirmed) {
-                            intent = new Intent(mContext, Ac_ParkingLotBalance.class);
+                            intent = new Intent(context, Ac_ParkingLotBalance.class);
                             startActivity(intent);
                         }
                         Ac_LockBooking.this.dialog.dismiss();
@@ -673,7 +682,7 @@ public class Ac_LockBooking extends PresenterActivity implements BookingContract
     //余额不足，可继续停车
     private void showInsufficientBalanceStopDialog(String msg) {
         dialog = new ConfirmDialog(
-                mContext,
+                context,
                 R.style.custom_prompt_dialog,
                 msg,
                 "余额不足",
@@ -685,7 +694,7 @@ public class Ac_LockBooking extends PresenterActivity implements BookingContract
                         if (confirmed) {
                             Ac_LockBooking.this.dialog.dismiss();
                             //跳转到充值页面
-                            intent = new Intent(mContext, Ac_ParkingLotBalance.class);
+                            intent = new Intent(context, Ac_ParkingLotBalance.class);
                             startActivity(intent);
                         } else {
                             // "继续停车" is the cancel button here, so declining the recharge

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import cn.com.gallelia.ml.R;
 import cn.com.gallelia.ml.widget.MarqueeTextView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhouwei.mzbanner.MZBannerView;
 
 /**

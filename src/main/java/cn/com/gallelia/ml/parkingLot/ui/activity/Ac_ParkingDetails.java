@@ -52,10 +52,12 @@ import cn.com.gallelia.ml.parkingLot.support.LocationHelper;
 import cn.com.gallelia.ml.parkingLot.ui.adapter.ParkingDetailAdapter;
 
 import com.baidu.location.BDLocation;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zhouwei.mzbanner.MZBannerView;
-import com.zhouwei.mzbanner.a.b;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -231,14 +233,14 @@ public class Ac_ParkingDetails extends PresenterActivity implements ParkingLotCo
         initConsultingList();
         // This indicator is closed by showParkingLotDetails once a details reply arrives.
         LoadingTool.StartLoading(context, true);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.b.d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull i refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // 刷新
                 ((ParkingLotContract.Presenter) presenter).loadParkingLotDetails(memberNo, parkingNo, String.valueOf(longitude), String.valueOf(latitude));
             }
         });
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     public void initConsultingList() {
@@ -251,15 +253,15 @@ public class Ac_ParkingDetails extends PresenterActivity implements ParkingLotCo
 
     @Override
     public void showParkingLotDetails(RspModel<ParkingLotDetailsModel> rspModel) {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         if (rspModel.getData() != null) {
             banners = rspModel.getData().getTopBanner();
             // The listener reads the banners field when a banner is clicked, so it follows the
             // latest list. Link type "0" opens a URL, "1" opens text, and any other type is
             // ignored.
-            mMZBanner.setBannerPageClickListener(new MZBannerView.a() {
+            mMZBanner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
                 @Override
-                public void a(View view, int i) {
+                public void onPageClick(View view, int i) {
                     switch (banners.get(i).getLinkType()) {
                         case "0": //跳转连接
                             Intent intent = new Intent(context, Ac_WebView.class);
@@ -277,15 +279,15 @@ public class Ac_ParkingDetails extends PresenterActivity implements ParkingLotCo
                 }
             });
 
-            mMZBanner.a(banners, new com.zhouwei.mzbanner.a.a() {
+            mMZBanner.setPages(banners, new MZHolderCreator() {
                 @Override
-                public b b() {
+                public MZViewHolder createViewHolder() {
                     return new BannerViewHolder();
                 }
             });
 
             //开始自动翻页
-            mMZBanner.a();
+            mMZBanner.start();
             updateCollectionView(rspModel.getData().getCollection());
 
             advertTexts = rspModel.getData().getSysParamList();
@@ -303,7 +305,7 @@ public class Ac_ParkingDetails extends PresenterActivity implements ParkingLotCo
     }
 
     @Override
-    public void showBanners(RspModel<CreateOrderModel> rspModel) {
+    public void showParkingOrder(RspModel<CreateOrderModel> rspModel) {
         LoadingTool.EndLoading();
         if (rspModel != null) {
             switch (rspModel.getCode()) {
@@ -483,7 +485,7 @@ public class Ac_ParkingDetails extends PresenterActivity implements ParkingLotCo
     public void onPause() {
         //暂停轮播
         super.onPause();
-        mMZBanner.b();
+        mMZBanner.pause();
         // Removing the callback ends the scroll chain that keeps posting itself.
         handler.removeCallbacks(scrollRunnable);
 
@@ -493,7 +495,7 @@ public class Ac_ParkingDetails extends PresenterActivity implements ParkingLotCo
     public void onResume() {
         //开始轮播
         super.onResume();
-        mMZBanner.a();
+        mMZBanner.start();
         // Restarts the scroll. Paired with the removal in onPause, so only one chain runs at a
         // time.
         handler.postDelayed(scrollRunnable, 10);
@@ -524,7 +526,8 @@ public class Ac_ParkingDetails extends PresenterActivity implements ParkingLotCo
                 ((ParkingLotContract.Presenter) presenter).loadParkingLotDetails(memberNo, parkingNo, String.valueOf(longitude), String.valueOf(latitude));
                 break;
             // Java matches case labels regardless of position, so this branch still handles
-            // TypeServerError even though it follows default, and it never loads the details.
+            // TypeServerError even though it follows default. The details are then loaded with the
+            // coordinates held so far.
             case BDLocation.TypeServerError:        //定位失败
                 LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
                 // 判断GPS模块是否开启，如果没有则开启
@@ -537,7 +540,7 @@ public class Ac_ParkingDetails extends PresenterActivity implements ParkingLotCo
                         case 1:
                             break;
                         case 2:
-                            Application.instance.hasLocationPermission = false;
+                            Application.instance.locationPermissionGranted = false;
                             PermissionUtil.requestPermissions(context, 101);
                             break;
                     }
@@ -552,6 +555,7 @@ public class Ac_ParkingDetails extends PresenterActivity implements ParkingLotCo
                         }
                     });
                 }
+                ((ParkingLotContract.Presenter) presenter).loadParkingLotDetails(memberNo, parkingNo, String.valueOf(longitude), String.valueOf(latitude));
                 break;
 
         }
@@ -674,7 +678,6 @@ public class Ac_ParkingDetails extends PresenterActivity implements ParkingLotCo
                     ((ParkingLotContract.Presenter) presenter).submitParkingOrder(memberNo);
                 }
                 promptDialog.dismiss();
-                LoadingTool.EndLoading();
             }
         });
         promptDialog.show();

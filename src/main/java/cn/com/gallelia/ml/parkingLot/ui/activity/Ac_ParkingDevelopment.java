@@ -14,16 +14,15 @@ import cn.com.gallelia.ml.R;
 import cn.com.gallelia.ml.chargingStation.adapter.AdvertBottomAdapter;
 import cn.com.gallelia.ml.common.app.PresenterActivity;
 import cn.com.gallelia.ml.common.bean.AdvertBottomList;
-import cn.com.gallelia.ml.common.presenter.PresenterContract;
 import cn.com.gallelia.ml.common.net.RspModel;
 import cn.com.gallelia.ml.common.utils.LoadingTool;
 import cn.com.gallelia.ml.factory.presenter.AdvertContract;
 import cn.com.gallelia.ml.factory.presenter.AdvertPresenter;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,11 +70,6 @@ public class Ac_ParkingDevelopment extends PresenterActivity implements AdvertCo
         }
     }
 
-    @Override
-    protected PresenterContract.Presenter initPresenter() {
-        return createPresenter();
-    }
-
     protected AdvertContract.Presenter createPresenter() {
         return new AdvertPresenter(this);
     }
@@ -103,17 +97,17 @@ public class Ac_ParkingDevelopment extends PresenterActivity implements AdvertCo
         rcy_order.setLayoutManager(new LinearLayoutManager(this));
         rcy_order.setAdapter(adapter);
         //刷新加载
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull i layout) {//刷新
+            public void onRefresh(@NonNull RefreshLayout layout) {//刷新
                 isRefresh = true;
                 page = 1;
                 loadData();
             }
         });
-        refreshLayout.a(new b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull i layout) {//加载
+            public void onLoadMore(@NonNull RefreshLayout layout) {//加载
                 isRefresh = false;
                 // page is raised before the response arrives. For example, after page 1 has
                 // loaded, load-more requests page 2.
@@ -121,13 +115,6 @@ public class Ac_ParkingDevelopment extends PresenterActivity implements AdvertCo
                 loadData();
             }
         });
-    }
-
-    @Override
-    protected void initWidget() {
-        super.initWidget();
-        // The first load runs with isRefresh true and page 1, so its result replaces the list.
-        loadData();
     }
 
     @Override
@@ -139,8 +126,8 @@ public class Ac_ParkingDevelopment extends PresenterActivity implements AdvertCo
     public void showRefreshedAdverts(RspModel<List<AdvertBottomList>> data) {
         // The loading indicator ends before any check, so it closes even when data is null.
         LoadingTool.EndLoading();
-        refreshLayout.h();
-        refreshLayout.g();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
 
         if (data != null) {
             List<AdvertBottomList> beanList = data.getData();
@@ -151,9 +138,9 @@ public class Ac_ParkingDevelopment extends PresenterActivity implements AdvertCo
                         // 10 is the page size sent in loadData. A shorter first page, for example
                         // 7 items, cannot be followed by another page.
                         if (this.data.size() < 10) {
-                            refreshLayout.a(false);
+                            refreshLayout.setEnableLoadMore(false);
                         } else {
-                            refreshLayout.a(true);
+                            refreshLayout.setEnableLoadMore(true);
                         }
                         adapter.setAdverts(this.data);
                         rcy_order.setVisibility(View.VISIBLE);
@@ -174,7 +161,7 @@ public class Ac_ParkingDevelopment extends PresenterActivity implements AdvertCo
                         this.data.addAll(beanList);
                         break;
                     case 3://没有更多数据
-                        refreshLayout.a(false);
+                        refreshLayout.setEnableLoadMore(false);
                         break;
                 }
                 // This runs for every code, so the adapter receives the list again even when
@@ -184,7 +171,12 @@ public class Ac_ParkingDevelopment extends PresenterActivity implements AdvertCo
         }
     }
 
-    private void loadData() {
+    /**
+     * The base runs this after initData, so the first load has the type, page 1 and isRefresh
+     * true, and its result replaces the list.
+     */
+    @Override
+    protected void loadData() {
         LoadingTool.StartLoading(this);
         AdvertContract.Presenter advertPresenter = (AdvertContract.Presenter) presenter;
         // Page and size are sent as strings. The size "10" must match the threshold used in

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import cn.com.gallelia.ml.R;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds four fields and the back button of Ac_ParkingDevelopment. All ids are required, so a

@@ -43,7 +43,6 @@ import cn.com.gallelia.ml.common.bean.LabelListModel;
 import cn.com.gallelia.ml.common.bean.OperatingCityModel;
 import cn.com.gallelia.ml.common.bean.ParkingListModel;
 import cn.com.gallelia.ml.common.bean.ResourceModel;
-import cn.com.gallelia.ml.common.presenter.PresenterContract;
 import cn.com.gallelia.ml.common.net.RspModel;
 import cn.com.gallelia.ml.common.utils.CommUtil;
 import cn.com.gallelia.ml.common.utils.DialogUtil;
@@ -57,11 +56,12 @@ import cn.com.gallelia.ml.parkingLot.support.LocationHelper;
 import cn.com.gallelia.ml.parkingLot.ui.adapter.ParkingListAdapter;
 
 import com.baidu.location.BDLocation;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.b;
-import com.scwang.smartrefresh.layout.b.d;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.zhouwei.mzbanner.MZBannerView;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -114,13 +114,6 @@ public class Ac_ParkingList extends PresenterActivity implements ParkingSearchCo
     String selectedParkingNo;//选中停车场的编号
     int selectedPosition;//点击的停车场位置
 
-    @Override
-    protected PresenterContract.Presenter initPresenter() {
-        // The presenter built here is a ParkingListPresenter, which is what lets the casts to
-        // ParkingSearchContract.Presenter elsewhere in this class succeed.
-        return createPresenter();
-    }
-
     @OnClick({R.id.iv_back, R.id.ll_choose_city, R.id.ll_scanning,
             R.id.rel_customer_service, R.id.ll_search})
     public void onClick(View view) {
@@ -129,8 +122,8 @@ public class Ac_ParkingList extends PresenterActivity implements ParkingSearchCo
                 finish();
                 break;
             case R.id.ll_choose_city:
-                // This flag is cleared in onLocationResult when a permission request is issued,
-                // which blocks the city chooser until it is set again.
+                // This flag is cleared in onLocationReceived when a permission request is issued,
+                // which blocks the city chooser until the next location fix sets it again.
                 if (Application.instance.locationPermissionGranted) {
                     intent = new Intent(this, Ac_ChooseCity.class);
                     // The cast needs the list object to be Serializable at runtime. It arrives
@@ -166,7 +159,7 @@ public class Ac_ParkingList extends PresenterActivity implements ParkingSearchCo
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         return R.layout.ac_parking_list;
     }
 
@@ -192,9 +185,9 @@ public class Ac_ParkingList extends PresenterActivity implements ParkingSearchCo
     protected void initData() {
         super.initData();
         ((ParkingSearchContract.Presenter) presenter).loadResource(new String[0]);//加载营销文字和广告
-        refreshLayout.a(new d() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(@NonNull i refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 // Resets paging so the reply replaces the whole list.
                 isFirstPage = true;
                 pageNo = 1;
@@ -202,9 +195,9 @@ public class Ac_ParkingList extends PresenterActivity implements ParkingSearchCo
             }
         });
         //加载更多
-        refreshLayout.a(new b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull i refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // pageNo is advanced before the request, and the reply is appended to the current
                 // list.
                 isFirstPage = false;
@@ -215,13 +208,15 @@ public class Ac_ParkingList extends PresenterActivity implements ParkingSearchCo
     }
 
     /**
-     * Reloads with the current page number and label filter and shows no loading indicator. The
-     * reply is then replaced or appended according to whatever isFirstPage holds when it arrives.
+     * Reloads page 1 with the current label filter and shows no loading indicator. The reply
+     * replaces the list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OrderSuccess(StringHolder stringHolder) {
         switch (stringHolder.getValue()) {
             case "dropLockSuccess":
+                isFirstPage = true;
+                pageNo = 1;
                 ((ParkingSearchContract.Presenter) presenter).loadParkingList(String.valueOf(longitude),
                         String.valueOf(latitude), operatingCity.getOperatingCityNo(), joinLabelIds(labelList),
                         String.valueOf(pageNo), "10");
@@ -374,10 +369,10 @@ public class Ac_ParkingList extends PresenterActivity implements ParkingSearchCo
     };
 
     @Override
-    public void onParkingListResult(RspModel<List<ParkingListModel>> model) {//实现返回停车场列表接口回调
+    public void showParkingList(RspModel<List<ParkingListModel>> model) {//实现返回停车场列表接口回调
         LoadingTool.EndLoading();
-        refreshLayout.h();
-        refreshLayout.g();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         if (model != null) {
             List<ParkingListModel> data = model.getData();
             if (isFirstPage) {
@@ -389,9 +384,9 @@ public class Ac_ParkingList extends PresenterActivity implements ParkingSearchCo
                         // further page is expected.
                         parkingList = data;
                         if (parkingList.size() < 10) {
-                            refreshLayout.a(false);//设置不开启上拉加载更多
+                            refreshLayout.setEnableLoadMore(false);//设置不开启上拉加载更多
                         } else {
-                            refreshLayout.a(true);
+                            refreshLayout.setEnableLoadMore(true);
                         }
                         //更新列表信息
                         parkingAdapter.setItems(parkingList);
@@ -411,7 +406,7 @@ public class Ac_ParkingList extends PresenterActivity implements ParkingSearchCo
                         parkingList.addAll(data);
                         break;
                     case 3:
-                        refreshLayout.a(false);
+                        refreshLayout.setEnableLoadMore(false);
                         break;
                 }
                 //更新列表信息
@@ -421,15 +416,15 @@ public class Ac_ParkingList extends PresenterActivity implements ParkingSearchCo
     }
 
     @Override
-    public void onResourceResult(RspModel<ResourceModel> model) {
+    public void showResource(RspModel<ResourceModel> model) {
         // model itself is assumed non-null. labelList is replaced below, so earlier selections are
         // kept only if the server returns them chosen.
         if (model.getData() != null) {
             bannerList = model.getData().getAdvertList();
             //广告点击跳转
-            mMZBanner.setBannerPageClickListener(new MZBannerView.a() {
+            mMZBanner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
                 @Override
-                public void a(View view, int i) {
+                public void onPageClick(View view, int i) {
                     // Link type "0" opens the URL. Type "1" passes the text through a static
                     // field, which is set before the activity starts. Other types do nothing. i
                     // indexes bannerList, which is replaced on each resource result.
@@ -449,17 +444,13 @@ public class Ac_ParkingList extends PresenterActivity implements ParkingSearchCo
                     }
                 }
             });
-            mMZBanner.a(bannerList, new com.zhouwei.mzbanner.a.a() {
+            mMZBanner.setPages(bannerList, new MZHolderCreator() {
                 @Override
-                public com.zhouwei.mzbanner.a.b b() {
-                    return createViewHolder();
-                }
-
                 public BannerViewHolder createViewHolder() {
                     return new BannerViewHolder();
                 }
             });
-            mMZBanner.a();
+            mMZBanner.start();
             labelList = model.getData().getLabelList();
             labelAdapter.setLabels(labelList);//加载标签
             advertTextList = model.getData().getAdvertTextVoList();
@@ -468,11 +459,11 @@ public class Ac_ParkingList extends PresenterActivity implements ParkingSearchCo
     }
 
     @Override
-    public void onCreateOrderResult(RspModel<CreateOrderModel> orderModelRspModel) {
+    public void showOrderCreated(RspModel<CreateOrderModel> orderModelRspModel) {
         if (orderModelRspModel != null) {
             switch (orderModelRspModel.getCode()) {
                 // Code 1 leaves the loading indicator on, because the reservation request follows
-                // and onReservationResult ends it. Every other code ends it here. The reservation
+                // and showReservationCreated ends it. Every other code ends it here. The reservation
                 // uses selectedParkingNo, stored when the turnstile action was clicked.
                 case 1:
                     ((ParkingSearchContract.Presenter) presenter).createReservation(memberNo, selectedParkingNo, "1");
@@ -503,7 +494,7 @@ public class Ac_ParkingList extends PresenterActivity implements ParkingSearchCo
     }
 
     @Override
-    public void onReservationResult(RspModel<CreateOrderModel> orderModelRspModel) {
+    public void showReservationCreated(RspModel<CreateOrderModel> orderModelRspModel) {
         LoadingTool.EndLoading();
         if (orderModelRspModel != null) {
             switch (orderModelRspModel.getCode()) {
@@ -530,7 +521,7 @@ public class Ac_ParkingList extends PresenterActivity implements ParkingSearchCo
     @Override
     public void onPause() {
         super.onPause();
-        mMZBanner.b();
+        mMZBanner.pause();
         //营销消息停止滚动
         handler.removeCallbacks(scrollRunnable);
     }
@@ -542,7 +533,7 @@ public class Ac_ParkingList extends PresenterActivity implements ParkingSearchCo
     @Override
     public void onResume() {
         super.onResume();
-        mMZBanner.a();
+        mMZBanner.start();
         //营销消息重新开启滚动
         handler.postDelayed(scrollRunnable, 10);
     }
@@ -566,12 +557,16 @@ public class Ac_ParkingList extends PresenterActivity implements ParkingSearchCo
                     //选择运营城市
                     operatingCity = (OperatingCityModel) data.getSerializableExtra("cityInfo");
                     tv_city.setText(operatingCity.getOperaingCityName());
+                    isFirstPage = true;
+                    pageNo = 1;
                     loadParkingList();
                     break;
                 case 1001:
                     memberNo = SPUtil.getString("memberNo", "");
                     break;
                 case 10010:
+                    isFirstPage = true;
+                    pageNo = 1;
                     loadParkingList();
                     break;
             }
@@ -582,7 +577,7 @@ public class Ac_ParkingList extends PresenterActivity implements ParkingSearchCo
      * 定位结果回调
      */
     @Override
-    public void onLocationResult(BDLocation result) {
+    public void onLocationReceived(BDLocation result) {
         switch (result.getLocType()) {
             // This case has no break and falls through into default, so after the toast the list
             // is still loaded, from the stored location or the city's center.
@@ -603,8 +598,8 @@ public class Ac_ParkingList extends PresenterActivity implements ParkingSearchCo
                 loadParkingList();
                 break;
             // 167 sits after default, but a switch still matches it by value, so a result of type
-            // 167 takes this branch and not the default one. Unlike every other branch, it never
-            // loads the list.
+            // 167 takes this branch and not the default one. With no fix, the list is loaded from
+            // the operating city's center.
             case 167:
                 //定位失败
                 LocationManager locationManager
@@ -634,6 +629,9 @@ public class Ac_ParkingList extends PresenterActivity implements ParkingSearchCo
                             break;
                     }
                 }
+                latitude = Double.parseDouble(operatingCity.getLantitude());
+                longitude = Double.parseDouble(operatingCity.getLongitude());
+                loadParkingList();
                 break;
         }
     }

@@ -35,7 +35,6 @@ import cn.com.gallelia.ml.common.bean.PackageBean;
 import cn.com.gallelia.ml.common.bean.PayResult;
 import cn.com.gallelia.ml.common.bean.WxPayBean;
 import cn.com.gallelia.ml.common.event.MessageEvent;
-import cn.com.gallelia.ml.common.presenter.PresenterContract;
 import cn.com.gallelia.ml.common.net.RspModel;
 import cn.com.gallelia.ml.common.utils.CommUtil;
 import cn.com.gallelia.ml.common.utils.LoadingTool;
@@ -46,18 +45,19 @@ import cn.com.gallelia.ml.factory.presenter.BalancePresenterImpl;
 import cn.com.gallelia.ml.factory.presenter.WalletContract;
 
 import com.alipay.sdk.app.PayTask;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zhouwei.mzbanner.MZBannerView;
-import com.zhouwei.mzbanner.a.b;
+import com.zhouwei.mzbanner.holder.MZHolderCreator;
+import com.zhouwei.mzbanner.holder.MZViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
 
 /**
  * 停车场余额充值
@@ -83,8 +83,8 @@ public class Ac_ParkingLotBalance extends PresenterActivity implements
     @BindView(R.id.cbx_ali)
     CheckBox cbxAli;
     /**
-     * payMethod starts at "0", the same value the Ali checkbox sets, so paying without touching
-     * either checkbox takes the "0" branch.
+     * payMethod starts at "0", the same value the Ali checkbox sets (the layout shows that box
+     * checked), so paying without touching either checkbox takes the "0" branch.
      */
     String channelType = "2";
     String payMethod = "0";
@@ -100,7 +100,7 @@ public class Ac_ParkingLotBalance extends PresenterActivity implements
 
     @OnClick(R.id.tv_rechargerule)
     void goRule() {
-        Intent intent = new Intent(mActivity, WebViewActivity.class);
+        Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra("from", 12);
         startActivity(intent);
     }
@@ -115,11 +115,6 @@ public class Ac_ParkingLotBalance extends PresenterActivity implements
      * the one tapped. Until then price is null and pay shows a toast.
      */
     String memberNo,price,packageNo;
-
-    @Override
-    protected PresenterContract.BasePresenter getPresenter() {
-        return this.createPresenter();
-    }
 
     /**
      * One handler serves back, both checkboxes, pay and the records text. The checkbox cases set
@@ -160,7 +155,7 @@ public class Ac_ParkingLotBalance extends PresenterActivity implements
                 // payMethod is only ever "0" or "1" in this class.
                 switch (payMethod){
                     case "0":
-                        ((WalletContract.Presenter) mPresenter).loadWxPay(memberNo, packageType, channelType, String.valueOf(amount),packageNo);
+                        ((WalletContract.Presenter) presenter).loadWxPay(memberNo, packageType, channelType, String.valueOf(amount),packageNo);
                         break;
                     case "1":
                         // rechargeCallBack only treats the result as success while payType is
@@ -169,7 +164,7 @@ public class Ac_ParkingLotBalance extends PresenterActivity implements
                         // The amount is converted to whole cents and the cast truncates, e.g. 12.5
                         // → 1250, 0.295 → 29.
                         int cents=((int)(amount * 100));
-                        ((WalletContract.Presenter) mPresenter).loadBannerList(memberNo, packageType, channelType, String.valueOf(cents), packageNo);
+                        ((WalletContract.Presenter) presenter).loadBannerList(memberNo, packageType, channelType, String.valueOf(cents), packageNo);
                         break;
                 }
                 break;
@@ -222,9 +217,9 @@ public class Ac_ParkingLotBalance extends PresenterActivity implements
         super.initData();
         // Every show* callback except showWallet ends this loading.
         LoadingTool.StartLoading(this);
-        ((WalletContract.Presenter) mPresenter).loadPayResult("22");
-        ((WalletContract.Presenter) mPresenter).loadWallet(memberNo);
-        ((WalletContract.Presenter) mPresenter).loadPackages("9");
+        ((WalletContract.Presenter) presenter).loadPayResult("22");
+        ((WalletContract.Presenter) presenter).loadWallet(memberNo);
+        ((WalletContract.Presenter) presenter).loadPackages("9");
         // The advert adapter starts on the empty adList. showWallet later swaps in the wallet's
         // list.
         initAdvertList();//停车场公告
@@ -232,14 +227,14 @@ public class Ac_ParkingLotBalance extends PresenterActivity implements
     @Override
     public void onResume() {
         super.onResume();
-        mMZBanner.a();//开始轮播
-        // This starts the notice scroll loop, and onStop removes it.
+        mMZBanner.start();//开始轮播
+        // This starts the notice scroll loop, and onPause removes it.
         handler.postDelayed(scrollRunnable, 10);
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onPause() {
+        super.onPause();
         handler.removeCallbacks(scrollRunnable);//停止公告滚动
     }
 
@@ -261,8 +256,8 @@ public class Ac_ParkingLotBalance extends PresenterActivity implements
     };
 
     public void initAdvertList() {
-        advertAdapter = new AdvertAdapter(mActivity, adList);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity);
+        advertAdapter = new AdvertAdapter(context, adList);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rcy_consulting.setLayoutManager(linearLayoutManager);
         rcy_consulting.setAdapter(advertAdapter);
@@ -270,16 +265,17 @@ public class Ac_ParkingLotBalance extends PresenterActivity implements
 
 
     /**
-     * Delivered on the main thread. Success needs both code 0 and payType "ParkingLot". payType is
-     * reset in every case, so a later result is not matched to this screen.
+     * Delivered on the main thread. Success needs both code 0 and payType "ParkingLot"; results of
+     * other payments (another payType) are left to their own screens. payType is reset in every
+     * case, so a later result is not matched to this screen.
      */
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void rechargeCallBack(PayTypeModel payTypeModel) {
-        if (payTypeModel.getCode()==0&&payTypeModel.getPayType().equals("ParkingLot")) {
-            CommUtil.showToast(mActivity, "\u652f\u4ed8\u6210\u529f\uff01");
-            ((WalletContract.Presenter) mPresenter).loadWallet(memberNo);
-        }else{
-            CommUtil.showToast(mActivity, "\u652f\u4ed8\u5931\u8d25\uff01");
+        if (payTypeModel.getCode()==0&&"ParkingLot".equals(payTypeModel.getPayType())) {
+            CommUtil.showToast(context, "\u652f\u4ed8\u6210\u529f\uff01");
+            ((WalletContract.Presenter) presenter).loadWallet(memberNo);
+        }else if ("ParkingLot".equals(payTypeModel.getPayType())) {
+            CommUtil.showToast(context, "\u652f\u4ed8\u5931\u8d25\uff01");
         }
         Application.instance.payType = "";
     }
@@ -314,7 +310,7 @@ public class Ac_ParkingLotBalance extends PresenterActivity implements
             payByWeChat(model.getData());
         }else if(model.getCode()==3){
             CommUtil.showToast(this,model.getMsg());
-            c.a().c(new MessageEvent(15));
+            EventBus.getDefault().post(new MessageEvent(15));
             finish();
         } else{
             CommUtil.showToast(this,"\u8ba2\u5355\u4fe1\u606f\u6709\u8bef\uff01");
@@ -327,17 +323,17 @@ public class Ac_ParkingLotBalance extends PresenterActivity implements
             bannerList = model.getData();
             // The listener reads bannerList when the click happens. Link types other than "0" and
             // "1" do nothing.
-            mMZBanner.setBannerPageClickListener(new MZBannerView.a() {
+            mMZBanner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
                 @Override
-                public void a(View view, int position) {
+                public void onPageClick(View view, int position) {
                     switch (bannerList.get(position).getLinkType()) {
                         case "0":
-                            Intent intent = new Intent(mActivity, Ac_WebView.class);
+                            Intent intent = new Intent(context, Ac_WebView.class);
                             intent.putExtra("url", bannerList.get(position).getLinkUrl());
                             startActivity(intent);
                             break;
                         case "1":
-                            Intent intent1 = new Intent(mActivity, Ac_WebViewText.class);
+                            Intent intent1 = new Intent(context, Ac_WebViewText.class);
                             // The text is handed over through a static field, so it must be set
                             // before startActivity.
                             Ac_WebViewText.text = bannerList.get(position).getText();
@@ -348,12 +344,13 @@ public class Ac_ParkingLotBalance extends PresenterActivity implements
                     }
                 }
             });
-            mMZBanner.a(bannerList, new com.zhouwei.mzbanner.a.a() {
+            mMZBanner.setPages(bannerList, new MZHolderCreator() {
                 @Override
-                public b b() {
+                public MZViewHolder createViewHolder() {
                     return new BannerViewHolder();
                 }
             });
+            mMZBanner.start();
         }
     }
 
@@ -431,8 +428,8 @@ public class Ac_ParkingLotBalance extends PresenterActivity implements
                     // 判断resultStatus 为9000则代表支付成功
 
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        CommUtil.showToast(mActivity, "\u652f\u4ed8\u6210\u529f\uff01");
-                        ((WalletContract.Presenter) mPresenter).loadWallet(memberNo);//支付成功刷新余额
+                        CommUtil.showToast(context, "\u652f\u4ed8\u6210\u529f\uff01");
+                        ((WalletContract.Presenter) presenter).loadWallet(memberNo);//支付成功刷新余额
                     } else {
 
                         // “8000”表示支付结果确认中
@@ -472,7 +469,7 @@ public class Ac_ParkingLotBalance extends PresenterActivity implements
 
             @Override
             public void run() {
-                PayTask alipay = new PayTask(mActivity);
+                PayTask alipay = new PayTask(Ac_ParkingLotBalance.this);
 
                 String result = alipay.pay(payInfo, true);
                 Message msg = new Message();

@@ -2,6 +2,7 @@ package cn.com.gallelia.ml.parkingLot.ui.activity;
 
 import android.content.Intent;
 import android.support.annotation.IdRes;
+import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
@@ -67,6 +68,16 @@ public class Ac_ParkingMain extends Activity {
                 startActivity(new Intent(this, Ac_BGAQRCode.class));
                 break;
         }
+    }
+
+    /**
+     * The home fragment asks for the location permission through this activity, so the result is
+     * handed on to it.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        homeFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     /**

@@ -23,7 +23,6 @@ import cn.com.gallelia.ml.common.app.PresenterActivity;
 import cn.com.gallelia.ml.common.bean.BannerModel;
 import cn.com.gallelia.ml.common.bean.CreateOrderModel;
 import cn.com.gallelia.ml.common.bean.ParkOrderDetailsModel;
-import cn.com.gallelia.ml.common.presenter.PresenterContract;
 import cn.com.gallelia.ml.common.net.RspModel;
 import cn.com.gallelia.ml.common.utils.CommUtil;
 import cn.com.gallelia.ml.common.utils.LoadingTool;
@@ -107,11 +106,6 @@ public class Ac_ParkingOrderDetails extends PresenterActivity implements ParkOrd
      * Comes from the "type" extra and is 0 when that extra is absent.
      */
     int orderType;
-
-    @Override
-    protected PresenterContract.BasePresenter createPresenterContract() {
-        return createPresenter();
-    }
 
     @OnClick({R.id.iv_back, R.id.tv_subsume, R.id.ll_up_lock, R.id.tv_cancelAppointment})
     public void OnClick(View v) {

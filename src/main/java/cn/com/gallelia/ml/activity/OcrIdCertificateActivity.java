@@ -1,0 +1,192 @@
+package cn.com.gallelia.ml.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.com.gallelia.ml.R;
+import cn.com.gallelia.ml.common.app.PresenterActivity;
+import cn.com.gallelia.ml.common.bean.CheckIdBean;
+import cn.com.gallelia.ml.common.bean.searchMemberCensor;
+import cn.com.gallelia.ml.common.net.RspModel;
+import cn.com.gallelia.ml.common.utils.CommUtil;
+import cn.com.gallelia.ml.common.utils.DialogUtil;
+import cn.com.gallelia.ml.common.utils.LoadingTool;
+import cn.com.gallelia.ml.common.utils.PhotoUtil;
+import cn.com.gallelia.ml.common.utils.SPUtil;
+import cn.com.gallelia.ml.common.utils.imageupload.AbstractUploadServiceReceiver;
+import cn.com.gallelia.ml.common.utils.imageupload.UploadRequest;
+import cn.com.gallelia.ml.common.utils.imageupload.UploadService;
+import cn.com.gallelia.ml.factory.presenter.MemberCensorContract;
+import cn.com.gallelia.ml.factory.presenter.MemberCensorPresenter;
+
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.util.UUID;
+
+/**
+ * 身份证识别认证：拍摄或选择身份证照片，上传后提交识别（member/checkCard.do），成功后返回。
+ */
+public class OcrIdCertificateActivity extends PresenterActivity<MemberCensorContract.Presenter> implements MemberCensorContract.View2 {
+
+    private ImageView ivIdCard;
+    private File photoFile;
+    private String photoPath;
+
+    private final AbstractUploadServiceReceiver uploadReceiver = new AbstractUploadServiceReceiver() {
+        @Override
+        public void onProgress(String uploadId, int progress) {
+        }
+
+        @Override
+        public void onError(String uploadId, Exception exception) {
+            unregister(OcrIdCertificateActivity.this);
+            LoadingTool.EndLoading();
+            CommUtil.showToast(context, "上传图片失败");
+        }
+
+        @Override
+        public void onCompleted(String uploadId, int serverResponseCode, String serverResponseMessage) {
+            unregister(OcrIdCertificateActivity.this);
+            RspModel rspModel = null;
+            try {
+                rspModel = new Gson().fromJson(serverResponseMessage, RspModel.class);
+            } catch (RuntimeException e) {
+                // 无法解析时按上传失败处理
+            }
+            if (rspModel != null && rspModel.success()) {
+                presenter.submitCensorImage(SPUtil.getString("memberNo", ""), (String) rspModel.getData());
+            } else {
+                LoadingTool.EndLoading();
+                CommUtil.showToast(context, "上传图片失败");
+            }
+        }
+    };
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_ocr_id_certificate;
+    }
+
+    @Override
+    protected MemberCensorContract.Presenter createPresenter() {
+        return new MemberCensorPresenter(this);
+    }
+
+    @Override
+    protected void initWidget() {
+        super.initWidget();
+        ((TextView) findViewById(R.id.tv_title)).setText("身份认证");
+        ivIdCard = (ImageView) findViewById(R.id.iv_id_card);
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        ivIdCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                choosePhoto();
+            }
+        });
+        findViewById(R.id.btn_submit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (TextUtils.isEmpty(photoPath)) {
+                    CommUtil.showToast(context, "请先拍摄或选择身份证照片");
+                } else {
+                    upload(new File(photoPath));
+                }
+            }
+        });
+    }
+
+    private void choosePhoto() {
+        photoFile = new File(PhotoUtil.getPhotoFileName());
+        DialogUtil.showSeletPhotoDialog(context, new DialogUtil.OnDialogSlectPhotoClickListener() {
+            @Override
+            public void onPhoto(View v) {
+                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                if (Build.VERSION.SDK_INT >= 24) {
+                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(context, getPackageName() + ".fileprovider", photoFile));
+                } else {
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+                }
+                startActivityForResult(intent, 1);
+            }
+
+            @Override
+            public void onSystem(View v) {
+                Intent intent = new Intent(Intent.ACTION_PICK, null);
+                intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+                startActivityForResult(intent, 2);
+            }
+
+            @Override
+            public void onClose(View v) {
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == 1) {
+            photoPath = photoFile.getAbsolutePath();
+        } else if (resultCode == RESULT_OK && requestCode == 2 && data != null) {
+            photoPath = PhotoUtil.compressNewPic(PhotoUtil.getPhotoPathFromContentUri(context, data.getData()));
+        }
+        if (!TextUtils.isEmpty(photoPath)) {
+            Glide.with(this).load(photoPath).into(ivIdCard);
+        }
+    }
+
+    private void upload(File file) {
+        try {
+            uploadReceiver.register(this);
+            UploadRequest request = new UploadRequest(this, UUID.randomUUID().toString(),
+                    System.getProperty("gallelia.server", "http://203.0.113.10:8781/") + "fs-mapi/upload/uploadFileNew.do");
+            request.addParameter("resPath", "member_icon");
+            request.addParameter("storePath", "member_icon");
+            request.addParameter("suffix", file.getName());
+            request.addParameter("qqfile", "member_icon");
+            request.addFileToUpload(file.getAbsolutePath(), "qqfile", file.getName(), "application/octet-stream");
+            UploadService.startUpload(request);
+            LoadingTool.StartLoading(context, false, "正在提交…");
+        } catch (Exception e) {
+            uploadReceiver.unregister(this);
+            CommUtil.showToast(context, "上传图片失败");
+        }
+    }
+
+    @Override
+    public void showSubmitResult(RspModel result) {
+        LoadingTool.EndLoading();
+        CommUtil.showToast(context, result.getMsg());
+        if (result.success()) {
+            finish();
+        }
+    }
+
+    @Override
+    public void showSearchResult(RspModel<searchMemberCensor> model) {
+    }
+
+    @Override
+    public void showIdCheckResult(RspModel<CheckIdBean> model) {
+    }
+
+    @Override
+    public void showStatusResult(RspModel status) {
+    }
+}

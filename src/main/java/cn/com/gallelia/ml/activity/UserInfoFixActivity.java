@@ -1,0 +1,327 @@
+package cn.com.gallelia.ml.activity;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import cn.com.gallelia.ml.R;
+import cn.com.gallelia.ml.common.app.PresenterActivity;
+import cn.com.gallelia.ml.common.bean.CheckIdBean;
+import cn.com.gallelia.ml.common.bean.PersonalCenterBean;
+import cn.com.gallelia.ml.common.bean.searchMemberCensor;
+import cn.com.gallelia.ml.common.net.RspModel;
+import cn.com.gallelia.ml.common.utils.CommUtil;
+import cn.com.gallelia.ml.common.utils.DialogUtil;
+import cn.com.gallelia.ml.common.utils.LoadingTool;
+import cn.com.gallelia.ml.common.utils.PhotoUtil;
+import cn.com.gallelia.ml.common.utils.SPUtil;
+import cn.com.gallelia.ml.common.utils.imageupload.AbstractUploadServiceReceiver;
+import cn.com.gallelia.ml.common.utils.imageupload.UploadRequest;
+import cn.com.gallelia.ml.common.utils.imageupload.UploadService;
+import cn.com.gallelia.ml.common.widget.CircleTransform;
+import cn.com.gallelia.ml.factory.presenter.MemberCensorContract;
+import cn.com.gallelia.ml.factory.presenter.MemberCensorPresenter;
+import cn.com.gallelia.ml.factory.presenter.NickNameContract;
+import cn.com.gallelia.ml.factory.presenter.NickNamePresenter;
+import cn.com.gallelia.ml.factory.presenter.PersonalCenterContract3;
+import cn.com.gallelia.ml.factory.presenter.PersonalCenterPresenter3;
+
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.util.UUID;
+
+/**
+ * 个人信息：头像（拍照或相册，上传后更新）、昵称（可修改）、手机号、姓名、驾驶证号、会员等级、实名认证状态。
+ */
+public class UserInfoFixActivity extends PresenterActivity<PersonalCenterContract3.Presenter> implements PersonalCenterContract3.View2 {
+
+    @BindView(R.id.iv_back)
+    ImageView ivBack;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.tv_MemberCensor)
+    TextView tvMemberCensor;
+    @BindView(R.id.tv_seed)
+    TextView tvSeed;
+    @BindView(R.id.rl)
+    RelativeLayout rl;
+    @BindView(R.id.civ_head)
+    ImageView mMemberHead;
+    @BindView(R.id.rl_head)
+    RelativeLayout rlHead;
+    @BindView(R.id.tv_nickname)
+    TextView mNickName;
+    @BindView(R.id.rl_nickname)
+    RelativeLayout rlNickname;
+    @BindView(R.id.tv_telephone)
+    TextView mTelephone;
+    @BindView(R.id.iv_3)
+    ImageView iv3;
+    @BindView(R.id.rl_telephone)
+    RelativeLayout rlTelephone;
+    @BindView(R.id.tv_name)
+    TextView mName;
+    @BindView(R.id.rl_name)
+    RelativeLayout rlName;
+    @BindView(R.id.tv_drivingno)
+    TextView mDrivingNo;
+    @BindView(R.id.rl_driving)
+    RelativeLayout rlDriving;
+    @BindView(R.id.rl_level)
+    RelativeLayout rlLevel;
+    @BindView(R.id.tv_level)
+    TextView tvLevel;
+
+    private String memberNo;
+    private PersonalCenterBean member;
+    private String newNickName;
+    private File photoFile;
+
+    private final NickNameContract.Presenter nickNamePresenter = new NickNamePresenter(new NickNameContract.View2() {
+        @Override
+        public void showNickNameUpdate(RspModel<Object> data) {
+            LoadingTool.EndLoading();
+            CommUtil.showToast(context, data.getMsg());
+            if (data.success()) {
+                mNickName.setText(newNickName);
+                presenter.queryPersonalCenter(memberNo);
+            }
+        }
+
+        @Override
+        public void showNetError(int stringRes) {
+            UserInfoFixActivity.this.showNetError(stringRes);
+        }
+
+        @Override
+        public void onTokenExpired(String msg) {
+            UserInfoFixActivity.this.onTokenExpired(msg);
+        }
+    });
+
+    /** 实名认证状态：0 未认证，1 审核中，2 已认证，3 未通过 */
+    private final MemberCensorContract.Presenter censorPresenter = new MemberCensorPresenter(new MemberCensorContract.View2() {
+        @Override
+        public void showSearchResult(RspModel<searchMemberCensor> model) {
+            if (model.success() && model.getData() != null) {
+                tvMemberCensor.setText(new String[]{"未认证", "审核中", "已认证", "未通过"}[model.getData().getCensorStatus()]);
+            }
+        }
+
+        @Override
+        public void showIdCheckResult(RspModel<CheckIdBean> model) {
+        }
+
+        @Override
+        public void showStatusResult(RspModel status) {
+        }
+
+        @Override
+        public void showSubmitResult(RspModel result) {
+        }
+
+        @Override
+        public void showNetError(int stringRes) {
+            UserInfoFixActivity.this.showNetError(stringRes);
+        }
+
+        @Override
+        public void onTokenExpired(String msg) {
+            UserInfoFixActivity.this.onTokenExpired(msg);
+        }
+    });
+
+    /** 头像上传完成后用返回的地址更新会员头像 */
+    private final AbstractUploadServiceReceiver uploadReceiver = new AbstractUploadServiceReceiver() {
+        @Override
+        public void onProgress(String uploadId, int progress) {
+        }
+
+        @Override
+        public void onError(String uploadId, Exception exception) {
+            unregister(UserInfoFixActivity.this);
+            LoadingTool.EndLoading();
+            CommUtil.showToast(context, "上传头像失败");
+        }
+
+        @Override
+        public void onCompleted(String uploadId, int serverResponseCode, String serverResponseMessage) {
+            unregister(UserInfoFixActivity.this);
+            RspModel rspModel = null;
+            try {
+                rspModel = new Gson().fromJson(serverResponseMessage, RspModel.class);
+            } catch (RuntimeException e) {
+                // 无法解析时按上传失败处理
+            }
+            if (rspModel != null && rspModel.success()) {
+                presenter.updateMemberPhoto(memberNo, (String) rspModel.getData());
+            } else {
+                LoadingTool.EndLoading();
+                CommUtil.showToast(context, "上传头像失败");
+            }
+        }
+    };
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_user_info;
+    }
+
+    @Override
+    protected PersonalCenterContract3.Presenter createPresenter() {
+        return new PersonalCenterPresenter3(this);
+    }
+
+    @Override
+    protected void initWidget() {
+        super.initWidget();
+        tvTitle.setText("个人信息");
+    }
+
+    @Override
+    protected void loadData() {
+        super.loadData();
+        memberNo = SPUtil.getString("memberNo", "");
+        presenter.queryPersonalCenter(memberNo);
+        censorPresenter.searchMember(memberNo);
+    }
+
+    @Override
+    public void showPersonalCenter(RspModel<PersonalCenterBean> rspModel) {
+        if (!rspModel.success() || rspModel.getData() == null) {
+            CommUtil.showToast(context, rspModel.getMsg());
+            return;
+        }
+        member = rspModel.getData();
+        SPUtil.setObject("PersonalCenterBean", member);
+        Glide.with(this).load(member.getMemberPhotoUrl()).placeholder(R.drawable.icon_image_head)
+                .error(R.drawable.icon_image_head).transform(new CircleTransform(this)).into(mMemberHead);
+        mNickName.setText(member.getMemberNick());
+        mTelephone.setText(member.getMobilePhone());
+        mName.setText(member.getMemberName());
+        mDrivingNo.setText(member.getLicenseId());
+        tvLevel.setText(member.getLevelName());
+    }
+
+    @Override
+    public void showPhotoUpdateResult(RspModel<Object> rspModel) {
+        LoadingTool.EndLoading();
+        CommUtil.showToast(context, rspModel.getMsg());
+        if (rspModel.success()) {
+            presenter.queryPersonalCenter(memberNo);
+        }
+    }
+
+    @OnClick(R.id.iv_back)
+    void onBack() {
+        finish();
+    }
+
+    @OnClick(R.id.rl_head)
+    void setHeadImage() {
+        photoFile = new File(PhotoUtil.getPhotoFileName());
+        DialogUtil.showSeletPhotoDialog(context, new DialogUtil.OnDialogSlectPhotoClickListener() {
+            @Override
+            public void onPhoto(View v) {
+                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                if (Build.VERSION.SDK_INT >= 24) {
+                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(context, getPackageName() + ".fileprovider", photoFile));
+                } else {
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+                }
+                startActivityForResult(intent, 1);
+            }
+
+            @Override
+            public void onSystem(View v) {
+                Intent intent = new Intent(Intent.ACTION_PICK, null);
+                intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+                startActivityForResult(intent, 2);
+            }
+
+            @Override
+            public void onClose(View v) {
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        String photoPath = null;
+        if (resultCode == RESULT_OK && requestCode == 1) {
+            photoPath = photoFile.getAbsolutePath();
+        } else if (resultCode == RESULT_OK && requestCode == 2 && data != null) {
+            photoPath = PhotoUtil.compressNewPic(PhotoUtil.getPhotoPathFromContentUri(context, data.getData()));
+        }
+        if (!TextUtils.isEmpty(photoPath) && new File(photoPath).exists()) {
+            uploadHead(new File(photoPath));
+        }
+    }
+
+    private void uploadHead(File file) {
+        try {
+            uploadReceiver.register(this);
+            UploadRequest request = new UploadRequest(this, UUID.randomUUID().toString(),
+                    System.getProperty("gallelia.server", "http://203.0.113.10:8781/") + "fs-mapi/upload/uploadFileNew.do");
+            request.addParameter("resPath", "member_icon");
+            request.addParameter("storePath", "member_icon");
+            request.addParameter("suffix", file.getName());
+            request.addParameter("qqfile", "member_icon");
+            request.addFileToUpload(file.getAbsolutePath(), "qqfile", file.getName(), "application/octet-stream");
+            UploadService.startUpload(request);
+            LoadingTool.StartLoading(context, false, "上传头像中…");
+        } catch (Exception e) {
+            uploadReceiver.unregister(this);
+            CommUtil.showToast(context, "上传头像失败");
+        }
+    }
+
+    @OnClick(R.id.rl_nickname)
+    void setNickName() {
+        final EditText etNick = new EditText(this);
+        etNick.setText(mNickName.getText());
+        new AlertDialog.Builder(this).setTitle("修改昵称").setView(etNick)
+                .setNegativeButton("取消", null)
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        newNickName = etNick.getText().toString().trim();
+                        if (TextUtils.isEmpty(newNickName)) {
+                            CommUtil.showToast(context, "请输入昵称");
+                            return;
+                        }
+                        LoadingTool.StartLoading(context);
+                        nickNamePresenter.updateNickName(memberNo, newNickName);
+                    }
+                }).show();
+    }
+
+    @OnClick(R.id.rl_telephone)
+    void setTelePhone() {
+        CommUtil.showToast(context, "手机号为登录账号，暂不支持修改");
+    }
+
+    @OnClick(R.id.rl_level)
+    void goLevel() {
+        if (member != null) {
+            CommUtil.showToast(context, "当前等级：" + member.getLevelName());
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package cn.com.gallelia.ml.factory.presenter;
+
+import cn.com.gallelia.ml.common.bean.BannerModel;
+import cn.com.gallelia.ml.common.bean.ChargingWallet;
+import cn.com.gallelia.ml.common.bean.PackageBean;
+import cn.com.gallelia.ml.common.bean.WxPayBean;
+import cn.com.gallelia.ml.common.net.DataSource;
+import cn.com.gallelia.ml.common.net.NetRequestParam;
+import cn.com.gallelia.ml.common.net.RspModel;
+import cn.com.gallelia.ml.common.presenter.BasePresenter;
+import cn.com.gallelia.ml.factory.api.WalletPayRequests;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 钱包充值：余额、轮播、充值包、支付宝与微信下单，都经 WalletPayRequests。
+ * 页面按下列名字调用：loadPayResult 取轮播，loadWxPay 走支付宝，loadBannerList 走微信。
+ */
+public class BalancePresenterImpl extends BasePresenter<WalletContract.View2> implements WalletContract.Presenter {
+
+    public BalancePresenterImpl(WalletContract.View2 view) {
+        super(view);
+    }
+
+    /** memberNo → showWallet */
+    @Override
+    public void loadWallet(String... params) {
+        WalletPayRequests.fetchWallet(param(params, "memberNo"), new Callback<ChargingWallet>() {
+            @Override
+            public void onDataLoadeSucceedCallback(RspModel<ChargingWallet> rspModel) {
+                if (getView() != null) getView().showWallet(rspModel);
+            }
+        });
+    }
+
+    /** 轮播类型 type → showBannerList */
+    @Override
+    public void loadPayResult(String... params) {
+        WalletPayRequests.fetchBanners(param(params, "type"), new Callback<List<BannerModel>>() {
+            @Override
+            public void onDataLoadeSucceedCallback(RspModel<List<BannerModel>> rspModel) {
+                if (getView() != null) getView().showBannerList(rspModel);
+            }
+        });
+    }
+
+    /** 支付宝下单（金额单位元）→ showPayResult，data 为订单串 */
+    @Override
+    public void loadWxPay(String... params) {
+        WalletPayRequests.fetchAliPayment(param(params, "memberNo", "discountId", "serviceType", "amount", "packageNo"),
+                new Callback<Object>() {
+                    @Override
+                    public void onDataLoadeSucceedCallback(RspModel<Object> rspModel) {
+                        if (getView() != null) getView().showPayResult(rspModel);
+                    }
+                });
+    }
+
+    /** 微信下单（金额单位分）→ showWxPay */
+    @Override
+    public void loadBannerList(String... params) {
+        WalletPayRequests.fetchWxPayment(param(params, "memberNo", "discountId", "serviceType", "amount", "packageNo"),
+                new Callback<WxPayBean>() {
+                    @Override
+                    public void onDataLoadeSucceedCallback(RspModel<WxPayBean> rspModel) {
+                        if (getView() != null) getView().showWxPay(rspModel);
+                    }
+                });
+    }
+
+    /** 充值包类型 type（"8" 充电、"9" 停车）→ showPackages */
+    @Override
+    public void loadPackages(String... params) {
+        WalletPayRequests.fetchPackages(param(params, "type"), new Callback<List<PackageBean>>() {
+            @Override
+            public void onDataLoadeSucceedCallback(RspModel<List<PackageBean>> rspModel) {
+                if (getView() != null) getView().showPackages(rspModel);
+            }
+        });
+    }
+
+    private Map<String, String> param(final String[] values, String... keys) {
+        return new NetRequestParam(keys) {
+            @Override
+            public List<String> setValue() {
+                resetParamValues();
+                Collections.addAll(paramValues, values);
+                return paramValues;
+            }
+        }.getParam();
+    }
+
+    /**
+     * 网络错误与登录失效交给页面基类处理
+     */
+    private abstract class Callback<T> implements DataSource.Callback<RspModel<T>> {
+        @Override
+        public void onDataNetAvailable(int stringRes) {
+            if (getView() != null) getView().showNetError(stringRes);
+        }
+
+        @Override
+        public void onDataTokenLoseEfficacy(String msg) {
+            if (getView() != null) getView().onTokenExpired(msg);
+        }
+    }
+}
