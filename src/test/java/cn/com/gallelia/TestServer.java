@@ -2,6 +2,8 @@ package cn.com.gallelia;
 
 import android.os.Looper;
 
+import cn.com.gallelia.ml.common.app.Application;
+
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.time.Duration;
@@ -28,6 +30,8 @@ public class TestServer {
             System.setProperty("gallelia.server.day", "http://127.0.0.1:" + port + "/");
         }
         stop();
+        // A test starts the app afresh: nobody is logged in.
+        Application.token = null;
         server = new StubServer();
         server.start(port);
         return server;

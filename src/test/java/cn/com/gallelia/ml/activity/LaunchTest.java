@@ -45,7 +45,7 @@ public class LaunchTest {
     }
 
     /** Starts the launcher, agrees on first run, and follows it to the home page. */
-    static HomePageActivity launch() {
+    public static HomePageActivity launch() {
         WelcomeActivity welcome = Screens.show(Robolectric.buildActivity(WelcomeActivity.class));
         Dialog privacy = ShadowDialog.getLatestDialog();
         if (privacy != null && privacy.isShowing()) {
