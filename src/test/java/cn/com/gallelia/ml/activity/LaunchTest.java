@@ -83,6 +83,19 @@ public class LaunchTest {
     }
 
     @Test
+    public void theStartPageAdvertCountsDownAndCanBeSkipped() throws Exception {
+        SPUtil.put("is_argee", true);
+        TestServer.start().data().getAsJsonObject("carControl").addProperty("startPage", "{server}/fs-mapi/static/start.jpg");
+        WelcomeActivity welcome = Screens.show(Robolectric.buildActivity(WelcomeActivity.class));
+        TextView jump = welcome.findViewById(R.id.tv_jump);
+        TestServer.waitFor(() -> jump.getText().toString().matches("跳过 [1-4]S"));
+        assertEquals(android.view.View.VISIBLE, welcome.findViewById(R.id.iv_ad).getVisibility());
+        Screens.click(jump);
+        assertEquals(HomePageActivity.class.getName(), Screens.next(welcome).getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
+    }
+
+    @Test
     public void refusedConnectionShowsTheNetworkErrorAndStillReachesHome() {
         SPUtil.put("is_argee", true);
         TestServer.stop();

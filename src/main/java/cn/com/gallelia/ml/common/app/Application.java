@@ -1,7 +1,17 @@
 package cn.com.gallelia.ml.common.app;
 
+import android.content.Context;
+
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 
 /**
  * 全局状态：登录 token、定位结果、所选城市、日租取还车与支付方式
@@ -32,6 +42,22 @@ public class Application extends android.app.Application {
 
     /** 微信支付发起方，WXPayEntryActivity 据此分发结果 */
     public String payType;
+
+    static {
+        // 下拉刷新、上拉加载的默认头部与底部
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
+            @Override
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                return new ClassicsHeader(context);
+            }
+        });
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
+            @Override
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
+                return new ClassicsFooter(context);
+            }
+        });
+    }
 
     public static Application getInstance() {
         return instance;
