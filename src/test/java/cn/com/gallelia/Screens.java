@@ -90,9 +90,12 @@ public class Screens {
     }
 
     public static void print(Activity activity) {
+        print(activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
+    }
+
+    public static void print(String screen, View root) {
         if (Boolean.getBoolean("tour")) {
-            System.out.println("== " + activity.getClass().getSimpleName() + ": "
-                    + texts(activity.getWindow().getDecorView()));
+            System.out.println("== " + screen + ": " + texts(root));
         }
     }
 }

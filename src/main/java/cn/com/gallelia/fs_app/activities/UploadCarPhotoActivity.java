@@ -24,6 +24,7 @@ import butterknife.OnTextChanged;
 import cn.com.gallelia.fs_app.R;
 import cn.com.gallelia.fs_factory.rental.UploadPhotoContract;
 import cn.com.gallelia.fs_factory.rental.UploadPhotoPresenter;
+import cn.com.gallelia.ml.common.net.Network;
 import cn.com.gallelia.ml.common.app.Application;
 import cn.com.gallelia.ml.common.app.PresenterActivity;
 import cn.com.gallelia.ml.common.event.MessageEvent;
@@ -387,7 +388,7 @@ public class UploadCarPhotoActivity extends PresenterActivity implements UploadP
                 // Completion and error both unregister it.
                 uploadReceiver.register(this);
 
-                UploadRequest request = new UploadRequest(context, uploadId, System.getProperty("gallelia.server", "http://203.0.113.10:8781/") + "fs-mapi/upload/uploadFileNew.do");
+                UploadRequest request = new UploadRequest(context, uploadId, Network.baseUrl() + "fs-mapi/upload/uploadFileNew.do");
                 request.addParameter("resPath", "car_photo");
                 request.addParameter("storePath", "car_photo");
                 request.addParameter("suffix", file.getName());

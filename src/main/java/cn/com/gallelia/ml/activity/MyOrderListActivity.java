@@ -1,38 +1,17 @@
 package cn.com.gallelia.ml.activity;
 
-import android.view.View;
-import android.widget.AbsListView;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
-import android.widget.TextView;
-
-import cn.com.gallelia.ml.R;
-import cn.com.gallelia.ml.common.app.PresenterActivity;
 import cn.com.gallelia.ml.common.bean.MyOrderBean;
 import cn.com.gallelia.ml.common.net.RspModel;
-import cn.com.gallelia.ml.common.utils.CommUtil;
 import cn.com.gallelia.ml.common.utils.SPUtil;
 import cn.com.gallelia.ml.factory.presenter.MyOrderContract;
 import cn.com.gallelia.ml.factory.presenter.MyOrderPresenter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 我的行程（分时订单）：按页加载（order/moreOrder.do），滑到底部加载下一页。
+ * 我的行程（分时订单）：按页加载（order/moreOrder.do）。
  */
-public class MyOrderListActivity extends PresenterActivity<MyOrderContract.Presenter> implements MyOrderContract.View2 {
-
-    private final List<String> rows = new ArrayList<>();
-    private ArrayAdapter<String> adapter;
-    private TextView tvEmpty;
-    private int pageNo = 1;
-    private boolean hasMore = true;
-
-    @Override
-    protected int getLayoutId() {
-        return R.layout.activity_account_list;
-    }
+public class MyOrderListActivity extends PagedListActivity<MyOrderContract.Presenter, MyOrderBean> implements MyOrderContract.View2 {
 
     @Override
     protected MyOrderContract.Presenter createPresenter() {
@@ -40,58 +19,22 @@ public class MyOrderListActivity extends PresenterActivity<MyOrderContract.Prese
     }
 
     @Override
-    protected void initWidget() {
-        super.initWidget();
-        ((TextView) findViewById(R.id.tv_title)).setText("我的行程");
-        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
-        tvEmpty = (TextView) findViewById(R.id.tv_empty);
-        ListView lvList = (ListView) findViewById(R.id.lv_list);
-        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows);
-        lvList.setAdapter(adapter);
-        lvList.setOnScrollListener(new AbsListView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(AbsListView view, int scrollState) {
-                if (scrollState == SCROLL_STATE_IDLE && hasMore && view.getLastVisiblePosition() == rows.size() - 1) {
-                    load(pageNo + 1);
-                }
-            }
-
-            @Override
-            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-            }
-        });
+    protected String getTitleText() {
+        return "我的行程";
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
-        load(1);
+    protected void request(String page) {
+        presenter.loadMyOrders(SPUtil.getString("memberNo", ""), page);
     }
 
-    private void load(int page) {
-        pageNo = page;
-        presenter.loadMyOrders(SPUtil.getString("memberNo", ""), String.valueOf(page));
+    @Override
+    protected String rowOf(MyOrderBean order) {
+        return order.getCarPlateNo() + "  " + order.getOrderAmount() + "元\n" + order.getStartTime() + "  订单号 " + order.getOrderNo();
     }
 
     @Override
     public void showMyOrders(RspModel<List<MyOrderBean>> model) {
-        if (pageNo == 1) {
-            rows.clear();
-        }
-        if (model.success() && model.getData() != null) {
-            for (MyOrderBean order : model.getData()) {
-                rows.add(order.getCarPlateNo() + "  " + order.getOrderAmount() + "元\n" + order.getStartTime() + "  订单号 " + order.getOrderNo());
-            }
-        } else if (model.getCode() != 3) {
-            CommUtil.showToast(context, model.getMsg());
-        }
-        hasMore = model.success() && model.getData() != null && !model.getData().isEmpty();
-        adapter.notifyDataSetChanged();
-        tvEmpty.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
+        showPage(model, model.getData());
     }
 }

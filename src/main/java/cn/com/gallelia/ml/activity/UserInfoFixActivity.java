@@ -3,12 +3,7 @@ package cn.com.gallelia.ml.activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Build;
-import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -18,13 +13,13 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.com.gallelia.ml.R;
+import cn.com.gallelia.ml.common.net.Network;
 import cn.com.gallelia.ml.common.app.PresenterActivity;
 import cn.com.gallelia.ml.common.bean.CheckIdBean;
 import cn.com.gallelia.ml.common.bean.PersonalCenterBean;
 import cn.com.gallelia.ml.common.bean.searchMemberCensor;
 import cn.com.gallelia.ml.common.net.RspModel;
 import cn.com.gallelia.ml.common.utils.CommUtil;
-import cn.com.gallelia.ml.common.utils.DialogUtil;
 import cn.com.gallelia.ml.common.utils.LoadingTool;
 import cn.com.gallelia.ml.common.utils.PhotoUtil;
 import cn.com.gallelia.ml.common.utils.SPUtil;
@@ -235,41 +230,13 @@ public class UserInfoFixActivity extends PresenterActivity<PersonalCenterContrac
     @OnClick(R.id.rl_head)
     void setHeadImage() {
         photoFile = new File(PhotoUtil.getPhotoFileName());
-        DialogUtil.showSeletPhotoDialog(context, new DialogUtil.OnDialogSlectPhotoClickListener() {
-            @Override
-            public void onPhoto(View v) {
-                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                if (Build.VERSION.SDK_INT >= 24) {
-                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(context, getPackageName() + ".fileprovider", photoFile));
-                } else {
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
-                }
-                startActivityForResult(intent, 1);
-            }
-
-            @Override
-            public void onSystem(View v) {
-                Intent intent = new Intent(Intent.ACTION_PICK, null);
-                intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                startActivityForResult(intent, 2);
-            }
-
-            @Override
-            public void onClose(View v) {
-            }
-        });
+        PhotoUtil.choosePhoto(this, photoFile);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        String photoPath = null;
-        if (resultCode == RESULT_OK && requestCode == 1) {
-            photoPath = photoFile.getAbsolutePath();
-        } else if (resultCode == RESULT_OK && requestCode == 2 && data != null) {
-            photoPath = PhotoUtil.compressNewPic(PhotoUtil.getPhotoPathFromContentUri(context, data.getData()));
-        }
+        String photoPath = PhotoUtil.getChosenPhotoPath(context, requestCode, resultCode, data, photoFile);
         if (!TextUtils.isEmpty(photoPath) && new File(photoPath).exists()) {
             uploadHead(new File(photoPath));
         }
@@ -279,7 +246,7 @@ public class UserInfoFixActivity extends PresenterActivity<PersonalCenterContrac
         try {
             uploadReceiver.register(this);
             UploadRequest request = new UploadRequest(this, UUID.randomUUID().toString(),
-                    System.getProperty("gallelia.server", "http://203.0.113.10:8781/") + "fs-mapi/upload/uploadFileNew.do");
+                    Network.baseUrl() + "fs-mapi/upload/uploadFileNew.do");
             request.addParameter("resPath", "member_icon");
             request.addParameter("storePath", "member_icon");
             request.addParameter("suffix", file.getName());

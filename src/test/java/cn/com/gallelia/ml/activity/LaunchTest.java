@@ -49,6 +49,7 @@ public class LaunchTest {
         WelcomeActivity welcome = Screens.show(Robolectric.buildActivity(WelcomeActivity.class));
         Dialog privacy = ShadowDialog.getLatestDialog();
         if (privacy != null && privacy.isShowing()) {
+            Screens.print("WelcomeActivity dialog", privacy.getWindow().getDecorView());
             Screens.click(privacy.findViewById(R.id.tv_confirm));
         }
         TestServer.waitFor(() -> welcome.isFinishing());

@@ -32,6 +32,7 @@ import cn.com.gallelia.dayrent.Ac_WebView;
 import cn.com.gallelia.dayrent.Ac_WebViewText;
 import cn.com.gallelia.ml.R;
 import cn.com.gallelia.ml.chargingStation.view.ConfirmDialog;
+import cn.com.gallelia.ml.common.net.Network;
 import cn.com.gallelia.ml.common.app.Application;
 import cn.com.gallelia.ml.common.app.PresenterActivity;
 import cn.com.gallelia.ml.common.bean.AddCarsSuccessModel;
@@ -483,7 +484,7 @@ public class Ac_AddCars extends PresenterActivity implements AddCarsContract.Vie
         try {
             uploadReceiver.register(this);
             //基本参数设置
-            final UploadRequest request = new UploadRequest(context, uploadId, System.getProperty("gallelia.server", "http://203.0.113.10:8781/") + "fs-mapi/upload/uploadFileNew.do");
+            final UploadRequest request = new UploadRequest(context, uploadId, Network.baseUrl() + "fs-mapi/upload/uploadFileNew.do");
             request.addParameter("resPath", "park_photo");
             request.addParameter("storePath", "park_photo");
             request.addParameter("suffix", img2.getName());

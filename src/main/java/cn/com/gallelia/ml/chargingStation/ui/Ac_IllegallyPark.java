@@ -23,6 +23,7 @@ import butterknife.OnClick;
 import cn.com.gallelia.ml.R;
 import cn.com.gallelia.ml.chargingStation.adapter.PhotoGridAdapter;
 import cn.com.gallelia.ml.chargingStation.listener.ItemTextListener;
+import cn.com.gallelia.ml.common.net.Network;
 import cn.com.gallelia.ml.common.app.Application;
 import cn.com.gallelia.ml.common.app.PresenterActivity;
 import cn.com.gallelia.ml.common.presenter.PresenterContract;
@@ -260,7 +261,7 @@ public class Ac_IllegallyPark extends PresenterActivity implements FeedbackContr
             uploadId = UUID.randomUUID().toString();
             try {
                 uploadReceiver.register(context);
-                UploadRequest userRequest = new UploadRequest(context, uploadId, System.getProperty("gallelia.server", "http://203.0.113.10:8781/") + "fs-mapi/upload/uploadFileNew.do");
+                UploadRequest userRequest = new UploadRequest(context, uploadId, Network.baseUrl() + "fs-mapi/upload/uploadFileNew.do");
                 userRequest.addParameter("resPath", "member_icon");
                 userRequest.addParameter("storePath", "member_icon");
                 userRequest.addParameter("suffix", file.getName());

@@ -246,6 +246,13 @@ public class Network {
     }
 
 
+    /**
+     * 服务器地址，系统属性 gallelia.server 可改指其他服务器（以 / 结尾）
+     */
+    public static String baseUrl() {
+        return System.getProperty("gallelia.server", "http://203.0.113.10:8781/");
+    }
+
     public static Retrofit getRetrofit() {
         if (instance.retrofit != null) {
             return instance.retrofit;
@@ -255,7 +262,7 @@ public class Network {
 
         Retrofit.Builder builder = new Retrofit.Builder();
         instance.retrofit = builder
-                .baseUrl(System.getProperty("gallelia.server", "http://203.0.113.10:8781/") + "fs-mapi/")
+                .baseUrl(baseUrl() + "fs-mapi/")
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(GsonProvider.getGson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -273,7 +280,7 @@ public class Network {
 
         Retrofit.Builder builder = new Retrofit.Builder();
         instance.retrofitSanCode = builder
-                .baseUrl(System.getProperty("gallelia.server", "http://203.0.113.10:8781/") + "fs-mapi/")
+                .baseUrl(baseUrl() + "fs-mapi/")
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(GsonProvider.getGson()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

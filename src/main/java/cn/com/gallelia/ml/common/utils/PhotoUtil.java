@@ -1,11 +1,16 @@
 package cn.com.gallelia.ml.common.utils;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
+import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,6 +25,48 @@ public class PhotoUtil {
      */
     public static String getPhotoFileName() {
         return new File(DownLoadUtil.getDownloadDir(), "IMG_" + System.currentTimeMillis() + ".jpg").getAbsolutePath();
+    }
+
+    /**
+     * 选择照片：拍照存入 photoFile（请求码 1）或从相册选取（请求码 2）
+     */
+    public static void choosePhoto(final Activity activity, final File photoFile) {
+        DialogUtil.showSeletPhotoDialog(activity, new DialogUtil.OnDialogSlectPhotoClickListener() {
+            @Override
+            public void onPhoto(View v) {
+                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                if (Build.VERSION.SDK_INT >= 24) {
+                    intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", photoFile));
+                } else {
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+                }
+                activity.startActivityForResult(intent, 1);
+            }
+
+            @Override
+            public void onSystem(View v) {
+                Intent intent = new Intent(Intent.ACTION_PICK, null);
+                intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+                activity.startActivityForResult(intent, 2);
+            }
+
+            @Override
+            public void onClose(View v) {
+            }
+        });
+    }
+
+    /**
+     * choosePhoto 的结果：拍照或相册（压缩后）照片的路径，没有时返回 null
+     */
+    public static String getChosenPhotoPath(Context context, int requestCode, int resultCode, Intent data, File photoFile) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 1) {
+            return photoFile.getAbsolutePath();
+        } else if (resultCode == Activity.RESULT_OK && requestCode == 2 && data != null) {
+            return compressNewPic(getPhotoPathFromContentUri(context, data.getData()));
+        }
+        return null;
     }
 
     /**

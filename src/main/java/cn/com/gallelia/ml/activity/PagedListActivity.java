@@ -1,0 +1,96 @@
+package cn.com.gallelia.ml.activity;
+
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.com.gallelia.ml.R;
+import cn.com.gallelia.ml.common.app.PresenterActivity;
+import cn.com.gallelia.ml.common.net.RspModel;
+import cn.com.gallelia.ml.common.presenter.PresenterContract;
+import cn.com.gallelia.ml.common.utils.CommUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 会员中心的分页列表页：每行一段文字，滑到底部加载下一页，code 3 表示没有更多数据。
+ */
+abstract class PagedListActivity<P extends PresenterContract.Presenter, T> extends PresenterActivity<P> {
+
+    private final List<String> rows = new ArrayList<>();
+    private ArrayAdapter<String> adapter;
+    private TextView tvEmpty;
+    private int pageNo = 1;
+    private boolean hasMore = true;
+
+    protected abstract String getTitleText();
+
+    /** 请求第 page 页 */
+    protected abstract void request(String page);
+
+    protected abstract String rowOf(T item);
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_account_list;
+    }
+
+    @Override
+    protected void initWidget() {
+        super.initWidget();
+        ((TextView) findViewById(R.id.tv_title)).setText(getTitleText());
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        tvEmpty = (TextView) findViewById(R.id.tv_empty);
+        ListView lvList = (ListView) findViewById(R.id.lv_list);
+        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows);
+        lvList.setAdapter(adapter);
+        lvList.setOnScrollListener(new AbsListView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+                if (scrollState == SCROLL_STATE_IDLE && hasMore && view.getLastVisiblePosition() == rows.size() - 1) {
+                    load(pageNo + 1);
+                }
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+            }
+        });
+    }
+
+    @Override
+    protected void loadData() {
+        super.loadData();
+        load(1);
+    }
+
+    private void load(int page) {
+        pageNo = page;
+        request(String.valueOf(page));
+    }
+
+    /** 显示一页：items 为这一页的数据 */
+    protected void showPage(RspModel<?> model, List<T> items) {
+        if (pageNo == 1) {
+            rows.clear();
+        }
+        if (model.success() && items != null) {
+            for (T item : items) {
+                rows.add(rowOf(item));
+            }
+        } else if (model.getCode() != 3) {
+            CommUtil.showToast(context, model.getMsg());
+        }
+        hasMore = model.success() && items != null && !items.isEmpty();
+        adapter.notifyDataSetChanged();
+        tvEmpty.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+}
