@@ -1,8 +1,11 @@
 package cn.com.gallelia.ml.activity;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import cn.com.gallelia.Screens;
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,16 +75,32 @@ public class LaunchTest {
 
     @Test
     public void firstRunAsksForConsentAndLaterRunsDoNot() {
-        Screens.show(Robolectric.buildActivity(WelcomeActivity.class));
+        WelcomeActivity welcome = Screens.show(Robolectric.buildActivity(WelcomeActivity.class));
         Dialog first = ShadowDialog.getLatestDialog();
         assertTrue(first.isShowing());
         TextView content = first.findViewById(R.id.tv_content);
-        assertTrue(content.getText().toString().contains("《隐私政策》"));
+        ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        links[0].onClick(content);
+        Intent agreement = Screens.next(welcome);
+        assertEquals(1, agreement.getIntExtra("from", 0));
+        links[1].onClick(content);
+        assertEquals(19, Screens.next(welcome).getIntExtra("from", 0));
+        assertEquals("《用户协议》", content.getText().subSequence(((Spanned) content.getText()).getSpanStart(links[0]),
+                ((Spanned) content.getText()).getSpanEnd(links[0])).toString());
         Screens.click(first.findViewById(R.id.tv_confirm));
 
         ShadowDialog.reset();
         Screens.show(Robolectric.buildActivity(WelcomeActivity.class));
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void withoutPermissionsItAsksForThem() {
+        SPUtil.put("is_argee", true);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        WelcomeActivity welcome = Screens.show(Robolectric.buildActivity(WelcomeActivity.class));
+        assertEquals(100, shadowOf(welcome).getLastRequestedPermission().requestCode);
     }
 
     @Test
