@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import cn.com.gallelia.ml.R;
 import cn.com.gallelia.ml.common.app.Activity;
-import cn.com.gallelia.ml.common.app.Application;
 import cn.com.gallelia.ml.common.app.PresenterActivity;
 import cn.com.gallelia.ml.common.bean.FeedBackBean;
 import cn.com.gallelia.ml.common.bean.PersonalCenterBean;
@@ -195,9 +194,7 @@ public class SettingActivity extends PresenterActivity<UpdateContract.UpdatePres
     }
 
     private void logout() {
-        Application.token = null;
-        SPUtil.put("memberNo", "");
-        SPUtil.setObject("PersonalCenterBean", null);
+        clearLogin();
         CommUtil.showToast(context, "已退出登录");
         finish();
     }

@@ -96,7 +96,7 @@ public abstract class BaseFragment<P extends PresenterContract.Presenter> extend
 
     public void onTokenExpired(String msg) {
         LoadingTool.EndLoading();
-        PresenterActivity.logout();
+        PresenterActivity.clearLogin();
         CommUtil.showToast(context, msg);
         startActivity(new Intent(context, LoginActivity.class));
     }

@@ -35,7 +35,7 @@ public abstract class PresenterActivity<P extends PresenterContract.Presenter> e
 
     public void onTokenExpired(String msg) {
         LoadingTool.EndLoading();
-        logout();
+        clearLogin();
         CommUtil.showToast(context, msg);
         startActivity(new Intent(context, LoginActivity.class));
     }
@@ -43,7 +43,7 @@ public abstract class PresenterActivity<P extends PresenterContract.Presenter> e
     /**
      * 清除已保存的登录信息
      */
-    static void logout() {
+    protected static void clearLogin() {
         Application.token = null;
         SPUtil.put("memberNo", "");
         SPUtil.setObject("PersonalCenterBean", null);
