@@ -57,6 +57,7 @@ public class MemberTest {
         LoginActivity login = Screens.open(intent);
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        ShadowToast.reset();
         Screens.click(login.findViewById(R.id.btn_submit));
         TestServer.waitFor(() -> login.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
         if (login.isFinishing()) {
