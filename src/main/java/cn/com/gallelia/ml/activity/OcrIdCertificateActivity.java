@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.gallelia.ml.R;
-import cn.com.gallelia.ml.common.net.Network;
 import cn.com.gallelia.ml.common.app.PresenterActivity;
 import cn.com.gallelia.ml.common.bean.CheckIdBean;
 import cn.com.gallelia.ml.common.bean.searchMemberCensor;
@@ -16,17 +15,13 @@ import cn.com.gallelia.ml.common.utils.CommUtil;
 import cn.com.gallelia.ml.common.utils.LoadingTool;
 import cn.com.gallelia.ml.common.utils.PhotoUtil;
 import cn.com.gallelia.ml.common.utils.SPUtil;
-import cn.com.gallelia.ml.common.utils.imageupload.AbstractUploadServiceReceiver;
-import cn.com.gallelia.ml.common.utils.imageupload.UploadRequest;
-import cn.com.gallelia.ml.common.utils.imageupload.UploadService;
+import cn.com.gallelia.ml.common.utils.imageupload.PhotoUploader;
 import cn.com.gallelia.ml.factory.presenter.MemberCensorContract;
 import cn.com.gallelia.ml.factory.presenter.MemberCensorPresenter;
 
 import com.bumptech.glide.Glide;
-import com.google.gson.Gson;
 
 import java.io.File;
-import java.util.UUID;
 
 /**
  * 身份证识别认证：拍摄或选择身份证照片，上传后提交识别（member/checkCard.do），成功后返回。
@@ -37,33 +32,10 @@ public class OcrIdCertificateActivity extends PresenterActivity<MemberCensorCont
     private File photoFile;
     private String photoPath;
 
-    private final AbstractUploadServiceReceiver uploadReceiver = new AbstractUploadServiceReceiver() {
+    private final PhotoUploader uploader = new PhotoUploader(this, "上传图片失败") {
         @Override
-        public void onProgress(String uploadId, int progress) {
-        }
-
-        @Override
-        public void onError(String uploadId, Exception exception) {
-            unregister(OcrIdCertificateActivity.this);
-            LoadingTool.EndLoading();
-            CommUtil.showToast(context, "上传图片失败");
-        }
-
-        @Override
-        public void onCompleted(String uploadId, int serverResponseCode, String serverResponseMessage) {
-            unregister(OcrIdCertificateActivity.this);
-            RspModel rspModel = null;
-            try {
-                rspModel = new Gson().fromJson(serverResponseMessage, RspModel.class);
-            } catch (RuntimeException e) {
-                // 无法解析时按上传失败处理
-            }
-            if (rspModel != null && rspModel.success()) {
-                presenter.submitCensorImage(SPUtil.getString("memberNo", ""), (String) rspModel.getData());
-            } else {
-                LoadingTool.EndLoading();
-                CommUtil.showToast(context, "上传图片失败");
-            }
+        protected void onUploaded(String url) {
+            presenter.submitCensorImage(SPUtil.getString("memberNo", ""), url);
         }
     };
 
@@ -100,7 +72,7 @@ public class OcrIdCertificateActivity extends PresenterActivity<MemberCensorCont
                 if (TextUtils.isEmpty(photoPath)) {
                     CommUtil.showToast(context, "请先拍摄或选择身份证照片");
                 } else {
-                    upload(new File(photoPath));
+                    uploader.upload(new File(photoPath), "正在提交…");
                 }
             }
         });
@@ -118,24 +90,6 @@ public class OcrIdCertificateActivity extends PresenterActivity<MemberCensorCont
         if (!TextUtils.isEmpty(chosen)) {
             photoPath = chosen;
             Glide.with(this).load(photoPath).into(ivIdCard);
-        }
-    }
-
-    private void upload(File file) {
-        try {
-            uploadReceiver.register(this);
-            UploadRequest request = new UploadRequest(this, UUID.randomUUID().toString(),
-                    Network.baseUrl() + "fs-mapi/upload/uploadFileNew.do");
-            request.addParameter("resPath", "member_icon");
-            request.addParameter("storePath", "member_icon");
-            request.addParameter("suffix", file.getName());
-            request.addParameter("qqfile", "member_icon");
-            request.addFileToUpload(file.getAbsolutePath(), "qqfile", file.getName(), "application/octet-stream");
-            UploadService.startUpload(request);
-            LoadingTool.StartLoading(context, false, "正在提交…");
-        } catch (Exception e) {
-            uploadReceiver.unregister(this);
-            CommUtil.showToast(context, "上传图片失败");
         }
     }
 

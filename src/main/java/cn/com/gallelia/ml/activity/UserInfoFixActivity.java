@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.com.gallelia.ml.R;
-import cn.com.gallelia.ml.common.net.Network;
 import cn.com.gallelia.ml.common.app.PresenterActivity;
 import cn.com.gallelia.ml.common.bean.CheckIdBean;
 import cn.com.gallelia.ml.common.bean.PersonalCenterBean;
@@ -23,9 +22,7 @@ import cn.com.gallelia.ml.common.utils.CommUtil;
 import cn.com.gallelia.ml.common.utils.LoadingTool;
 import cn.com.gallelia.ml.common.utils.PhotoUtil;
 import cn.com.gallelia.ml.common.utils.SPUtil;
-import cn.com.gallelia.ml.common.utils.imageupload.AbstractUploadServiceReceiver;
-import cn.com.gallelia.ml.common.utils.imageupload.UploadRequest;
-import cn.com.gallelia.ml.common.utils.imageupload.UploadService;
+import cn.com.gallelia.ml.common.utils.imageupload.PhotoUploader;
 import cn.com.gallelia.ml.common.widget.CircleTransform;
 import cn.com.gallelia.ml.factory.presenter.MemberCensorContract;
 import cn.com.gallelia.ml.factory.presenter.MemberCensorPresenter;
@@ -35,10 +32,8 @@ import cn.com.gallelia.ml.factory.presenter.PersonalCenterContract3;
 import cn.com.gallelia.ml.factory.presenter.PersonalCenterPresenter3;
 
 import com.bumptech.glide.Glide;
-import com.google.gson.Gson;
 
 import java.io.File;
-import java.util.UUID;
 
 /**
  * 个人信息：头像（拍照或相册，上传后更新）、昵称（可修改）、手机号、姓名、驾驶证号、会员等级、实名认证状态。
@@ -141,34 +136,10 @@ public class UserInfoFixActivity extends PresenterActivity<PersonalCenterContrac
         }
     });
 
-    /** 头像上传完成后用返回的地址更新会员头像 */
-    private final AbstractUploadServiceReceiver uploadReceiver = new AbstractUploadServiceReceiver() {
+    private final PhotoUploader uploader = new PhotoUploader(this, "上传头像失败") {
         @Override
-        public void onProgress(String uploadId, int progress) {
-        }
-
-        @Override
-        public void onError(String uploadId, Exception exception) {
-            unregister(UserInfoFixActivity.this);
-            LoadingTool.EndLoading();
-            CommUtil.showToast(context, "上传头像失败");
-        }
-
-        @Override
-        public void onCompleted(String uploadId, int serverResponseCode, String serverResponseMessage) {
-            unregister(UserInfoFixActivity.this);
-            RspModel rspModel = null;
-            try {
-                rspModel = new Gson().fromJson(serverResponseMessage, RspModel.class);
-            } catch (RuntimeException e) {
-                // 无法解析时按上传失败处理
-            }
-            if (rspModel != null && rspModel.success()) {
-                presenter.updateMemberPhoto(memberNo, (String) rspModel.getData());
-            } else {
-                LoadingTool.EndLoading();
-                CommUtil.showToast(context, "上传头像失败");
-            }
+        protected void onUploaded(String url) {
+            presenter.updateMemberPhoto(memberNo, url);
         }
     };
 
@@ -238,25 +209,7 @@ public class UserInfoFixActivity extends PresenterActivity<PersonalCenterContrac
         super.onActivityResult(requestCode, resultCode, data);
         String photoPath = PhotoUtil.getChosenPhotoPath(context, requestCode, resultCode, data, photoFile);
         if (!TextUtils.isEmpty(photoPath) && new File(photoPath).exists()) {
-            uploadHead(new File(photoPath));
-        }
-    }
-
-    private void uploadHead(File file) {
-        try {
-            uploadReceiver.register(this);
-            UploadRequest request = new UploadRequest(this, UUID.randomUUID().toString(),
-                    Network.baseUrl() + "fs-mapi/upload/uploadFileNew.do");
-            request.addParameter("resPath", "member_icon");
-            request.addParameter("storePath", "member_icon");
-            request.addParameter("suffix", file.getName());
-            request.addParameter("qqfile", "member_icon");
-            request.addFileToUpload(file.getAbsolutePath(), "qqfile", file.getName(), "application/octet-stream");
-            UploadService.startUpload(request);
-            LoadingTool.StartLoading(context, false, "上传头像中…");
-        } catch (Exception e) {
-            uploadReceiver.unregister(this);
-            CommUtil.showToast(context, "上传头像失败");
+            uploader.upload(new File(photoPath), "上传头像中…");
         }
     }
 
