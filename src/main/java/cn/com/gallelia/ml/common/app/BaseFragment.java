@@ -1,7 +1,6 @@
 package cn.com.gallelia.ml.common.app;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.StringRes;
 import android.support.v4.app.Fragment;
@@ -9,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.com.gallelia.account.LoginActivity;
 import cn.com.gallelia.ml.common.event.MessageEvent;
 import cn.com.gallelia.ml.common.presenter.PresenterContract;
 import cn.com.gallelia.ml.common.utils.CommUtil;
@@ -95,9 +93,6 @@ public abstract class BaseFragment<P extends PresenterContract.Presenter> extend
     }
 
     public void onTokenExpired(String msg) {
-        LoadingTool.EndLoading();
-        PresenterActivity.clearLogin();
-        CommUtil.showToast(context, msg);
-        startActivity(new Intent(context, LoginActivity.class));
+        PresenterActivity.loginAgain(context, msg);
     }
 }

@@ -1,5 +1,6 @@
 package cn.com.gallelia.ml.common.app;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.StringRes;
@@ -34,10 +35,17 @@ public abstract class PresenterActivity<P extends PresenterContract.Presenter> e
     }
 
     public void onTokenExpired(String msg) {
+        loginAgain(context, msg);
+    }
+
+    /**
+     * 登录失效：清除登录信息，提示后打开登录页
+     */
+    static void loginAgain(Context context, String msg) {
         LoadingTool.EndLoading();
         clearLogin();
         CommUtil.showToast(context, msg);
-        startActivity(new Intent(context, LoginActivity.class));
+        context.startActivity(new Intent(context, LoginActivity.class));
     }
 
     /**
