@@ -1,5 +1,5 @@
 // Stand-in backend (see StubServer): the app's start and home-page endpoints - car settings, home
-// page, version checks, adverts, city list.
+// page, version checks, adverts and banners of every screen, city list.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -22,6 +22,15 @@ final class HomeApi {
         s.route("app/advert/advertPageList.do", r -> Reply.list(Lists.filter(r.stub.data().getAsJsonArray("ads"), a -> true)));
         s.route("app/car/cityList.do", HomeApi::cityList);
         s.route("app/parkHomePage/advertText.do", HomeApi::advertText);
+        s.route("app/service/advertText.do", HomeApi::advertText);
+        s.route("app/advert/banner.do", r -> banners(r, "typedBanners"));
+        s.route("app/service/advert.do", r -> banners(r, "serviceBanners"));
+    }
+
+    /** BannerModel list: the banners of the seed list whose "type" is the request's type. */
+    static Reply banners(Req r, String list) {
+        String type = r.get("type", "");
+        return Reply.list(Lists.filter(r.stub.data().getAsJsonArray(list), b -> type.equals(b.get("type").getAsString())));
     }
 
     /** Operating cities nearest first to the request's point (seed order without one). */

@@ -50,6 +50,12 @@ public class StubServer {
         route("upload/uploadFileNew.do", this::upload);
         HomeApi.register(this);
         MemberApi.register(this);
+        MemberServiceApi.register(this);
+        ChargingApi.register(this);
+        ParkingApi.register(this);
+        TimeShareApi.register(this);
+        ServiceCarApi.register(this);
+        DayRentApi.register(this);
     }
 
     /** The live state (seed copy of this instance); tests may change it. */
@@ -83,11 +89,13 @@ public class StubServer {
             for (String base : BASES) if (full.startsWith(base)) path = full.substring(base.length());
             String host = ex.getRequestHeaders().getFirst("Host");
             String server = "http://" + (host != null ? host : "127.0.0.1:" + port());
-            if (path != null && "GET".equals(ex.getRequestMethod()) && files.containsKey(path)) {
-                byte[] body = files.get(path);
+            byte[] file = path != null && "GET".equals(ex.getRequestMethod()) ? file(path) : null;
+            if (file != null) {
+                byte[] body = file;
                 ex.getResponseHeaders().set("Content-Type", String.valueOf(URLConnection.guessContentTypeFromName(path)));
                 ex.sendResponseHeaders(200, body.length);
                 ex.getResponseBody().write(body);
+                System.out.println("[stub] " + full + " -> file");
                 return;
             }
             Req req = new Req(this, path, ex.getRequestHeaders().getFirst("token"), server);
@@ -119,6 +127,15 @@ public class StubServer {
             try (OutputStream out = ex.getResponseBody()) { out.write(body); }
         } finally {
             ex.close();
+        }
+    }
+
+    /** An uploaded file, or a picture the seed names under static/ (stubs/server/data/static on the class path). */
+    private byte[] file(String path) throws IOException {
+        if (files.containsKey(path)) return files.get(path);
+        if (!path.startsWith("static/")) return null;
+        try (InputStream in = StubServer.class.getClassLoader().getResourceAsStream(path)) {
+            return in == null ? null : in.readAllBytes();
         }
     }
 
