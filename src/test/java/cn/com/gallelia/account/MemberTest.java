@@ -51,7 +51,7 @@ public class MemberTest {
     }
 
     /** Fills in the login screen the asking screen opened and hands its result back. */
-    static LoginActivity logIn(Activity asking, String phone, String password) {
+    public static LoginActivity logIn(Activity asking, String phone, String password) {
         Intent intent = Screens.next(asking);
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
         LoginActivity login = Screens.open(intent);
