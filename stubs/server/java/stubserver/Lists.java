@@ -23,8 +23,13 @@ public final class Lists {
 
     /** {longitude, latitude} from the request keys "longitude"/"latitude", or null when not both numbers. */
     public static double[] point(Req r) {
+        return point(r, "longitude", "latitude");
+    }
+
+    /** {longitude, latitude} from the request keys lonKey/latKey, or null when not both numbers. */
+    public static double[] point(Req r, String lonKey, String latKey) {
         try {
-            return new double[]{Double.parseDouble(r.get("longitude")), Double.parseDouble(r.get("latitude"))};
+            return new double[]{Double.parseDouble(r.get(lonKey)), Double.parseDouble(r.get(latKey))};
         } catch (NullPointerException | NumberFormatException e) {
             return null;
         }

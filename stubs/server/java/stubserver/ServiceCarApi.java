@@ -8,6 +8,7 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 
 /**
@@ -62,24 +63,15 @@ final class ServiceCarApi {
                 o -> o.get("carNo").getAsString().equals(carNo) && status(o) <= 4).isEmpty();
     }
 
-    /** {longitude, latitude} from the keys "lon"/"lat", or null. */
-    private static double[] point(Req r) {
-        try {
-            return new double[]{Double.parseDouble(r.get("lon")), Double.parseDouble(r.get("lat"))};
-        } catch (NullPointerException | NumberFormatException e) {
-            return null;
-        }
-    }
-
     /** ServiceCarModel list: the free service cars nearest first to lat/lon with their distance, paged. */
     static Reply cars(Req r) {
-        double[] at = point(r);
+        double[] at = Lists.point(r, "lon", "lat");
         if (at == null) return Reply.fail(0, "请选择送车地点");
         List<JsonObject> cars = Lists.byDistance(Lists.filter(r.stub.data().getAsJsonArray("serviceCars"),
                 c -> free(r.stub, c.get("carNo").getAsString())), at, "longitude", "latitude");
         return Lists.page(cars.stream().map(c -> {
             JsonObject o = c.deepCopy();
-            o.addProperty("distance", String.format("%.2f", Lists.km(c, at, "longitude", "latitude")));
+            o.addProperty("distance", String.format(Locale.ROOT, "%.2f", Lists.km(c, at, "longitude", "latitude")));
             return o;
         }).toList(), r);
     }
@@ -100,7 +92,7 @@ final class ServiceCarApi {
         JsonArray orders = r.stub.data().getAsJsonArray("serviceOrders");
         List<JsonObject> underway = Lists.filter(orders, o -> o.get("memberNo").equals(m.get("memberNo")) && status(o) <= 3);
         if (!underway.isEmpty()) return new Reply(5, "您有进行中的送车服务", row(underway.get(0)));
-        double[] at = point(r);
+        double[] at = Lists.point(r, "lon", "lat");
         if (at == null || r.get("actualTakeLoacton") == null) return Reply.fail(0, "请选择送车地点");
         JsonObject car = Lists.filter(r.stub.data().getAsJsonArray("serviceCars"),
                 c -> c.get("carNo").getAsString().equals(r.get("carNo"))).stream().findFirst().orElse(null);
@@ -115,12 +107,8 @@ final class ServiceCarApi {
         o.add("orderAmount", car.get("serviceFee"));
         o.add("serviceFee", car.get("serviceFee"));
         o.addProperty("defaultFee", "0");
-        o.addProperty("distance", String.format("%.2f", Lists.km(car, at, "longitude", "latitude")));
+        o.addProperty("distance", String.format(Locale.ROOT, "%.2f", Lists.km(car, at, "longitude", "latitude")));
         o.addProperty("startParkNo", r.get("actualTakeLoacton"));
-        o.addProperty("lat", at[1]);
-        o.addProperty("lon", at[0]);
-        o.addProperty("orderSource", r.get("orderSource", ""));
-        o.addProperty("parkNo", r.get("parkNo", ""));
         o.addProperty("startTime", now("yyyy-MM-dd HH:mm:ss"));
         for (String k : new String[]{"estimatedTime", "endTime", "paymentTime"}) o.addProperty(k, "");
         orders.add(o);
@@ -179,7 +167,7 @@ final class ServiceCarApi {
             case "1":
             case "5":
                 return Reply.ok("app_id=2021000000000000&method=alipay.trade.app.pay&out_trade_no=" + no
-                        + "&total_amount=" + String.format("%.2f", due) + "&subject=送车服务费&sign=" + UUID.randomUUID());
+                        + "&total_amount=" + String.format(Locale.ROOT, "%.2f", due) + "&subject=送车服务费&sign=" + UUID.randomUUID());
             case "2":
             case "4":
                 JsonObject wx = new JsonObject();

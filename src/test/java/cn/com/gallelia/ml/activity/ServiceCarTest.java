@@ -31,6 +31,7 @@ import stubserver.Reply;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -201,6 +202,18 @@ public class ServiceCarTest {
         JsonObject order = server.data().getAsJsonArray("serviceOrders").get(3).getAsJsonObject();
         assertEquals(2, order.get("payStatus").getAsInt());
         assertEquals(128.5, server.data().getAsJsonArray("members").get(0).getAsJsonObject().get("memberBalance").getAsDouble(), 0);
+    }
+
+    @Test
+    public void alipayLeavesTheOrderUnpaid() {
+        ServiceOrderDetailsActivity details = details(openOrders(), 0, "去支付");
+        Screens.click(details.findViewById(R.id.btn_status));
+        ServiceCarOrderPay pay = Screens.open(Screens.next(details));
+        Screens.click(pay.findViewById(R.id.rl_apliy));
+        Screens.click(pay.findViewById(R.id.btn_pay));
+        TestServer.waitFor(() -> "支付失败！".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pay.isFinishing());
+        assertEquals(2, server.data().getAsJsonArray("serviceOrders").get(3).getAsJsonObject().get("payStatus").getAsInt());
     }
 
     @Test
