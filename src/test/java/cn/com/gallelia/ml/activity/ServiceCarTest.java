@@ -98,7 +98,7 @@ public class ServiceCarTest {
         shadowOf(from).receiveResult(started, shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
     }
 
-    /** Picks the searched place on the map pickers and the nearest car; returns the car list's screen. */
+    /** Picks the searched place through both map pickers, then the nearest car. */
     static void choosePointAndCar(SendCarServiceActivity send, String keyword) {
         Screens.click(send.findViewById(R.id.ll_send_car_point));
         Intent mapIntent = Screens.next(send);
