@@ -20,6 +20,7 @@ import cn.com.gallelia.ml.chargingStation.ui.Ac_MyWallet;
 import cn.com.gallelia.ml.common.config.RentModeConfig;
 import cn.com.gallelia.ml.common.app.PresenterActivity;
 import cn.com.gallelia.ml.common.bean.PersonalCenterBean;
+import cn.com.gallelia.ml.common.event.MessageEvent;
 import cn.com.gallelia.ml.common.net.RspModel;
 import cn.com.gallelia.ml.common.utils.SPUtil;
 import cn.com.gallelia.ml.common.widget.CircleTransform;
@@ -87,6 +88,7 @@ public class MemberCenterActivity extends PresenterActivity<PersonalInfoContract
     private final int breakRuleRequestCode=8;
     private final int inviteRequestCode=9;
     private final int serviceOrderRequestCode=10;
+    private final int invoiceRequestCode=11;
 
     @BindView(R.id.cv_wallet)
     CardView cvWallet;
@@ -182,6 +184,16 @@ public class MemberCenterActivity extends PresenterActivity<PersonalInfoContract
         tvCompanyname2.setText("Copyright 2016-2019 "+getString(R.string.app_name)+" 版权所有");
 
 
+    }
+
+    /**
+     * 钱包充值被服务器拒绝并关闭（MessageEvent 15）时，刷新会员信息
+     */
+    @Override
+    protected void onEvent(MessageEvent event) {
+        if (event.getType() == 15) {
+            ((PersonalInfoContract.Presenter) presenter).loadPersonalInfo(SPUtil.getString("memberNo", ""));
+        }
     }
 
     @Override
@@ -350,6 +362,16 @@ public class MemberCenterActivity extends PresenterActivity<PersonalInfoContract
         }
     }
 
+    //我的发票
+    @OnClick(R.id.ll_invoice)
+    void goInvoice(){
+        if (!TextUtils.isEmpty(SPUtil.getString("memberNo", ""))) {
+            startActivity(new Intent(this, InvoiceActivity.class));
+        } else {
+            startActivityForResult(new Intent(this, LoginActivity.class), invoiceRequestCode);
+        }
+    }
+
     @OnClick(R.id.ll_usehelp)
     void goHelp(){
         // Help is reachable without login.
@@ -391,6 +413,9 @@ public class MemberCenterActivity extends PresenterActivity<PersonalInfoContract
         }
         else if(requestCode == 10 && resultCode == RESULT_OK){
             startActivity(new Intent(this, ServiceOrderActivity.class));
+        }
+        else if(requestCode == invoiceRequestCode && resultCode == RESULT_OK){
+            startActivity(new Intent(this, InvoiceActivity.class));
         }
 
     }

@@ -30,6 +30,7 @@ public class MemberCenterActivity_ViewBinding implements Unbinder {
   private View viewLlWallet;
   private View viewLlBreakrule;
   private View viewLlInvite;
+  private View viewLlInvoice;
   private View viewLlUsehelp;
   private View viewTvFuxy;
   private View viewTvYsxy;
@@ -133,6 +134,14 @@ public class MemberCenterActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.goInvite();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_invoice, "method 'goInvoice'");
+    viewLlInvoice = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.goInvoice();
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_usehelp, "field 'llUsehelp' and method 'goHelp'");
@@ -241,6 +250,8 @@ public class MemberCenterActivity_ViewBinding implements Unbinder {
     viewLlBreakrule = null;
     viewLlInvite.setOnClickListener(null);
     viewLlInvite = null;
+    viewLlInvoice.setOnClickListener(null);
+    viewLlInvoice = null;
     viewLlUsehelp.setOnClickListener(null);
     viewLlUsehelp = null;
     viewTvFuxy.setOnClickListener(null);

@@ -24,17 +24,19 @@ import com.bumptech.glide.Glide;
 import java.io.File;
 
 /**
- * 身份证识别认证：拍摄或选择身份证照片，上传后提交识别（member/checkCard.do），成功后返回。
+ * 身份证识别认证：拍摄或选择身份证照片，上传后提交识别（member/checkCard.do），成功后带照片地址（"url"）返回。
  */
 public class OcrIdCertificateActivity extends PresenterActivity<MemberCensorContract.Presenter> implements MemberCensorContract.View2 {
 
     private ImageView ivIdCard;
     private File photoFile;
     private String photoPath;
+    private String photoUrl;
 
     private final PhotoUploader uploader = new PhotoUploader(this, "上传图片失败") {
         @Override
         protected void onUploaded(String url) {
+            photoUrl = url;
             presenter.submitCensorImage(SPUtil.getString("memberNo", ""), url);
         }
     };
@@ -98,6 +100,7 @@ public class OcrIdCertificateActivity extends PresenterActivity<MemberCensorCont
         LoadingTool.EndLoading();
         CommUtil.showToast(context, result.getMsg());
         if (result.success()) {
+            setResult(RESULT_OK, new Intent().putExtra("url", photoUrl));
             finish();
         }
     }

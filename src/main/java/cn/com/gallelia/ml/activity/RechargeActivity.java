@@ -1,5 +1,8 @@
 package cn.com.gallelia.ml.activity;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -9,21 +12,58 @@ import android.widget.TextView;
 import cn.com.gallelia.ml.R;
 import cn.com.gallelia.ml.common.app.PresenterActivity;
 import cn.com.gallelia.ml.common.bean.PackageBean;
+import cn.com.gallelia.ml.common.bean.PayResult;
 import cn.com.gallelia.ml.common.bean.PersonalCenterBean;
+import cn.com.gallelia.ml.common.bean.TripOrderBean;
+import cn.com.gallelia.ml.common.bean.WxPayBean;
 import cn.com.gallelia.ml.common.net.RspModel;
 import cn.com.gallelia.ml.common.utils.CommUtil;
 import cn.com.gallelia.ml.common.utils.SPUtil;
 import cn.com.gallelia.ml.factory.presenter.PackageContract;
 import cn.com.gallelia.ml.factory.presenter.PackagePresenter;
+import cn.com.gallelia.ml.factory.presenter.TripOrderContract;
+import cn.com.gallelia.ml.factory.presenter.TripOrderPresenter;
+
+import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 套餐充值：账户余额（member/personalCenter.do）与计价套餐列表（pricingPackage/pricingPackageList.do）；
- * 点选套餐查询能否购买（pricingPackage/judgeIsBuyPricingPackage.do），结果以提示显示。
+ * 点选套餐查询能否购买（pricingPackage/judgeIsBuyPricingPackage.do），可买时选微信或支付宝下单（pay/wxGetPrepayId.do、
+ * pay/alipayGetOrderStr.do，带 packageNo）并拉起支付；右上角进入账户充值记录。
  */
 public class RechargeActivity extends PresenterActivity<PackageContract.Presenter> implements PackageContract.View2 {
+
+    private final TripOrderContract.Presenter payPresenter = new TripOrderPresenter(new TripOrderContract.View2() {
+        @Override
+        public void showTripOrders(RspModel<TripOrderBean> data) {
+        }
+
+        @Override
+        public void showWxPay(RspModel<WxPayBean> arg) {
+            RechargeActivity.this.showWxPay(arg);
+        }
+
+        @Override
+        public void showOrderResult(RspModel<Object> arg) {
+            RechargeActivity.this.showOrderResult(arg);
+        }
+
+        @Override
+        public void showNetError(int stringRes) {
+            RechargeActivity.this.showNetError(stringRes);
+        }
+
+        @Override
+        public void onTokenExpired(String msg) {
+            RechargeActivity.this.onTokenExpired(msg);
+        }
+    });
 
     private final List<PackageBean> packages = new ArrayList<>();
     private final List<String> rows = new ArrayList<>();
@@ -53,6 +93,15 @@ public class RechargeActivity extends PresenterActivity<PackageContract.Presente
             }
         });
         tvHeader = (TextView) findViewById(R.id.tv_header);
+        TextView tvRecords = (TextView) findViewById(R.id.tv_seed);
+        tvRecords.setVisibility(View.VISIBLE);
+        tvRecords.setText("充值记录");
+        tvRecords.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(context, ChargeRecordActivity.class));
+            }
+        });
         tvEmpty = (TextView) findViewById(R.id.tv_empty);
         ListView lvList = (ListView) findViewById(R.id.lv_list);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows);
@@ -97,8 +146,73 @@ public class RechargeActivity extends PresenterActivity<PackageContract.Presente
         tvEmpty.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
+    /** 可以购买时选择支付方式；支付参数依次为 payNo（无订单为空）、memberNo、packageNo、type（2 购买套餐）、tag、addrRegion */
     @Override
     public void showPackageDetail(RspModel<PackageBean> result) {
-        CommUtil.showToast(context, result.getMsg());
+        final PackageBean bean = result.getData();
+        if (!result.success() || bean == null) {
+            CommUtil.showToast(context, result.getMsg());
+            return;
+        }
+        new AlertDialog.Builder(this)
+                .setTitle(bean.getPackageName() + "  " + bean.getPrice() + "元")
+                .setItems(new String[]{"微信支付", "支付宝支付"}, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (which == 0) {
+                            payPresenter.payWithWechat("", memberNo, bean.getPackageNo(), "2", "0", "");
+                        } else {
+                            payPresenter.cancelOrder("", memberNo, bean.getPackageNo(), "2", "0", "");
+                        }
+                    }
+                })
+                .show();
+    }
+
+    public void showWxPay(RspModel<WxPayBean> data) {
+        WxPayBean pay = data.getData();
+        if (!data.success() || pay == null) {
+            CommUtil.showToast(context, data.getMsg());
+            return;
+        }
+        IWXAPI api = WXAPIFactory.createWXAPI(this, pay.getAppid());
+        api.registerApp(pay.getAppid());
+        if (!api.isWXAppInstalled()) {
+            CommUtil.showToast(context, "没有安装微信");
+            return;
+        }
+        PayReq request = new PayReq();
+        request.appId = pay.getAppid();
+        request.partnerId = pay.getPartnerid();
+        request.prepayId = pay.getPrepayid();
+        request.packageValue = pay.getPackageStr();
+        request.nonceStr = pay.getNoncestr();
+        request.timeStamp = pay.getTimestamp();
+        request.sign = pay.getSign();
+        api.sendReq(request);
+    }
+
+    /** 支付宝订单串：在工作线程里支付，结果回到主线程提示 */
+    public void showOrderResult(RspModel<Object> data) {
+        if (!data.success() || !(data.getData() instanceof String)) {
+            CommUtil.showToast(context, data.getMsg());
+            return;
+        }
+        final String orderInfo = (String) data.getData();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final String status = new PayResult(new PayTask(RechargeActivity.this).pay(orderInfo, true)).getResultStatus();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        CommUtil.showToast(context, "9000".equals(status) ? "支付成功！" : "支付失败");
+                        if ("9000".equals(status)) {
+                            presenter.getPackageList(memberNo);
+                        }
+                    }
+                });
+            }
+        }).start();
     }
 }

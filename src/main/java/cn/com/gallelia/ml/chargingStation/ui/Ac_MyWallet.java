@@ -299,19 +299,21 @@ public class Ac_MyWallet extends PresenterActivity implements RecyclerAdapter.Ad
     }
 
     /**
-     * Delivered on the main thread. Success needs both code 0 and the "ChargingPay" tag; any other
-     * event, including one tagged by another screen, shows failure.
+     * Delivered on the main thread. Success needs both code 0 and the "ChargingPay" tag; results of
+     * other payments (another tag) are left to their own screens.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void rechargeCallBack(PayTypeModel payTypeModel) {
-
-        if ((payTypeModel.getCode() == 0) && (payTypeModel.getPayType().equals("ChargingPay"))) {
+        if (!"ChargingPay".equals(payTypeModel.getPayType())) {
+            return;
+        }
+        if (payTypeModel.getCode() == 0) {
             CommUtil.showToast(this, "支付成功！");
             ((WalletContract.Presenter) presenter).loadWallet(memberNo);
         } else {
             CommUtil.showToast(this, "支付失败！");
         }
-        // Cleared in every case, so a later event without a new tag counts as a failure.
+        // Cleared after this screen's result, so a later event without a new tag is not taken for it.
         Application.instance.payType = "";
 
     }

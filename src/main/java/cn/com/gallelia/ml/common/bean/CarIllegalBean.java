@@ -10,6 +10,12 @@ public class CarIllegalBean implements Serializable {
         return carIllegalVos;
     }
     public static class CarIllegalVosBean implements Serializable {
+    private String illegalID;
+
+    public String getIllegalID() {
+        return illegalID;
+    }
+
     private String carPlateNo;
 
     public String getCarPlateNo() {

@@ -34,6 +34,15 @@ public class ReturnBean implements Serializable {
 
     public static class DepositRefundsBean {
         /**
+         * 退款原因
+         */
+        private String refundGrounds;
+
+        public String getRefundGrounds() {
+            return refundGrounds;
+        }
+
+        /**
          * 申请时间
          */
         private long applyTime;

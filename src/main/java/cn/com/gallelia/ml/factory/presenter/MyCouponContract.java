@@ -13,6 +13,8 @@ import java.util.List;
 public interface MyCouponContract {
     interface View2 extends PresenterContract.View2<Presenter> {
         void showCoupons(RspModel<List<MyCouponBean>> model);
+
+        void showExchangeResult(RspModel model);
     }
 
     interface Presenter extends PresenterContract.BasePresenter {
@@ -20,5 +22,10 @@ public interface MyCouponContract {
          * Values follow the presenter's key order: memberNo, pageNo, type.
          */
         void requestCoupons(String... params);
+
+        /**
+         * Values: memberNo, exchangeCode.
+         */
+        void exchangeCoupon(String... params);
     }
 }

@@ -68,4 +68,41 @@ public class MyCouponPresenter extends BasePresenter<MyCouponContract.View2> imp
             }
         });
     }
+
+    /**
+     * Exchanges a code for a coupon (member/getMyChangeCoupon.do); the reply goes to
+     * showExchangeResult.
+     */
+    @Override
+    public void exchangeCoupon(String... params) {
+        WalletRequests.exchangeCoupon(new NetRequestParam("memberNo", "exchangeCode") {
+            @Override
+            public List<String> setValue() {
+                resetParamValues();
+                Collections.addAll(MyCouponPresenter.this.paramValues, params);
+                return MyCouponPresenter.this.paramValues;
+            }
+        }.getParam(), new DataSource.Callback<RspModel>() {
+            @Override
+            public void onDataLoadeSucceedCallback(RspModel model) {
+                if (getView() != null) {
+                    getView().showExchangeResult(model);
+                }
+            }
+
+            @Override
+            public void onDataNetAvailable(int code) {
+                if (getView() != null) {
+                    getView().showNetError(code);
+                }
+            }
+
+            @Override
+            public void onDataTokenLoseEfficacy(String token) {
+                if (getView() != null) {
+                    getView().onTokenExpired(token);
+                }
+            }
+        });
+    }
 }
