@@ -1,0 +1,258 @@
+package cn.com.gallelia.account;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.com.gallelia.Screens;
+import cn.com.gallelia.TestServer;
+import cn.com.gallelia.dayrent.Ac_WebView;
+import cn.com.gallelia.ml.R;
+import cn.com.gallelia.ml.activity.HomePageActivity;
+import cn.com.gallelia.ml.activity.LaunchTest;
+import cn.com.gallelia.ml.activity.MemberCenterActivity;
+import cn.com.gallelia.ml.chargingStation.model.LabelValue;
+import cn.com.gallelia.ml.chargingStation.ui.Ac_AccountRecordList;
+import cn.com.gallelia.ml.chargingStation.ui.Ac_MyWallet;
+import cn.com.gallelia.ml.chargingStation.utils.PayTypeModel;
+import cn.com.gallelia.ml.parkingLot.ui.activity.Ac_ParkingLotBalance;
+
+import com.google.gson.JsonArray;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The member services from the member centre (wallet, coupons, certification, violations, invite,
+ * invoices) and the parking balance from the parking home, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MemberServicesTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+        Screens.device(31.23, 121.47);
+    }
+
+    @After
+    public void tearDown() {
+        TestServer.stop();
+    }
+
+    /** Home, member centre, the entry clicked, login as the phone's member, the screen it opens. */
+    private static <T extends Activity> T fromCentre(MemberCenterActivity centre, int entry, String phone, String password) {
+        Screens.click(centre.findViewById(entry));
+        MemberTest.logIn(centre, phone, password);
+        return Screens.open(Screens.next(centre));
+    }
+
+    private static MemberCenterActivity centre() {
+        HomePageActivity home = LaunchTest.launch();
+        Screens.click(home.findViewById(R.id.ll_personal_center));
+        return Screens.open(Screens.next(home));
+    }
+
+    private static int rows(Activity list) {
+        ListView view = list.findViewById(R.id.lv_list);
+        return view.getAdapter().getCount();
+    }
+
+    private static String row(Activity list, int position) {
+        return (String) ((ListView) list.findViewById(R.id.lv_list)).getAdapter().getItem(position);
+    }
+
+    private static void waitToast(String text) {
+        TestServer.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theWalletShowsBalancesPackagesAndRecordsAndTopUpsStayUnpaid() {
+        Ac_MyWallet wallet = fromCentre(centre(), R.id.ll_wallet, "13800000000", "123456");
+        TextView charging = wallet.findViewById(R.id.tv_chargingBalance);
+        TestServer.waitFor(() -> "88.5".equals(charging.getText().toString()));
+        assertEquals("40", ((TextView) wallet.findViewById(R.id.tv_stopBalance)).getText().toString());
+        RecyclerView packages = wallet.findViewById(R.id.gv_recharge);
+        TestServer.waitFor(() -> packages.getAdapter().getItemCount() == 3);
+
+        Screens.click(wallet.findViewById(R.id.cbx_weChat));
+        Screens.click(wallet.findViewById(R.id.bth_pay));
+        waitToast("没有安装微信");
+        Screens.click(wallet.findViewById(R.id.cbx_stop_car));
+        TestServer.waitFor(() -> packages.getAdapter().getItemCount() == 3);
+        Screens.click(wallet.findViewById(R.id.cbx_ali));
+        Screens.click(wallet.findViewById(R.id.bth_pay));
+        waitToast("支付失败");
+        JsonArray orders = server.data().getAsJsonArray("walletOrders");
+        assertEquals(2, orders.size());
+        assertEquals("1", orders.get(0).getAsJsonObject().get("serviceType").getAsString());
+        assertEquals("2", orders.get(1).getAsJsonObject().get("serviceType").getAsString());
+        assertEquals(0, orders.get(1).getAsJsonObject().get("payStatus").getAsInt());
+
+        // Another screen's WeChat result is not this wallet's to answer.
+        ShadowToast.reset();
+        EventBus.getDefault().post(new PayTypeModel("OrderPay", -2));
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+
+        Screens.click(wallet.findViewById(R.id.tv_rechargerule));
+        assertEquals(12, Screens.next(wallet).getIntExtra("from", 0));
+        Screens.click(wallet.findViewById(R.id.tv_seed));
+        Ac_AccountRecordList records = Screens.open(Screens.next(wallet));
+        RecyclerView list = records.findViewById(R.id.rcy_order);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void aPackageTheServerNoLongerSellsClosesTheWalletWithItsMessageAndTheCentreRefreshes() {
+        MemberCenterActivity centre = centre();
+        Ac_MyWallet wallet = fromCentre(centre, R.id.ll_wallet, "13800000000", "123456");
+        RecyclerView packages = wallet.findViewById(R.id.gv_recharge);
+        TestServer.waitFor(() -> packages.getAdapter().getItemCount() == 3);
+        server.data().getAsJsonArray("walletPackages").remove(0);
+        server.data().getAsJsonArray("members").get(0).getAsJsonObject().addProperty("memberBalance", 200.5);
+
+        Screens.click(wallet.findViewById(R.id.cbx_weChat));
+        Screens.click(wallet.findViewById(R.id.bth_pay));
+        waitToast("该充值套餐已下架，请重新选择");
+        assertTrue(wallet.isFinishing());
+        TestServer.waitFor(() -> "200.5元".equals(((TextView) centre.findViewById(R.id.tv_balance)).getText().toString()));
+    }
+
+    @Test
+    public void theParkingBalanceShowsItsPackagesAndTopUpsStayUnpaid() {
+        HomePageActivity home = LaunchTest.launch();
+        Screens.click(home.findViewById(R.id.ll_cars));
+        MemberTest.logIn(home, "13800000000", "123456");
+        Screens.next(home);
+        Screens.click(home.findViewById(R.id.ll_parking_lot));
+        Activity parking = Screens.open(Screens.next(home));
+        GridView grid = find(parking.getWindow().getDecorView(), GridView.class);
+        int item = 0;
+        while (!"余额充值".equals(((LabelValue) grid.getAdapter().getItem(item)).getLabel())) {
+            item++;
+        }
+        grid.performItemClick(null, item, item);
+        Ac_ParkingLotBalance balance = Screens.open(Screens.next(parking));
+        TestServer.waitFor(() -> "40".equals(((TextView) balance.findViewById(R.id.tv_stopBalance)).getText().toString()));
+        RecyclerView packages = balance.findViewById(R.id.gv_recharge);
+        TestServer.waitFor(() -> packages.getAdapter().getItemCount() == 3);
+
+        Screens.click(balance.findViewById(R.id.bth_pay));
+        waitToast("支付失败");
+        Screens.click(balance.findViewById(R.id.cbx_weChat));
+        Screens.click(balance.findViewById(R.id.bth_pay));
+        waitToast("没有安装微信");
+        assertEquals(2, server.data().getAsJsonArray("walletOrders").size());
+        assertEquals(40, server.data().getAsJsonArray("members").get(0).getAsJsonObject().get("stopBalance").getAsInt());
+        Screens.click(balance.findViewById(R.id.tv_seed));
+        assertEquals(Ac_AccountRecordList.class.getName(), Screens.next(balance).getComponent().getClassName());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void couponsListAndAnExchangeCodeAddsOneOrIsRefusedWithTheServersMessage() {
+        Activity coupons = fromCentre(centre(), R.id.cv_coupon, "13800000000", "123456");
+        TestServer.waitFor(() -> rows(coupons) == 3);
+        EditText code = coupons.findViewById(R.id.et_exchange_code);
+        code.setText("NOPE");
+        Screens.click(coupons.findViewById(R.id.btn_exchange));
+        waitToast("兑换码无效");
+        code.setText("GL2026");
+        Screens.click(coupons.findViewById(R.id.btn_exchange));
+        waitToast("兑换成功");
+        TestServer.waitFor(() -> rows(coupons) == 4);
+        Screens.print(coupons);
+    }
+
+    @Test
+    public void violationsListAndARowShowsItsDetail() {
+        Activity illegals = fromCentre(centre(), R.id.ll_breakrule, "13800000000", "123456");
+        TestServer.waitFor(() -> rows(illegals) == 2);
+        assertTrue(row(illegals, 0).startsWith("沪A·D5678"));
+        ListView list = illegals.findViewById(R.id.lv_list);
+        list.performItemClick(null, 1, 1);
+        TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "违章详情".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
+        String detail = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        assertTrue(detail, detail.contains("违反禁止标线指示") && detail.contains("罚款：200元"));
+    }
+
+    @Test
+    public void theInviteCodeShowsAndIsCopied() {
+        Activity invite = fromCentre(centre(), R.id.ll_invite, "13800000000", "123456");
+        TextView code = invite.findViewById(R.id.tv_invite_code);
+        TestServer.waitFor(() -> "XM8888".equals(code.getText().toString()));
+        Screens.click(invite.findViewById(R.id.btn_copy));
+        ClipboardManager clipboard = (ClipboardManager) invite.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("XM8888", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void invoicesAndTheirRecordsOpenFromTheMemberCentre() {
+        Activity invoices = fromCentre(centre(), R.id.ll_invoice, "13800000000", "123456");
+        TestServer.waitFor(() -> rows(invoices) == 2);
+        assertTrue(row(invoices, 0).startsWith("2026-12"));
+        Screens.click(invoices.findViewById(R.id.tv_seed));
+        Activity records = Screens.open(Screens.next(invoices));
+        TestServer.waitFor(() -> rows(records) == 2);
+    }
+
+    @Test
+    public void certificationChecksTheIdNumberOpensZhimaAndSubmitsWithPhotos() {
+        Activity certify = fromCentre(centre(), R.id.ll_certification, "13900000000", "654321");
+        TextView status = certify.findViewById(R.id.tv_status);
+        TestServer.waitFor(() -> "认证状态：未认证".equals(status.getText().toString()));
+        ((EditText) certify.findViewById(R.id.et_name)).setText("李华");
+        EditText id = certify.findViewById(R.id.et_id_card);
+        id.setText("110101199003070000");
+        Screens.click(certify.findViewById(R.id.btn_submit));
+        waitToast("身份证号码校验失败");
+        id.setText("11010119900307002X");
+        Screens.click(certify.findViewById(R.id.btn_submit));
+        waitToast("请先上传身份证和驾驶证照片");
+
+        Screens.click(certify.findViewById(R.id.btn_zhima));
+        TestServer.waitFor(() -> shadowOf(certify).peekNextStartedActivity() != null);
+        Intent zhima = Screens.next(certify);
+        assertEquals(Ac_WebView.class.getName(), zhima.getComponent().getClassName());
+        assertTrue(zhima.getStringExtra("url").endsWith("/fs-mapi/static/zhima_authorize.html"));
+        assertFalse(certify.isFinishing());
+    }
+}
