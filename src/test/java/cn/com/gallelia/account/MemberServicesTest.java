@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +26,7 @@ import cn.com.gallelia.ml.chargingStation.model.LabelValue;
 import cn.com.gallelia.ml.chargingStation.ui.Ac_AccountRecordList;
 import cn.com.gallelia.ml.chargingStation.ui.Ac_MyWallet;
 import cn.com.gallelia.ml.chargingStation.utils.PayTypeModel;
+import cn.com.gallelia.ml.common.utils.imageupload.UploadService;
 import cn.com.gallelia.ml.parkingLot.ui.activity.Ac_ParkingLotBalance;
 
 import com.google.gson.JsonArray;
@@ -33,9 +36,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import stubserver.StubServer;
 
@@ -146,7 +157,6 @@ public class MemberServicesTest {
         HomePageActivity home = LaunchTest.launch();
         Screens.click(home.findViewById(R.id.ll_cars));
         MemberTest.logIn(home, "13800000000", "123456");
-        Screens.next(home);
         Screens.click(home.findViewById(R.id.ll_parking_lot));
         Activity parking = Screens.open(Screens.next(home));
         GridView grid = find(parking.getWindow().getDecorView(), GridView.class);
@@ -209,7 +219,7 @@ public class MemberServicesTest {
         ListView list = illegals.findViewById(R.id.lv_list);
         list.performItemClick(null, 1, 1);
         TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && "违章详情".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
+                && "违章详情".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
         String detail = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
         assertTrue(detail, detail.contains("违反禁止标线指示") && detail.contains("罚款：200元"));
     }
@@ -254,5 +264,99 @@ public class MemberServicesTest {
         assertEquals(Ac_WebView.class.getName(), zhima.getComponent().getClassName());
         assertTrue(zhima.getStringExtra("url").endsWith("/fs-mapi/static/zhima_authorize.html"));
         assertFalse(certify.isFinishing());
+    }
+
+    /** The user picks the file from the gallery in the photo dialog the screen opened. */
+    private static void pickPhoto(Activity screen, File file) {
+        Dialog choose = ShadowDialog.getLatestDialog();
+        Screens.click(choose.findViewById(R.id.btn_second));
+        Intent pick = Screens.next(screen);
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** The upload service runs the upload the screen started. */
+    private static void runUpload() {
+        Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildIntentService(UploadService.class, upload).create().handleIntent();
+    }
+
+    @Test
+    public void certificationWithBothPhotosIsSubmittedAndShowsAsUnderReview() throws Exception {
+        File photo = File.createTempFile("idcard", ".jpg");
+        try (InputStream in = StubServer.class.getClassLoader().getResourceAsStream("static/banner_a.jpg")) {
+            Files.copy(in, photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        Activity certify = fromCentre(centre(), R.id.ll_certification, "13900000000", "654321");
+        TextView status = certify.findViewById(R.id.tv_status);
+        TestServer.waitFor(() -> "认证状态：未认证".equals(status.getText().toString()));
+        Screens.click(certify.findViewById(R.id.btn_certify));
+        Intent ocrIntent = Screens.next(certify);
+        Activity ocr = Screens.open(ocrIntent);
+        Screens.click(ocr.findViewById(R.id.iv_id_card));
+        pickPhoto(ocr, photo);
+        Screens.click(ocr.findViewById(R.id.btn_submit));
+        runUpload();
+        TestServer.waitFor(ocr::isFinishing);
+        shadowOf(certify).receiveResult(ocrIntent, shadowOf(ocr).getResultCode(), shadowOf(ocr).getResultIntent());
+
+        Screens.click(certify.findViewById(R.id.iv_licence));
+        pickPhoto(certify, photo);
+        runUpload();
+        waitToast("驾驶证照片已识别");
+        ((EditText) certify.findViewById(R.id.et_name)).setText("李华");
+        ((EditText) certify.findViewById(R.id.et_id_card)).setText("11010119900307002X");
+        Screens.click(certify.findViewById(R.id.btn_submit));
+        waitToast("提交成功，请等待审核");
+        TestServer.waitFor(() -> "认证状态：审核中".equals(status.getText().toString()));
+        assertEquals(View.GONE, certify.findViewById(R.id.ll_form).getVisibility());
+    }
+
+    /** The screen the main screen's pop-up advert of the native type opens (2 deposit, 3 recharge). */
+    private Activity fromAdvert(int nativeType) {
+        JsonArray ads = server.data().getAsJsonArray("ads");
+        ads.get(0).getAsJsonObject().addProperty("nativeUrlType", nativeType);
+        HomePageActivity home = LaunchTest.launch();
+        Screens.click(home.findViewById(R.id.ll_cars));
+        MemberTest.logIn(home, "13800000000", "123456");
+        Screens.click(home.findViewById(R.id.ll_cars));
+        Activity main = Screens.open(Screens.next(home));
+        Screens.click(main.findViewById(R.id.ll_ad));
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rpv) != null);
+        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.rpv));
+        return Screens.open(Screens.next(main));
+    }
+
+    @Test
+    public void theDepositShowsItsRefundsAndARefundAskedForJoinsThem() {
+        Activity deposit = fromAdvert(2);
+        TextView header = deposit.findViewById(R.id.tv_header);
+        TestServer.waitFor(() -> rows(deposit) == 2 && header.getText().toString().equals("已交押金：500.0元  可退押金：300.0元"));
+        Screens.click(deposit.findViewById(R.id.tv_seed));
+        TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "可申请退还押金300.0元".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(dialog).clickOnItem(1);
+        Screens.click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        waitToast("退款申请已提交，请等待审核");
+        TestServer.waitFor(() -> rows(deposit) == 3 && header.getText().toString().endsWith("可退押金：0.0元"));
+        assertTrue(row(deposit, 0).contains("押金过高"));
+        Screens.click(deposit.findViewById(R.id.tv_seed));
+        waitToast("暂无可退押金");
+    }
+
+    @Test
+    public void rechargeShowsBalanceAndPackagesChecksABuyAndListsChargeRecords() {
+        Activity recharge = fromAdvert(3);
+        TextView header = recharge.findViewById(R.id.tv_header);
+        TestServer.waitFor(() -> rows(recharge) == 3 && "账户余额：128.5元".equals(header.getText().toString()));
+        ListView list = recharge.findViewById(R.id.lv_list);
+        list.performItemClick(null, 2, 2);
+        waitToast("您已购买该套餐，请在有效期后再购买");
+        list.performItemClick(null, 0, 0);
+        TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "畅行300分钟套餐  99.0元".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+        Screens.click(recharge.findViewById(R.id.tv_seed));
+        Activity charges = Screens.open(Screens.next(recharge));
+        TestServer.waitFor(() -> rows(charges) == 2);
     }
 }
