@@ -18,6 +18,7 @@ import cn.com.gallelia.ml.factory.presenter.IllegalListPresenter;
 public class CarIllegalListActivity extends PagedListActivity<IllegalListContract.Presenter, CarIllegalBean.CarIllegalVosBean>
         implements IllegalListContract.View2 {
 
+    /** 页面只实现主 presenter 的 View2；这里的回调对象把其余 presenter 的结果转给本页 */
     private final CarIllegalContract.Presenter detailPresenter = new IllegalDetailPresenter(new CarIllegalContract.View2() {
         @Override
         public void showIllegalDetail(RspModel<CarIllegalDetailBean> arg) {

@@ -45,6 +45,7 @@ public class DepositActivity extends PresenterActivity<ReturnContract.Presenter>
     private String memberNo;
     private String depositText = "";
     private String availableText = "";
+    /** 页面只实现主 presenter 的 View2；这里的回调对象把其余 presenter 的结果转给本页 */
     private final DepositDetailContract.Presenter depositPresenter = new DepositPresenter(new DepositDetailContract.View2() {
         @Override
         public void showDepositDetail(RspModel<DepositDetailBean> arg) {

@@ -49,6 +49,7 @@ public class IdCertificateActivity extends PresenterActivity<MemberCensorContrac
     private String memberNo;
     private String idCardUrl;
     private String licenceUrl;
+    /** 页面只实现主 presenter 的 View2；这里的回调对象把其余 presenter 的结果转给本页 */
     private final UrlContract.Presenter urlPresenter = new UrlPresenter(new UrlContract.View2() {
         @Override
         public void showUrl(RspModel arg) {

@@ -39,6 +39,7 @@ import java.util.List;
  */
 public class RechargeActivity extends PresenterActivity<PackageContract.Presenter> implements PackageContract.View2 {
 
+    /** 页面只实现主 presenter 的 View2；这里的回调对象把其余 presenter 的结果转给本页 */
     private final TripOrderContract.Presenter payPresenter = new TripOrderPresenter(new TripOrderContract.View2() {
         @Override
         public void showTripOrders(RspModel<TripOrderBean> data) {

@@ -1,32 +1,9 @@
 package cn.com.gallelia.ml.common.bean;
 
-import java.io.Serializable;
-
-public class CarIllegalDetailBean implements Serializable {
-    private String carPlateNo;
-
-    public String getCarPlateNo() {
-        return carPlateNo;
-    }
-
-    private String illegalTime;
-
-    public String getIllegalTime() {
-        return illegalTime;
-    }
-
-    private String illegalAddress;
-
-    public String getIllegalAddress() {
-        return illegalAddress;
-    }
-
-    private String illegalContent;
-
-    public String getIllegalContent() {
-        return illegalContent;
-    }
-
+/**
+ * 违章详情：列表行的字段，加上罚款、扣分与处理状态。
+ */
+public class CarIllegalDetailBean extends CarIllegalBean.CarIllegalVosBean {
     private int fine;
 
     public int getFine() {
