@@ -245,7 +245,7 @@ public class MemberServicesTest {
     }
 
     @Test
-    public void certificationChecksTheIdNumberOpensZhimaAndSubmitsWithPhotos() {
+    public void certificationRefusesABadIdNumberAndASubmitWithoutPhotosAndOpensZhima() {
         Activity certify = fromCentre(centre(), R.id.ll_certification, "13900000000", "654321");
         TextView status = certify.findViewById(R.id.tv_status);
         TestServer.waitFor(() -> "认证状态：未认证".equals(status.getText().toString()));
