@@ -201,7 +201,6 @@ public class ConfirmOrderActivity extends PresenterActivity implements ConfirmOr
                 takeParkId=bundle.getString("parkId_tc");
                 returnParkId=bundle.getString("parkId_rc");
                 carModelId=bundle.getString("carModelId");
-                insuranceOfDay=bundle.getString("insurance");
                 days=bundle.getInt("days",2);
 
                 takeCarType = bundle.getInt("takeCarType",0);
@@ -229,13 +228,6 @@ public class ConfirmOrderActivity extends PresenterActivity implements ConfirmOr
             tvCarconfiguration.setText(carModelPrice.getBoxType()+"  |  "+carModelPrice.getDisplacement()+" "
                     +carModelPrice.getGearBox()+"  |  "+carModelPrice.getSeatNumber());
             tv_allcarrent.setText(carModelPrice.getSumDayAmount());
-            // Insurance total is the daily rate times days, e.g. "50" * 3 gives "150.0". The rate
-            // must parse as a number or Double.valueOf throws.
-            if (insuranceOfDay!=null){
-                tv_insurance_amount.setText(insuranceOfDay+" * "+days);
-                double insurance_amount=Double.valueOf(insuranceOfDay)*days;
-                tv_insurance_allamount.setText(String.valueOf(insurance_amount));
-            }
         }
         tvMdTc.setText(startDateMmdd);
         tvWeekHhmmTc.setText(startWeekHhmmTc);
@@ -488,7 +480,7 @@ public class ConfirmOrderActivity extends PresenterActivity implements ConfirmOr
             tv_hint.setText(hintText);
             // An empty service charge is shown as "0".
             tv_servicecharge.setText(TextUtils.isEmpty(rentCarAmount.getServiceCharge())?"0":rentCarAmount.getServiceCharge());
-            if (insuranceSwitch.equals("")){
+            if (insuranceSwitch.equals("0")){
                 nonDeductibleAmount=0;
             }
             // The server's coupon list replaces any earlier one. A "don't use a coupon" entry is
@@ -510,7 +502,6 @@ public class ConfirmOrderActivity extends PresenterActivity implements ConfirmOr
                 tv_insurance_allamount.setText(String.valueOf(insurance_amount));
             }
             // With the service off, the line stays visible but its total reads "0".
-            // nonDeductibleAmount is not sent in that case anyway.
             if (insuranceSwitch.equals("0")){
                 tvSdewAmount.setVisibility(View.VISIBLE);
                 tv_sdew_allamount.setText("0");
@@ -601,19 +592,11 @@ public class ConfirmOrderActivity extends PresenterActivity implements ConfirmOr
     }
 
     /**
-     * After the base handling and the event post, the error text is shown; confirming opens the
-     * login screen.
+     * The base handling shows the error and opens the login screen; the event is posted after it.
      */
     @Override
     public void onTokenExpired(String error) {
         super.onTokenExpired(error);
         EventBus.getDefault().post(new MessageEvent(6,false));
-        DialogUtil.showHintDialog2(this, error, new DialogUtil.OnDialogClickListener() {
-            @Override
-            public void onConfirm(View v) {
-                startActivity(new Intent(ConfirmOrderActivity.this,LoginActivity.class));
-            }
-
-        });
     }
 }

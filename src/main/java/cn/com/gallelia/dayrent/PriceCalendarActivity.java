@@ -4,16 +4,34 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.com.gallelia.day_factory.presenter.PriceCalendarContract;
+import cn.com.gallelia.day_factory.presenter.PriceCalendarPresenter;
+import cn.com.gallelia.ml.common.app.PresenterActivity;
 import cn.com.gallelia.ml.common.bean.DayCarModelPriceBean;
+import cn.com.gallelia.ml.common.bean.DayCarPriceCalendarBean;
+import cn.com.gallelia.ml.common.net.RspModel;
+import cn.com.gallelia.ml.common.utils.CommUtil;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * 车型价格页：显示车型、日均价与租期，预订时带同一份 "bundle" 进入确认订单；
- * 确认订单以 RESULT_OK 结束时本页也以 RESULT_OK 结束
+ * 车型价格日历：租期内每天的价格（car/getCarPriceCalendar.do）、日均价与租期，预订时带同一份 "bundle"
+ * 进入确认订单；确认订单以 RESULT_OK 结束时本页也以 RESULT_OK 结束
  */
-public class PriceCalendarActivity extends cn.com.gallelia.ml.common.app.Activity {
+public class PriceCalendarActivity extends PresenterActivity<PriceCalendarContract.Presenter> implements PriceCalendarContract.View {
     private Bundle bundle;
+    private final List<String> dayPrices = new ArrayList<>();
+    private ArrayAdapter<String> priceAdapter;
+
+    @Override
+    protected PriceCalendarContract.Presenter createPresenter() {
+        return new PriceCalendarPresenter(this);
+    }
 
     @Override
     protected int getLayoutId() {
@@ -30,6 +48,8 @@ public class PriceCalendarActivity extends cn.com.gallelia.ml.common.app.Activit
     protected void initWidget() {
         super.initWidget();
         ((TextView) findViewById(R.id.tv_title)).setText("价格日历");
+        priceAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, dayPrices);
+        ((ListView) findViewById(R.id.lv_prices)).setAdapter(priceAdapter);
         if (bundle != null) {
             DayCarModelPriceBean carModel = bundle.getParcelable("dayCarModelPriceBean");
             if (carModel != null) {
@@ -53,6 +73,31 @@ public class PriceCalendarActivity extends cn.com.gallelia.ml.common.app.Activit
                 startActivityForResult(intent, 18);
             }
         });
+    }
+
+    @Override
+    protected void loadData() {
+        super.loadData();
+        if (bundle != null) {
+            presenter.loadPriceCalendar(bundle.getString("carModelId"), bundle.getString("cityName"),
+                    bundle.getString("startTime"), String.valueOf(bundle.getInt("days")));
+        }
+    }
+
+    @Override
+    public void onCalendarLoaded(RspModel<DayCarPriceCalendarBean> rspModel) {
+        if (!rspModel.success() || rspModel.getData() == null) {
+            CommUtil.showToast(this, rspModel.getMsg());
+            return;
+        }
+        DayCarPriceCalendarBean calendar = rspModel.getData();
+        dayPrices.clear();
+        for (DayCarPriceCalendarBean.DayPrice day : calendar.getPriceList()) {
+            dayPrices.add(day.getDate() + "  " + day.getWeek() + "    ¥" + day.getPrice());
+        }
+        priceAdapter.notifyDataSetChanged();
+        ((TextView) findViewById(R.id.tv_average_daily)).setText(calendar.getDailyAveragePrice());
+        ((TextView) findViewById(R.id.tv_sum_amount)).setText("共" + calendar.getDays() + "天，租金 ¥" + calendar.getSumDayAmount());
     }
 
     @Override

@@ -22,7 +22,8 @@ public interface EveryTypeCarContract {
         void start();
 
         /**
-         * 参数依次为 pageNo, cityName, keyword, startTime, endTime, pageSize, days, carType
+         * 参数依次为 pageNo, cityName, keyword, startTime, endTime, pageSize, days, carType,
+         * priceSortOrder（1 价格升序，0 降序）
          */
         void requestCarList(String... args);
     }

@@ -23,7 +23,7 @@ public class EveryTypeCarPresenter extends BasePresenter<EveryTypeCarContract.Vi
 
     @Override
     public void requestCarList(final String... args) {
-        String[] tags = {"pageNo", "cityName", "keyword", "startTime", "endTime", "pageSize", "days", "carType"};
+        String[] tags = {"pageNo", "cityName", "keyword", "startTime", "endTime", "pageSize", "days", "carType", "priceSortOrder"};
         DayRentRequests.getCarModels(new NetRequestParam(tags) {
             @Override
             public List<String> setValue() {

@@ -5,6 +5,7 @@ import cn.com.gallelia.ml.common.bean.BannerModel;
 import cn.com.gallelia.ml.common.bean.DayAroundParkListBean;
 import cn.com.gallelia.ml.common.bean.DayCarControlBean;
 import cn.com.gallelia.ml.common.bean.DayCarModelPriceBean;
+import cn.com.gallelia.ml.common.bean.DayCarPriceCalendarBean;
 import cn.com.gallelia.ml.common.bean.DayCarTypeBean;
 import cn.com.gallelia.ml.common.bean.DayCityListBean;
 import cn.com.gallelia.ml.common.bean.DayOrderBean;
@@ -57,6 +58,11 @@ public class DayRentRequests extends BaseRemote {
     /** 车型与价格，分页 */
     public static void getCarModels(Map<String, String> params, DataSource.Callback<RspModel<List<DayCarModelPriceBean>>> callback) {
         request(Network.remote_day().getCarModelAndPrice(params), callback);
+    }
+
+    /** 车型价格日历 */
+    public static void getPriceCalendar(Map<String, String> params, DataSource.Callback<RspModel<DayCarPriceCalendarBean>> callback) {
+        request(Network.remote_day().getCarPriceCalendar(params), callback);
     }
 
     /** 租车费用明细 */

@@ -186,14 +186,14 @@ public class EveryTypeCarListFragment extends BaseFragment implements BGARefresh
     }
 
     private void requestCarList() {
-        ((EveryTypeCarContract.Presenter) presenter).requestCarList(String.valueOf(pageIndex),selectCarActivity.cityName,keyword,selectCarActivity.startTime,selectCarActivity.endTime,String.valueOf(pageSize),String.valueOf(selectCarActivity.days),carType);
+        ((EveryTypeCarContract.Presenter) presenter).requestCarList(String.valueOf(pageIndex),selectCarActivity.cityName,keyword,selectCarActivity.startTime,selectCarActivity.endTime,String.valueOf(pageSize),String.valueOf(selectCarActivity.days),carType,String.valueOf(priceSortOrder));
     }
 
     @OnClick(R.id.rl_orderprice)
     void orderPrice(){
 
-        // Each tap toggles priceSortOrder between 0 and 1 along with the icon, then reloads from
-        // the first page.
+        // Each tap toggles priceSortOrder between 0 and 1 along with the icon, then reloads the
+        // first page sorted that way.
         if (priceSortOrder==0){
             ivOrderpriceBg.setImageResource(cn.com.gallelia.dayrent.R.drawable.day_price_ascending_order);
             priceSortOrder = 1; //升序
@@ -400,6 +400,12 @@ public class EveryTypeCarListFragment extends BaseFragment implements BGARefresh
                 bundle.putString("endTime_week_hhmm_rc",selectCarActivity.endTimeWeekHhmmRc);
                 bundle.putInt("days", selectCarActivity.days);
 
+                bundle.putInt("takeCarType",selectCarActivity.takeCarType);
+                bundle.putInt("returnCarType",selectCarActivity.returnCarType);
+                bundle.putDouble("takeCarlongitude",selectCarActivity.takeCarLongitude);
+                bundle.putDouble("takeCarlatitude",selectCarActivity.takeCarLatitude);
+                bundle.putDouble("returnCarlongitude",selectCarActivity.returnCarLongitude);
+                bundle.putDouble("returnCarlatitude",selectCarActivity.returnCarLatitude);
                 bundle.putString("addrStreet_tc", selectCarActivity.addrStreetTc);
                 bundle.putString("parkId_tc", selectCarActivity.parkIdTc);
                 bundle.putString("addrStreet_rc", selectCarActivity.addrStreetRc);

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 会员中心的分页列表页：每行一段文字，滑到底部加载下一页，code 3 表示没有更多数据。
  */
-abstract class PagedListActivity<P extends PresenterContract.Presenter, T> extends PresenterActivity<P> {
+public abstract class PagedListActivity<P extends PresenterContract.Presenter, T> extends PresenterActivity<P> {
 
     private final List<String> rows = new ArrayList<>();
     private ArrayAdapter<String> adapter;

@@ -1238,13 +1238,8 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
                     takeParkBean.setCityName(Application.instance.cityName);
                     selectedTakeParkName = takeParkBean.getParkName();
                     tvTakecarParkname.setText(selectedTakeParkName);
-                    if (takeCarType == 0) {
-                        takeLongitude = 0;
-                        takeLatitude = 0;
-                    } else {
-                        takeLongitude = takeParkBean.getLongitude();
-                        takeLatitude = takeParkBean.getLatitude();
-                    }
+                    takeLongitude = takeParkBean.getLongitude();
+                    takeLatitude = takeParkBean.getLatitude();
 
                 }
                 break;
@@ -1255,13 +1250,8 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
                     returnParkBean = (DayAroundParkListBean) data.getSerializableExtra("data");
                     selectedReturnParkName = returnParkBean.getParkName();
                     tvReturncarParkname.setText(selectedReturnParkName);
-                    if (returnCarType == 0) {
-                        returnLongitude = 0;
-                        returnLatitude = 0;
-                    } else {
-                        returnLongitude = returnParkBean.getLongitude();
-                        returnLatitude = returnParkBean.getLatitude();
-                    }
+                    returnLongitude = returnParkBean.getLongitude();
+                    returnLatitude = returnParkBean.getLatitude();
                 }
                 break;
             case 30:
@@ -1565,8 +1555,8 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
 
             // 到店：如果用户还没手动选择过取车点，设为默认网点
             if (takeCarType == 0) {
-                // firstLoad lets the default fill in only once. Later park reloads never replace a
-                // park the user picked.
+                // firstLoad lets the default fill in once per city (event 8 sets it again). Other
+                // park reloads never replace a park the user picked.
                 if (!takeParkSelected && firstLoad) {
                     tvTakecarParkname.setText(defaultPark.getParkName());
                     takeParkBean = defaultPark;
@@ -1893,8 +1883,11 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
             case 8:
                 baiduMap.hideInfoWindow();
                 // Event 8 clears all markers and overlays, moves to the event's point and requests
-                // the parks around it.
+                // the parks around it; the new city's first park becomes the default again.
                 markerViewHelper.clearMarkers(overlays);
+                firstLoad = true;
+                takeParkSelected = false;
+                returnParkSelected = false;
                 overlays.clear();
                 centerLatLng = (LatLng) event.getData();
 
