@@ -103,11 +103,21 @@ public class DayRentTest {
         return tab.getView().findViewById(R.id.recycler);
     }
 
+    /** The row of the model, scrolled into view. */
     private static View row(RecyclerView list, String model) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (text(list.getChildAt(i), R.id.tv_carbrand).equals(model)) return list.getChildAt(i);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            TestServer.waitFor(() -> true);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && text(holder.itemView, R.id.tv_carbrand).equals(model)) return holder.itemView;
         }
         throw new AssertionError("no row " + model);
+    }
+
+    private static String firstModel(RecyclerView list) {
+        list.scrollToPosition(0);
+        TestServer.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        return text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_carbrand);
     }
 
     /** The seed's rent of 大众朗逸 (159 a weekday, 199 a weekend day) for the days from start. */
@@ -129,7 +139,7 @@ public class DayRentTest {
         Screens.click(main.findViewById(R.id.btn_selectcar));
         SelectCarActivity page = Screens.open(Screens.next(main));
         TestServer.waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0") != null
-                && models(page, 0).getChildCount() == 7);
+                && models(page, 0).getAdapter().getItemCount() == 7);
         Screens.print(page);
         return page;
     }
@@ -188,6 +198,171 @@ public class DayRentTest {
         assertEquals(121.49, choice.getDoubleExtra("takeCarlongitude", 0), 1e-6);
         assertEquals(121.502, choice.getDoubleExtra("returnCarlongitude", 0), 1e-6);
         assertEquals("上海市", choice.getStringExtra("cityName"));
+    }
+
+    @Test
+    public void choosingAnotherCityMovesTheDefaultStoresAndTheCitySentOn() {
+        MainActivity main = dayRent();
+        Screens.click(main.findViewById(R.id.ll_choosecity));
+        ChooseCityActivity cities = Screens.open(Screens.next(main));
+        ListView list = cities.findViewById(R.id.lv_city);
+        TestServer.waitFor(() -> list.getCount() == 6);
+        int hangzhou = 0;
+        while (!"杭州市".equals(list.getItemAtPosition(hangzhou))) hangzhou++;
+        list.performItemClick(null, hangzhou, hangzhou);
+        TestServer.waitFor(() -> "西湖店".equals(text(main, R.id.tv_takecar_parkname)));
+        assertEquals("西湖店", text(main, R.id.tv_returncar_parkname));
+
+        Screens.click(main.findViewById(R.id.btn_selectcar));
+        Intent choice = Screens.next(main);
+        assertEquals("杭州市", choice.getStringExtra("cityName"));
+        assertEquals("DP06", choice.getStringExtra("parkId_tc"));
+    }
+
+    @Test
+    public void theModelsOfEachTypeShowTheirPriceForTheRentDaysSortedAsAsked() {
+        SelectCarActivity page = selectCar(dayRent());
+        assertEquals(java.util.Arrays.asList("全部", "婚车", "新能源", "经济型", "豪华型", "网约车", "商务型", "已租代购"),
+                Screens.texts(page.findViewById(R.id.tab_layout)));
+        RecyclerView all = models(page, 0);
+        assertEquals("奥迪A6L婚车", firstModel(all));
+        String start = page.getIntent().getStringExtra("startTime");
+        int days = page.getIntent().getIntExtra("days", 0);
+        assertEquals(money(lavidaRent(start, days) / days), text(row(all, "大众朗逸"), R.id.tv_average_daily));
+        assertEquals("别克GL8  (带司机)", text(row(all, "别克GL8  (带司机)"), R.id.tv_carbrand));
+
+        Fragment first = page.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0");
+        Screens.click(first.getView().findViewById(R.id.rl_orderprice));
+        TestServer.waitFor(() -> "日产轩逸网约车".equals(firstModel(all)));
+
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) page.findViewById(R.id.tab_layout)).getChildAt(0);
+        Screens.click(tabs.getChildAt(3));
+        RecyclerView economy = models(page, 3);
+        TestServer.waitFor(() -> economy.getAdapter().getItemCount() == 2);
+        row(economy, "丰田卡罗拉");
+    }
+
+    @Test
+    public void thePriceCalendarShowsEachDaysPriceAndBooksWithTheChosenStores() {
+        SelectCarActivity page = selectCar(dayRent());
+        Screens.click(row(models(page, 0), "大众朗逸").findViewById(R.id.btn_dailyrent));
+        PriceCalendarActivity calendar = Screens.open(Screens.next(page));
+        ListView prices = calendar.findViewById(R.id.lv_prices);
+        TestServer.waitFor(() -> prices.getCount() == 2);
+        String start = page.getIntent().getStringExtra("startTime");
+        assertTrue(((String) prices.getItemAtPosition(0)).startsWith(start));
+        assertEquals("共2天，租金 ¥" + money(lavidaRent(start, 2)), text(calendar, R.id.tv_sum_amount));
+
+        Screens.click(calendar.findViewById(R.id.btn_book));
+        android.os.Bundle booking = Screens.next(calendar).getBundleExtra("bundle");
+        assertEquals("DP01", booking.getString("parkId_tc"));
+        assertEquals(0, booking.getInt("returnCarType", -1));
+        assertEquals(121.4752, booking.getDouble("takeCarlongitude"), 1e-6);
+    }
+
+    /** Submits the confirmed order; the payment screen opens. */
+    private static Intent submit(ConfirmOrderActivity confirm) {
+        Screens.click(confirm.findViewById(R.id.btn_commitorder));
+        TestServer.waitFor(confirm::isFinishing);
+        Intent pay = Screens.next(confirm);
+        assertEquals(PayAmountActivity.class.getName(), pay.getComponent().getClassName());
+        return pay;
+    }
+
+    @Test
+    public void theConfirmedPriceTakesTheDefaultCouponAndTheOrderIsListed() {
+        MainActivity main = dayRent();
+        SelectCarActivity page = selectCar(main);
+        double order = lavidaRent(page.getIntent().getStringExtra("startTime"), 2) + 20 * 2 + 30 * 2 + 20 + 10;
+        ConfirmOrderActivity confirm = confirmLavida(page);
+        assertEquals("¥" + money(order), text(confirm, R.id.tv_orderamount));
+        assertEquals("日租立减30元", text(confirm, R.id.tv_coupon));
+        assertEquals(String.valueOf(order - 30), text(confirm, R.id.tv_payamount));
+        Intent pay = submit(confirm);
+        assertEquals(String.valueOf(order - 30), pay.getStringExtra("orderAmount"));
+
+        Screens.click(main.findViewById(R.id.iv_showdrawer));
+        MemberCenterActivity centre = Screens.open(Screens.next(main));
+        Screens.click(centre.findViewById(R.id.cv_my_order));
+        DayOrderListActivity orders = Screens.open(Screens.next(centre));
+        ListView list = orders.findViewById(R.id.lv_list);
+        TestServer.waitFor(() -> list.getCount() == 3);
+        String first = (String) list.getItemAtPosition(0);
+        assertTrue(first, first.startsWith("大众朗逸") && first.endsWith(pay.getStringExtra("orderNo")));
+    }
+
+    @Test
+    public void onlyAPaymentThePayAppReportsPaidOpensTheOrderList() {
+        MainActivity main = dayRent();
+        PayAmountActivity pay = Screens.open(submit(confirmLavida(selectCar(main))));
+        Screens.click(pay.findViewById(R.id.rl_alipay));
+        Screens.click(pay.findViewById(R.id.btn_pay));
+        TestServer.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(Screens.next(main));
+
+        Screens.click(pay.findViewById(R.id.rl_wechat));
+        Screens.click(pay.findViewById(R.id.btn_pay));
+        TestServer.waitFor(() -> "没有安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        // The WeChat app's part: it reports the payment paid.
+        WXPayEntryActivity wechat = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        wechat.onResp(paid);
+        TestServer.waitFor(pay::isFinishing);
+        assertEquals(DayOrderListActivity.class.getName(), Screens.next(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void anOrderIsRefusedWithoutTheRulesAgreedAndWhileAnotherIsUnfinished() {
+        MainActivity main = dayRent();
+        ConfirmOrderActivity confirm = confirmLavida(selectCar(main));
+        android.widget.CheckBox rules = confirm.findViewById(R.id.cbo_rule_read);
+        rules.setChecked(false);
+        Screens.click(confirm.findViewById(R.id.btn_commitorder));
+        assertEquals("请仔细阅读并同意《日租订车规则》", ShadowToast.getTextOfLatestToast());
+        assertNull(Screens.next(confirm));
+
+        server.data().getAsJsonArray("dayOrders").get(0).getAsJsonObject().addProperty("status", 0);
+        rules.setChecked(true);
+        Screens.click(confirm.findViewById(R.id.btn_commitorder));
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) != null);
+        android.app.Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.texts(offer.getWindow().getDecorView()).contains("您有未完成的日租订单，是否查看？"));
+        Screens.click(offer.findViewById(R.id.btn_confirm));
+        assertEquals(DayOrderListActivity.class.getName(), Screens.next(confirm).getComponent().getClassName());
+        assertTrue(!confirm.isFinishing());
+    }
+
+    @Test
+    public void aLostLoginAtTheConfirmationOpensTheLoginScreenOnce() {
+        SelectCarActivity page = selectCar(dayRent());
+        View lavida = row(models(page, 0), "大众朗逸");
+        server.data().getAsJsonArray("members").get(0).getAsJsonObject().addProperty("token", "elsewhere");
+        Screens.click(lavida);
+        ConfirmOrderActivity confirm = Screens.open(Screens.next(page));
+        TestServer.waitFor(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(LoginActivity.class.getName(), Screens.next(confirm).getComponent().getClassName());
+        android.app.Dialog latest = ShadowDialog.getLatestDialog();
+        assertTrue(latest == null || !latest.isShowing());
+    }
+
+    @Test
+    public void theLeasedModelOpensOnlineCarHailingAndATextAdvertItsText() {
+        SelectCarActivity page = selectCar(dayRent());
+        ViewGroup banner = (ViewGroup) ((ViewGroup) page.findViewById(R.id.banner)).getChildAt(0);
+        TestServer.waitFor(() -> banner.getChildCount() > 0);
+        Screens.click(banner.getChildAt(0));
+        Ac_WebViewText advert = Screens.open(Screens.next(page));
+        TestServer.waitFor(() -> text(advert, R.id.tv_text).contains("邀请好友"));
+
+        Screens.click(row(models(page, 0), "日产轩逸网约车"));
+        Ac_OnlineCarHailing hailing = Screens.open(Screens.next(page));
+        assertEquals("3800元", text(hailing, R.id.tv_averageRental));
+        assertEquals("12个月", text(hailing, R.id.tv_lease));
+        Screens.click(hailing.findViewById(R.id.rel_land));
+        Intent dial = Screens.next(hailing);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:021-62880000", dial.getDataString());
     }
 
     /** The index-th NumberPicker under root, in layout order. */
