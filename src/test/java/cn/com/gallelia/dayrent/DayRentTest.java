@@ -292,6 +292,36 @@ public class DayRentTest {
     }
 
     @Test
+    public void doorDeliveryIsPricedAndOrderedToTheChosenAddress() {
+        MainActivity main = dayRent();
+        ((com.kyleduo.switchbutton.SwitchButton) main.findViewById(R.id.sb_take)).setChecked(true);
+        Screens.click(main.findViewById(R.id.rl_select_tc_point));
+        Intent pick = Screens.next(main);
+        SendCarSelectPositionActivity position = Screens.open(pick);
+        // The user moves the map to the People's Square; the places around its centre are listed.
+        ((com.baidu.mapapi.map.MapView) position.findViewById(R.id.baidu_mapview)).getMap().setMapStatus(com.baidu.mapapi.map.MapStatusUpdateFactory
+                .newMapStatus(new com.baidu.mapapi.map.MapStatus.Builder().target(new com.baidu.mapapi.model.LatLng(31.2383, 121.4815)).zoom(17f).build()));
+        ListView places = position.findViewById(R.id.lv_poi);
+        TestServer.waitFor(() -> places.getCount() > 0);
+        com.baidu.mapapi.search.core.PoiInfo place = (com.baidu.mapapi.search.core.PoiInfo) places.getItemAtPosition(0);
+        clickRow(places, 0);
+        answer(main, pick, position);
+        assertEquals(place.name, text(main, R.id.tv_takecar_parkname));
+
+        SelectCarActivity page = selectCar(main);
+        assertEquals(1, page.getIntent().getIntExtra("takeCarType", 0));
+        double order = lavidaRent(page.getIntent().getStringExtra("startTime"), 2) + 20 * 2 + 30 * 2 + 20 + 10 + 50;
+        ConfirmOrderActivity confirm = confirmLavida(page);
+        assertEquals("¥" + money(order), text(confirm, R.id.tv_orderamount));
+        submit(confirm);
+        com.google.gson.JsonArray orders = server.data().getAsJsonArray("dayOrders");
+        JsonObject placed = orders.get(orders.size() - 1).getAsJsonObject();
+        assertEquals(place.address, placed.get("takeCarAddress").getAsString());
+        assertEquals("", placed.get("takeParkId").getAsString());
+        assertEquals("DP01", placed.get("returnParkId").getAsString());
+    }
+
+    @Test
     public void onlyAPaymentThePayAppReportsPaidOpensTheOrderList() {
         MainActivity main = dayRent();
         PayAmountActivity pay = Screens.open(submit(confirmLavida(selectCar(main))));

@@ -257,33 +257,7 @@ public class EveryTypeCarListFragment extends BaseFragment implements BGARefresh
         // with the full trip data. getCarType must be non-null here.
         if(!item.getCarType().equals("7")) {
             Intent it = new Intent(selectCarActivity, ConfirmOrderActivity.class);
-            Bundle bundle = new Bundle();
-            bundle.putParcelable("dayCarModelPriceBean",item);
-            bundle.putString("startTime",selectCarActivity.startTime);
-            bundle.putString("cityName",selectCarActivity.cityName);
-
-            bundle.putString("startTime_mmdd",selectCarActivity.startTimeMmdd);
-            bundle.putString("startTime_hhmm", selectCarActivity.startTimeHhmm);
-            bundle.putString("startTime_week_hhmm_tc", selectCarActivity.startTimeWeekHhmmTc);
-
-            bundle.putString("endTime",selectCarActivity.endTime);
-
-            bundle.putString("endTime_mmdd",selectCarActivity.endTimeMmdd);
-            bundle.putString("endTime_hhmm",selectCarActivity.endTimeHhmm);
-            bundle.putString("endTime_week_hhmm_rc",selectCarActivity.endTimeWeekHhmmRc);
-            bundle.putInt("days", selectCarActivity.days);
-
-            bundle.putInt("takeCarType",selectCarActivity.takeCarType);
-            bundle.putInt("returnCarType",selectCarActivity.returnCarType);
-            bundle.putDouble("takeCarlongitude",selectCarActivity.takeCarLongitude);
-            bundle.putDouble("takeCarlatitude",selectCarActivity.takeCarLatitude);
-            bundle.putDouble("returnCarlongitude",selectCarActivity.returnCarLongitude);
-            bundle.putDouble("returnCarlatitude",selectCarActivity.returnCarLatitude);
-            bundle.putString("addrStreet_tc", selectCarActivity.addrStreetTc);
-            bundle.putString("parkId_tc", selectCarActivity.parkIdTc);
-            bundle.putString("addrStreet_rc", selectCarActivity.addrStreetRc);
-            bundle.putString("parkId_rc", selectCarActivity.parkIdRc);
-            bundle.putString("carModelId",item.getCarModelId());
+            Bundle bundle = tripBundle(item);
             it.putExtra("bundle",bundle);
             // Request code 18; RESULT_OK from it also finishes SelectCarActivity.
             startActivityForResult(it,18);
@@ -294,6 +268,41 @@ public class EveryTypeCarListFragment extends BaseFragment implements BGARefresh
             it.putExtra("bundle",bundle);
             startActivity(it);
         }
+    }
+
+    /**
+     * The trip the host shows (times, days, pickup and return modes, places) and the model, as the
+     * order screens read it from "bundle".
+     */
+    private Bundle tripBundle(DayCarModelPriceBean item) {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("dayCarModelPriceBean",item);
+        bundle.putString("startTime",selectCarActivity.startTime);
+        bundle.putString("cityName",selectCarActivity.cityName);
+
+        bundle.putString("startTime_mmdd",selectCarActivity.startTimeMmdd);
+        bundle.putString("startTime_hhmm", selectCarActivity.startTimeHhmm);
+        bundle.putString("startTime_week_hhmm_tc", selectCarActivity.startTimeWeekHhmmTc);
+
+        bundle.putString("endTime",selectCarActivity.endTime);
+
+        bundle.putString("endTime_mmdd",selectCarActivity.endTimeMmdd);
+        bundle.putString("endTime_hhmm",selectCarActivity.endTimeHhmm);
+        bundle.putString("endTime_week_hhmm_rc",selectCarActivity.endTimeWeekHhmmRc);
+        bundle.putInt("days", selectCarActivity.days);
+
+        bundle.putInt("takeCarType",selectCarActivity.takeCarType);
+        bundle.putInt("returnCarType",selectCarActivity.returnCarType);
+        bundle.putDouble("takeCarlongitude",selectCarActivity.takeCarLongitude);
+        bundle.putDouble("takeCarlatitude",selectCarActivity.takeCarLatitude);
+        bundle.putDouble("returnCarlongitude",selectCarActivity.returnCarLongitude);
+        bundle.putDouble("returnCarlatitude",selectCarActivity.returnCarLatitude);
+        bundle.putString("addrStreet_tc", selectCarActivity.addrStreetTc);
+        bundle.putString("parkId_tc", selectCarActivity.parkIdTc);
+        bundle.putString("addrStreet_rc", selectCarActivity.addrStreetRc);
+        bundle.putString("parkId_rc", selectCarActivity.parkIdRc);
+        bundle.putString("carModelId",item.getCarModelId());
+        return bundle;
     }
 
     public void onCarLongClick(RecyclerAdapter.ViewHolder holder,DayCarModelPriceBean item) {
@@ -385,34 +394,7 @@ public class EveryTypeCarListFragment extends BaseFragment implements BGARefresh
             // A click before the first bind does nothing.
             if(carModel != null) {
                 Intent it = new Intent(selectCarActivity, PriceCalendarActivity.class);
-                Bundle bundle = new Bundle();
-                bundle.putParcelable("dayCarModelPriceBean", carModel);
-                bundle.putString("startTime", selectCarActivity.startTime);
-
-                bundle.putString("startTime_mmdd",selectCarActivity.startTimeMmdd);
-                bundle.putString("startTime_hhmm", selectCarActivity.startTimeHhmm);
-                bundle.putString("startTime_week_hhmm_tc", selectCarActivity.startTimeWeekHhmmTc);
-
-                bundle.putString("endTime", selectCarActivity.endTime);
-
-                bundle.putString("endTime_mmdd",selectCarActivity.endTimeMmdd);
-                bundle.putString("endTime_hhmm",selectCarActivity.endTimeHhmm);
-                bundle.putString("endTime_week_hhmm_rc",selectCarActivity.endTimeWeekHhmmRc);
-                bundle.putInt("days", selectCarActivity.days);
-
-                bundle.putInt("takeCarType",selectCarActivity.takeCarType);
-                bundle.putInt("returnCarType",selectCarActivity.returnCarType);
-                bundle.putDouble("takeCarlongitude",selectCarActivity.takeCarLongitude);
-                bundle.putDouble("takeCarlatitude",selectCarActivity.takeCarLatitude);
-                bundle.putDouble("returnCarlongitude",selectCarActivity.returnCarLongitude);
-                bundle.putDouble("returnCarlatitude",selectCarActivity.returnCarLatitude);
-                bundle.putString("addrStreet_tc", selectCarActivity.addrStreetTc);
-                bundle.putString("parkId_tc", selectCarActivity.parkIdTc);
-                bundle.putString("addrStreet_rc", selectCarActivity.addrStreetRc);
-                bundle.putString("parkId_rc", selectCarActivity.parkIdRc);
-
-                bundle.putString("carModelId", carModel.getCarModelId());
-                bundle.putString("cityName", selectCarActivity.cityName);
+                Bundle bundle = tripBundle(carModel);
                 bundle.putString("dailyAveragePrice", carModel.getDailyAveragePrice());
 
 
