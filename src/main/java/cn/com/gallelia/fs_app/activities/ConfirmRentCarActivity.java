@@ -287,6 +287,8 @@ public class ConfirmRentCarActivity extends PresenterActivity implements RentCar
         // shown.
         if(rspModel.success() && rspModel.getData()!=null){
             CommUtil.showToast(this,"恭喜你！订车成功");
+            // MainActivity refreshes the time-share map's current order on event 0.
+            EventBus.getDefault().post(new MessageEvent(0, true));
             setResult(Activity.RESULT_OK);
             finish();
         }else{

@@ -1,5 +1,7 @@
 package cn.com.gallelia.ml.activity;
 
+import android.content.Intent;
+
 import cn.com.gallelia.ml.common.bean.MyOrderBean;
 import cn.com.gallelia.ml.common.net.RspModel;
 import cn.com.gallelia.ml.common.utils.SPUtil;
@@ -9,7 +11,7 @@ import cn.com.gallelia.ml.factory.presenter.MyOrderPresenter;
 import java.util.List;
 
 /**
- * 我的行程（分时订单）：按页加载（order/moreOrder.do）。
+ * 我的行程（分时订单）：按页加载（order/moreOrder.do），点击一行看行程详情。
  */
 public class MyOrderListActivity extends PagedListActivity<MyOrderContract.Presenter, MyOrderBean> implements MyOrderContract.View2 {
 
@@ -31,6 +33,12 @@ public class MyOrderListActivity extends PagedListActivity<MyOrderContract.Prese
     @Override
     protected String rowOf(MyOrderBean order) {
         return order.getCarPlateNo() + "  " + order.getOrderAmount() + "元\n" + order.getStartTime() + "  订单号 " + order.getOrderNo();
+    }
+
+    /** 行程详情与支付 */
+    @Override
+    protected void onItemClick(MyOrderBean order) {
+        startActivity(new Intent(this, TripOrderActivity.class).putExtra("orderNo", order.getOrderNo()));
     }
 
     @Override

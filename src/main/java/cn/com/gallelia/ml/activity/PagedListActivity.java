@@ -2,6 +2,7 @@ package cn.com.gallelia.ml.activity;
 
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import java.util.List;
 abstract class PagedListActivity<P extends PresenterContract.Presenter, T> extends PresenterActivity<P> {
 
     private final List<String> rows = new ArrayList<>();
+    private final List<T> items = new ArrayList<>();
     private ArrayAdapter<String> adapter;
     private TextView tvEmpty;
     private int pageNo = 1;
@@ -32,6 +34,10 @@ abstract class PagedListActivity<P extends PresenterContract.Presenter, T> exten
     protected abstract void request(String page);
 
     protected abstract String rowOf(T item);
+
+    /** 点击一行；默认不处理 */
+    protected void onItemClick(T item) {
+    }
 
     @Override
     protected int getLayoutId() {
@@ -52,6 +58,12 @@ abstract class PagedListActivity<P extends PresenterContract.Presenter, T> exten
         ListView lvList = (ListView) findViewById(R.id.lv_list);
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows);
         lvList.setAdapter(adapter);
+        lvList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                PagedListActivity.this.onItemClick(items.get(position));
+            }
+        });
         lvList.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -81,10 +93,12 @@ abstract class PagedListActivity<P extends PresenterContract.Presenter, T> exten
     protected void showPage(RspModel<?> model, List<T> items) {
         if (pageNo == 1) {
             rows.clear();
+            this.items.clear();
         }
         if (model.success() && items != null) {
             for (T item : items) {
                 rows.add(rowOf(item));
+                this.items.add(item);
             }
         } else if (model.getCode() != 3) {
             CommUtil.showToast(context, model.getMsg());

@@ -51,11 +51,33 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.TextureMapView;
 import com.baidu.mapapi.model.LatLng;
 import com.jude.rollviewpager.RollPagerView;
+import org.greenrobot.eventbus.EventBus;
+import cn.com.gallelia.fs_factory.remote.CarParkRequests;
+import cn.com.gallelia.fs_factory.remote.CarRequests;
+import cn.com.gallelia.ml.activity.TripOrderActivity;
+import cn.com.gallelia.ml.common.bean.AroundParkBean;
+import cn.com.gallelia.ml.common.bean.CarVoBean;
+import cn.com.gallelia.ml.common.map.DistanceUtil;
+import cn.com.gallelia.ml.common.bean.GetCarAndParkBean;
+import cn.com.gallelia.ml.common.bean.GetNearLimitOneBean;
+import cn.com.gallelia.ml.common.bean.GetNowadayOrderBean;
+import cn.com.gallelia.ml.common.bean.MemberStatus;
+import cn.com.gallelia.ml.common.bean.ServiceReturnCarModel;
+import cn.com.gallelia.ml.common.net.DataSource;
+import cn.com.gallelia.ml.common.net.NetRequestParam;
+import cn.com.gallelia.ml.factory.api.OrderRequests;
+import com.baidu.mapapi.map.BitmapDescriptorFactory;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.MarkerOptions;
+import com.baidu.mapapi.map.Overlay;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 
 /**
- * 分时租车首页：地图、找网点、还车网点与扫码用车入口。
- * 有进行中的订单（orderNo）时显示订单栏，可开关车门、拍照还车；树中没有接口给出当前订单，
- * 因此 orderNo 为空时订单栏隐藏，订单操作提示“暂无进行中的订单”
+ * 分时租车首页：地图上的车辆与网点、找网点、还车网点与扫码用车入口。
+ * 进行中的订单（order/getNowadayOrder.do）显示在订单栏：开关车门、寻车、费用明细、取消、拍照还车、支付
  */
 public class TimeShareCarFragment extends BaseFragment implements CarOrderContract.CarOrderView {
 
@@ -176,10 +198,13 @@ public class TimeShareCarFragment extends BaseFragment implements CarOrderContra
     };
 
     private BaiduMap baiduMap;
+    /** 进行中的订单（预订、用车中或待支付），没有时为 null */
+    private GetNowadayOrderBean order;
     /** 进行中的订单号 */
     private String orderNo;
-    /** 从网点列表选中的网点 */
+    /** 从网点列表、地图或最近网点选中的网点 */
     private ParkBean selectedPark;
+    private final List<Overlay> markers = new ArrayList<>();
 
     @Override
     protected CarOrderContract.CarOrderPresenter createPresenter() {
@@ -203,32 +228,188 @@ public class TimeShareCarFragment extends BaseFragment implements CarOrderContra
         super.initWidget(root);
         baiduMap = mMapView.getMap();
         mMapView.showZoomControls(false);
+        baiduMap.setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
+            @Override
+            public boolean onMarkerClick(Marker marker) {
+                Object item = marker.getExtraInfo().getSerializable("item");
+                if (item instanceof CarVoBean) {
+                    showCar((CarVoBean) item);
+                } else {
+                    showPark((AroundParkBean) item);
+                }
+                return true;
+            }
+        });
         showOrderBar();
     }
 
+    /** 定位已就绪时告诉 MainActivity（事件 0：首次使用的引导；之后的事件 0 刷新本页） */
     @Override
     protected void initData() {
         super.initData();
         refreshData();
+        if (currentLatLng() != null) {
+            EventBus.getDefault().post(new MessageEvent(0, true));
+        }
+    }
+
+    private static Map<String, String> params(String[] keys, final String... values) {
+        return new NetRequestParam(keys) {
+            @Override
+            public List<String> setValue() {
+                return Arrays.asList(values);
+            }
+        }.getParam();
+    }
+
+    private interface Reply<T> {
+        void show(RspModel<T> model);
+    }
+
+    /** 回复只在页面还在时交给 reply；网络错误与登录失效交给基类 */
+    private <T> DataSource.Callback<RspModel<T>> callback(final Reply<T> reply) {
+        return new DataSource.Callback<RspModel<T>>() {
+            @Override
+            public void onDataLoadeSucceedCallback(RspModel<T> model) {
+                if (isAdded()) {
+                    reply.show(model);
+                }
+            }
+
+            @Override
+            public void onDataNetAvailable(int stringRes) {
+                if (isAdded()) {
+                    showNetError(stringRes);
+                }
+            }
+
+            @Override
+            public void onDataTokenLoseEfficacy(String msg) {
+                if (isAdded()) {
+                    onTokenExpired(msg);
+                }
+            }
+        };
+    }
+
+    private String memberNo() {
+        return SPUtil.getString("memberNo", "");
     }
 
     /**
-     * 地图回到当前位置；有订单时重新查询车辆状态
+     * 地图回到当前位置并加载周围的车辆与网点、认证状态和进行中的订单
      */
     public void refreshData() {
         returnLocation();
-        showOrderBar();
-        if (!TextUtils.isEmpty(orderNo)) {
-            ((CarOrderContract.CarOrderPresenter) presenter).loadCarStatus(orderNo);
+        LatLng here = currentLatLng();
+        if (here != null) {
+            if (Application.instance.cityName == null) {
+                Application.instance.cityName = Application.instance.location.getCity();
+                Application.instance.province = Application.instance.location.getProvince();
+            }
+            CarParkRequests.getCarsAndParksAround(params(new String[]{"longitude", "latitude"}, String.valueOf(here.longitude), String.valueOf(here.latitude)),
+                    this.<GetCarAndParkBean>callback(this::showAround));
         }
+        CarRequests.getMemberStatus(params(new String[]{"memberNo"}, memberNo()), this.<MemberStatus>callback(model -> {
+            tv_censorstate.setVisibility(model.success() && model.getData().getCensorStatus() != 1 ? View.VISIBLE : View.GONE);
+        }));
+        OrderRequests.getNowadayOrder(params(new String[]{"memberNo"}, memberNo()), this.<GetNowadayOrderBean>callback(this::showOrder));
+    }
+
+    /** 车辆与网点标注；附近都没有时提示 */
+    private void showAround(RspModel<GetCarAndParkBean> model) {
+        for (Overlay marker : markers) {
+            marker.remove();
+        }
+        markers.clear();
+        tv_searchempty.setVisibility(model.success() ? View.GONE : View.VISIBLE);
+        if (!model.success()) {
+            return;
+        }
+        for (CarVoBean car : model.getData().getCarList()) {
+            addMarker(car.getLatitude(), car.getLongitude(), R.drawable.icon_cardefault, car);
+        }
+        for (AroundParkBean park : model.getData().getParkList()) {
+            addMarker(park.getLatitude(), park.getLongitude(), R.drawable.day_marker_normal, park);
+        }
+    }
+
+    private void addMarker(double latitude, double longitude, int icon, java.io.Serializable item) {
+        Bundle extra = new Bundle();
+        extra.putSerializable("item", item);
+        markers.add(baiduMap.addOverlay(new MarkerOptions().position(new LatLng(latitude, longitude))
+                .icon(BitmapDescriptorFactory.fromResource(icon)).extraInfo(extra)));
+    }
+
+    private String distanceText(double latitude, double longitude) {
+        LatLng here = currentLatLng();
+        return here == null ? "" : "距您" + DistanceUtil.formatDistance(new LatLng(latitude, longitude), here);
+    }
+
+    /** 网点信息栏显示一辆车 */
+    private void showCar(CarVoBean car) {
+        mParkName.setText(car.getCarPlateNo() + "  " + car.getCarBrandName() + car.getCarModelName());
+        mAddressDetail.setText("续航" + car.getRangeMileage() + "km");
+        tv_detail2.setText(distanceText(car.getLatitude(), car.getLongitude()));
+        tv_detail.setVisibility(View.GONE);
+        selectedPark = new ParkBean();
+        selectedPark.setLatitude(String.valueOf(car.getLatitude()));
+        selectedPark.setLongitude(String.valueOf(car.getLongitude()));
+        mParkInfor.setVisibility(View.VISIBLE);
+    }
+
+    /** 网点信息栏显示一个网点 */
+    private void showPark(AroundParkBean park) {
+        mParkName.setText(park.getParkName());
+        mAddressDetail.setText(park.getAddressDetail());
+        tv_detail2.setText(park.getCarNum() + "辆车可用  " + distanceText(park.getLatitude(), park.getLongitude()));
+        tv_detail.setVisibility(View.VISIBLE);
+        selectedPark = new ParkBean();
+        selectedPark.setLatitude(String.valueOf(park.getLatitude()));
+        selectedPark.setLongitude(String.valueOf(park.getLongitude()));
+        selectedPark.setParkNo(park.getParkNo());
+        mParkInfor.setVisibility(View.VISIBLE);
+    }
+
+    /** 订单栏：车辆、计时与费用、提醒；code 3 表示没有进行中的订单 */
+    private void showOrder(RspModel<GetNowadayOrderBean> model) {
+        if (!model.success() && model.getCode() != 3) {
+            CommUtil.showToast(context, model.getMsg());
+            return;
+        }
+        order = model.success() ? model.getData() : null;
+        orderNo = order == null ? null : order.getOrderNo();
+        if (order != null) {
+            mCarPlateNo_tv.setText(order.getCarPlateNo());
+            mCarModle.setText(order.getCarModelName());
+            mRagMileage.setText(order.getVehicleType() == 2 ? "油量" + order.getPower() + "%" : "续航" + order.getRangeMileage() + "km");
+            tvDriveprice.setText(order.getDrivePrice());
+            imgIshongbao.setVisibility("1".equals(order.getIsCarRedPakcet()) ? View.VISIBLE : View.GONE);
+            mCancleCountDown.setVisibility(order.getOrderStatus() == 0 ? View.VISIBLE : View.GONE);
+            showTrip(order.getDuration(), order.getMileage(), order.getOrderAmount(), order.getChargeState());
+            llWarn.setVisibility(order.getIsWarn() == 1 ? View.VISIBLE : View.GONE);
+            tvWarnFee.setText("当前费用" + order.getOrderAmount() + "元，账户余额不足");
+            tvWarnDuration.setText("已用车" + order.getDuration() + "分钟");
+            mLL_needPay.setVisibility(order.getOrderStatus() == 2 ? View.VISIBLE : View.GONE);
+            btn_goPay.setText("去支付 " + order.getOrderAmount() + "元");
+        }
+        showOrderBar();
+    }
+
+    /** 用时、里程、费用（预订中显示免费保留的剩余分钟）与充电状态 */
+    private void showTrip(long duration, double mileage, double amount, int chargeState) {
+        tv_useagemile.setText("已用" + duration + "分钟  " + mileage + "km");
+        mCountDown.setText(order.getOrderStatus() == 0 ? "免费保留" + order.getCountdown() + "分钟" : "费用" + amount + "元");
+        warn2.setVisibility(chargeState == 1 ? View.VISIBLE : View.GONE);
+        tvChargestate.setText("车辆充电中，请先拔枪再用车");
     }
 
     /** 订单栏与车门操作只在有订单时显示 */
     private void showOrderBar() {
         boolean hasOrder = !TextUtils.isEmpty(orderNo);
         mOrderCarBar.setVisibility(hasOrder ? View.VISIBLE : View.GONE);
-        llDriving.setVisibility(hasOrder ? View.VISIBLE : View.GONE);
-        mParkInfor.setVisibility(selectedPark != null ? View.VISIBLE : View.GONE);
+        llDriving.setVisibility(hasOrder && order.getOrderStatus() == 1 && selectedPark != null ? View.VISIBLE : View.GONE);
+        mParkInfor.setVisibility(!hasOrder && selectedPark != null ? View.VISIBLE : View.GONE);
         mUserCar_rl.setVisibility(hasOrder ? View.GONE : View.VISIBLE);
     }
 
@@ -270,11 +451,28 @@ public class TimeShareCarFragment extends BaseFragment implements CarOrderContra
         startActivityForResult(intent, 1);
     }
 
+    /** 离用户最近的可用车辆（没有时为最近的网点） */
     @OnClick(R.id.rl_gouserCar)
     void findNearLimitOneParkOrCar() {
-        openParkList();
+        LatLng here = currentLatLng();
+        if (here == null) {
+            CommUtil.showToast(context, "定位失败，请检查定位权限");
+            return;
+        }
+        CarParkRequests.getNearLimitOne(params(new String[]{"longitude", "latitude"}, String.valueOf(here.longitude), String.valueOf(here.latitude)),
+                this.<GetNearLimitOneBean>callback(model -> {
+                    if (!model.success()) {
+                        CommUtil.showToast(context, model.getMsg());
+                        return;
+                    }
+                    if (model.getData().getCarVoAround() != null) {
+                        showCar(model.getData().getCarVoAround());
+                    } else {
+                        showPark(model.getData().getParkVoAround());
+                    }
+                    moveMapTo(new LatLng(Double.parseDouble(selectedPark.getLatitude()), Double.parseDouble(selectedPark.getLongitude())));
+                }));
     }
-
     @OnClick(R.id.iv_search)
     void search() {
         openParkList();
@@ -311,19 +509,31 @@ public class TimeShareCarFragment extends BaseFragment implements CarOrderContra
         startActivity(new Intent(context, SendCarServiceActivity.class));
     }
 
+    /** 待支付订单：费用明细页支付 */
     @OnClick(R.id.btn_goPay)
     void goPay() {
-        checkOrder();
+        orderRechargeDetail();
     }
 
+    /** 取消预订（首次开门前） */
     @OnClick(R.id.tv_canclecountdown)
     void cancleOrder() {
-        checkOrder();
+        if (checkOrder()) {
+            OrderRequests.cancelOrder(params(new String[]{"orderNo"}, orderNo), this.<Object>callback(model -> {
+                CommUtil.showToast(context, model.getMsg());
+                if (model.success()) {
+                    refreshData();
+                }
+            }));
+        }
     }
 
+    /** 费用明细与支付（TripOrderActivity） */
     @OnClick(R.id.ll_feedetail)
     void orderRechargeDetail() {
-        checkOrder();
+        if (checkOrder()) {
+            startActivity(new Intent(context, TripOrderActivity.class).putExtra("orderNo", orderNo));
+        }
     }
 
     @OnClick(R.id.tv_warn_recharge)
@@ -331,50 +541,84 @@ public class TimeShareCarFragment extends BaseFragment implements CarOrderContra
         startActivity(new Intent(context, RechargeActivity.class));
     }
 
+    /** 车辆附近的还车网点 */
     @OnClick(R.id.ll_viewnetpoint)
     void goNetPoint() {
-        Intent intent = new Intent(context, NetPointActivity.class);
-        LatLng latLng = currentLatLng();
-        if (latLng != null) {
-            intent.putExtra("carLatitude", latLng.latitude);
-            intent.putExtra("carLongitude", latLng.longitude);
+        if (checkOrder()) {
+            Intent intent = new Intent(context, NetPointActivity.class);
+            intent.putExtra("carLatitude", order.getLatitude());
+            intent.putExtra("carLongitude", order.getLongitude());
+            startActivity(intent);
         }
+    }
+
+    /** 车辆的位置（用户在车旁）："经度,纬度" */
+    private String carPosition() {
+        LatLng latLng = currentLatLng();
+        return latLng == null ? "" : latLng.longitude + "," + latLng.latitude;
+    }
+
+    private boolean needCarPhoto() {
+        return "1".equals(SPUtil.getString("isneedcarphoto", ""));
+    }
+
+    private void takeCarPhotos(int uploadStatus) {
+        Intent intent = new Intent(context, UploadCarPhotoActivity.class);
+        intent.putExtra("upload_status", uploadStatus);
+        intent.putExtra("orderNo", orderNo);
         startActivity(intent);
     }
 
-    /** 还车：先拍还车照片，照片提交后（事件 20）再还车 */
+    /** 还车：先检查能否在当前位置还车，再拍还车照片（设置要求时），照片提交后（事件 20）还车 */
     @OnClick(R.id.iv_returncar)
     void renturnCar() {
         if (checkOrder()) {
-            Intent intent = new Intent(context, UploadCarPhotoActivity.class);
-            intent.putExtra("upload_status", 2);
-            intent.putExtra("orderNo", orderNo);
-            startActivity(intent);
+            CarRequests.checkBeforeReturnCar(params(new String[]{"orderNo", "carPosition"}, orderNo, carPosition()),
+                    this.<ServiceReturnCarModel>callback(model -> {
+                        if (!model.success()) {
+                            CommUtil.showToast(context, model.getMsg());
+                        } else if (needCarPhoto()) {
+                            takeCarPhotos(2);
+                        } else {
+                            returnCarNow();
+                        }
+                    }));
         }
+    }
+
+    private void returnCarNow() {
+        ((CarOrderContract.CarOrderPresenter) presenter).returnCar(orderNo, carPosition());
     }
 
     @OnClick(R.id.iv_opendoor)
     void openDoor() {
         if (checkOrder()) {
-            ((CarOrderContract.CarOrderPresenter) presenter).submitReturnCheck(orderNo, SPUtil.getString("memberNo", ""));
+            ((CarOrderContract.CarOrderPresenter) presenter).submitReturnCheck(orderNo, memberNo());
         }
     }
 
+    /** 开门用车：预订中且设置要求时先拍取车照片，照片提交后（事件 19）开门 */
     @OnClick(R.id.ll_opendoor)
     void firstOpenDoor() {
-        openDoor();
+        if (checkOrder() && order.getOrderStatus() == 0 && needCarPhoto()) {
+            takeCarPhotos(1);
+        } else {
+            openDoor();
+        }
     }
 
     @OnClick(R.id.iv_closedoor)
     void lockDoor() {
         if (checkOrder()) {
-            ((CarOrderContract.CarOrderPresenter) presenter).submitPayment(orderNo, SPUtil.getString("memberNo", ""));
+            ((CarOrderContract.CarOrderPresenter) presenter).submitPayment(orderNo, memberNo());
         }
     }
 
     @OnClick({R.id.iv_searchcar, R.id.ll_findcar})
     void findCar() {
-        checkOrder();
+        if (checkOrder()) {
+            CarRequests.findCar(params(new String[]{"on", "mn"}, orderNo, memberNo()), this.<Object>callback(model -> CommUtil.showToast(context, model.getMsg())));
+        }
     }
 
     /** 拨打客服电话（启动时从业务开关取得） */
@@ -404,13 +648,16 @@ public class TimeShareCarFragment extends BaseFragment implements CarOrderContra
         }
     }
 
-    /** 20：还车照片已提交，发起还车 */
+    /** 19：取车照片已提交，开门；20：还车照片已提交，还车；23：送车服务的车已租下，刷新订单 */
     @Override
     protected void onEvent(MessageEvent event) {
         super.onEvent(event);
-        if (event.getType() == 20 && !TextUtils.isEmpty(orderNo)) {
-            LatLng latLng = currentLatLng();
-            ((CarOrderContract.CarOrderPresenter) presenter).returnCar(orderNo, latLng == null ? "" : latLng.longitude + "," + latLng.latitude);
+        if (event.getType() == 19) {
+            openDoor();
+        } else if (event.getType() == 20 && !TextUtils.isEmpty(orderNo)) {
+            returnCarNow();
+        } else if (event.getType() == 23) {
+            refreshData();
         }
     }
 
@@ -432,13 +679,9 @@ public class TimeShareCarFragment extends BaseFragment implements CarOrderContra
         mMapView.onDestroy();
     }
 
-    /** 失败时提示服务端消息；门控指令失败时 model 可能为 null */
-    private void showResult(RspModel<?> model, String okText, String failText) {
-        if (model != null && model.success()) {
-            CommUtil.showToast(context, okText);
-        } else {
-            CommUtil.showToast(context, model == null || TextUtils.isEmpty(model.getMsg()) ? failText : model.getMsg());
-        }
+    /** 提示服务端消息；门控指令失败时 model 可能为 null */
+    private void showResult(RspModel<?> model, String failText) {
+        CommUtil.showToast(context, model == null || TextUtils.isEmpty(model.getMsg()) ? failText : model.getMsg());
     }
 
     /** 还车、开关门请求未送达时为 0 */
@@ -450,37 +693,46 @@ public class TimeShareCarFragment extends BaseFragment implements CarOrderContra
     }
 
     @Override
-    public void showCarStatus(RspModel<CarStatusBean> carStatusBeanRspModel) {
-        showOrderBar();
-    }
-
-    @Override
-    public void showReturnCarResult(RspModel<ReturnCarBean> model) {
-        showResult(model, "还车成功", "还车失败");
-        if (model.success()) {
-            orderNo = null;
-            showOrderBar();
+    public void showCarStatus(RspModel<CarStatusBean> model) {
+        if (model.success() && order != null) {
+            CarStatusBean status = model.getData();
+            mRagMileage.setText("续航" + status.getRangeMileage() + "km");
+            showTrip(status.getDuration(), status.getMileage(), status.getOrderAmount(), status.getChargeState());
         }
     }
 
+    /** 还车成功：显示费用，订单转为待支付 */
+    @Override
+    public void showReturnCarResult(RspModel<ReturnCarBean> model) {
+        if (model.success()) {
+            CommUtil.showToast(context, "还车成功，本次费用" + model.getData().getOrderAmount() + "元");
+            refreshData();
+        } else {
+            showResult(model, "还车失败");
+        }
+    }
+
+    /** 开门成功（首次开门即开始计费）后重新加载订单 */
     @Override
     public void showSubmitSuccess(RspModel<Object> model) {
-        showResult(model, "开门指令已发送", "开门失败");
+        showResult(model, "开门失败");
+        refreshData();
     }
 
     @Override
     public void showSubmitFailure(RspModel<Object> model) {
-        showResult(model, "开门指令已发送", "开门失败");
+        showResult(model, "开门失败");
     }
 
     @Override
     public void showPaymentSuccess(RspModel<Object> model) {
-        showResult(model, "锁门指令已发送", "锁门失败");
+        showResult(model, "锁门失败");
+        ((CarOrderContract.CarOrderPresenter) presenter).loadCarStatus(orderNo);
     }
 
     @Override
     public void showPaymentFailure(RspModel<Object> model) {
-        showResult(model, "锁门指令已发送", "锁门失败");
+        showResult(model, "锁门失败");
     }
 
     @Override
@@ -489,11 +741,11 @@ public class TimeShareCarFragment extends BaseFragment implements CarOrderContra
 
     @Override
     public void showBluetoothReturnResult(RspModel<BlueToothReturnCarBean> bluetootBean) {
-        showResult(bluetootBean, "还车成功", "还车失败");
+        showResult(bluetootBean, "还车失败");
     }
 
     @Override
     public void showServiceOrder(RspModel<ServiceOrderModel> bean) {
-        showResult(bean, "已提交送车服务", "送车服务提交失败");
+        showResult(bean, "送车服务提交失败");
     }
 }

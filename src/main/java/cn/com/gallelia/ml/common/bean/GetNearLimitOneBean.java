@@ -7,22 +7,22 @@ import java.io.Serializable;
  * readers must handle a missing half.
  */
 public class GetNearLimitOneBean implements Serializable {
-    private CarBean carVoAround;
-    private ParkBean parkVoAround;
+    private CarVoBean carVoAround;
+    private AroundParkBean parkVoAround;
 
-    public CarBean getCarVoAround() {
+    public CarVoBean getCarVoAround() {
         return carVoAround;
     }
 
-    public void setCarVoAround(CarBean carVoAround) {
+    public void setCarVoAround(CarVoBean carVoAround) {
         this.carVoAround = carVoAround;
     }
 
-    public ParkBean getParkVoAround() {
+    public AroundParkBean getParkVoAround() {
         return parkVoAround;
     }
 
-    public void setParkVoAround(ParkBean parkVoAround) {
+    public void setParkVoAround(AroundParkBean parkVoAround) {
         this.parkVoAround = parkVoAround;
     }
 }

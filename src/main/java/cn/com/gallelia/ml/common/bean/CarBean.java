@@ -1,6 +1,0 @@
-package cn.com.gallelia.ml.common.bean;
-
-import java.io.Serializable;
-
-public class CarBean implements Serializable {
-}

@@ -1,0 +1,199 @@
+package cn.com.gallelia.ml.fragment;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.com.gallelia.Screens;
+import cn.com.gallelia.TestServer;
+import cn.com.gallelia.account.MemberTest;
+import cn.com.gallelia.fs_app.activities.ConfirmRentCarActivity;
+import cn.com.gallelia.ml.R;
+import cn.com.gallelia.ml.activity.HomePageActivity;
+import cn.com.gallelia.ml.activity.LaunchTest;
+import cn.com.gallelia.ml.activity.MainActivity;
+import cn.com.gallelia.ml.activity.MemberCenterActivity;
+import cn.com.gallelia.ml.activity.MyOrderListActivity;
+import cn.com.gallelia.ml.activity.TripOrderActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Time-share rental from the time-share tile against the stand-in server (cars C0001-C0008 and
+ * network points around the device in Shanghai): renting by plate, doors, returning and paying,
+ * and the member centre's trip list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TimeShareTest {
+    private StubServer server;
+    /** The map of this test: destroyed after it, so that its fragment stops receiving events. */
+    private static ActivityController<MainActivity> map;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+        Screens.device(31.23, 121.47);
+    }
+
+    @After
+    public void tearDown() {
+        if (map != null) {
+            map.pause().stop().destroy();
+            map = null;
+        }
+        TestServer.stop();
+    }
+
+    /** Logs in from the time-share tile and opens the map, agreeing to the first-use guide. */
+    static MainActivity openMap() {
+        HomePageActivity home = LaunchTest.launch();
+        Screens.click(home.findViewById(R.id.ll_cars));
+        MemberTest.logIn(home, "13800000000", "123456");
+        Screens.click(home.findViewById(R.id.ll_cars));
+        map = Robolectric.buildActivity(MainActivity.class, Screens.next(home));
+        MainActivity main = Screens.show(map);
+        confirmDialog();
+        return main;
+    }
+
+    private static void confirmDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            Screens.print("dialog", dialog.getWindow().getDecorView());
+            Screens.click(dialog.findViewById(R.id.btn_confirm));
+        }
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static void waitForToast(String text) {
+        TestServer.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Scanner → plate entry → the plate typed and confirmed; returns the plate screen. */
+    private static Activity enterPlate(MainActivity main, String plate) {
+        Screens.click(main.findViewById(R.id.iv_scanner));
+        Activity scanner = Screens.open(Screens.next(main));
+        Screens.click(scanner.findViewById(R.id.ll_edit));
+        Activity plateScreen = Screens.open(Screens.next(scanner));
+        ((EditText) plateScreen.findViewById(R.id.et_platno)).setText(plate);
+        Screens.click(plateScreen.findViewById(R.id.tv_confirm));
+        return plateScreen;
+    }
+
+    /** Rents the car with the plate and waits until the map shows it as the current order. */
+    static void rent(MainActivity main, String plate) {
+        Activity plateScreen = enterPlate(main, plate);
+        TestServer.waitFor(() -> shadowOf(plateScreen).peekNextStartedActivity() != null);
+        ConfirmRentCarActivity confirm = Screens.open(Screens.next(plateScreen));
+        TestServer.waitFor(() -> text(confirm, R.id.tv_carnum).equals(plate));
+        Screens.click(confirm.findViewById(R.id.tv_confirmrecent));
+        TestServer.waitFor(confirm::isFinishing);
+        TestServer.waitFor(() -> text(main, R.id.tv_carPlateNo).equals(plate));
+    }
+
+    @Test
+    public void aCarRentedByPlateIsTheCurrentOrder() {
+        MainActivity main = openMap();
+        assertEquals(View.GONE, main.findViewById(R.id.ll_ordercarbar).getVisibility());
+        rent(main, "沪A10002");
+        assertEquals("恭喜你！订车成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_ordercarbar).getVisibility());
+        assertEquals("北汽EU5", text(main, R.id.tv_carmodle));
+        assertEquals("0.2元/分钟 + 1元/公里", text(main, R.id.tv_driveprice));
+        assertEquals("免费保留15分钟", text(main, R.id.tv_countdown));
+        Screens.print(main);
+    }
+
+    @Test
+    public void aPlateThatMatchesNoCarIsRefusedWithTheServersMessage() {
+        Activity plateScreen = enterPlate(openMap(), "沪Z99999");
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("未查询到车牌号为沪Z99999的车辆，请核对后重新输入"));
+        confirmDialog();
+        assertEquals("", text(plateScreen, R.id.et_platno));
+    }
+
+    @Test
+    public void theDoorsOpenStartingTheTripAndLock() {
+        MainActivity main = openMap();
+        rent(main, "沪A10002");
+        Screens.click(main.findViewById(R.id.iv_closedoor));
+        waitForToast("请先开门用车");
+
+        Screens.click(main.findViewById(R.id.iv_opendoor));
+        waitForToast("车门已打开");
+        TestServer.waitFor(() -> text(main, R.id.tv_countdown).equals("费用6.2元"));
+        assertEquals(View.GONE, main.findViewById(R.id.tv_canclecountdown).getVisibility());
+        Screens.click(main.findViewById(R.id.iv_closedoor));
+        waitForToast("车门已锁好");
+    }
+
+    @Test
+    public void aCarReturnedAtAPointShowsItsFeeAndStaysUnpaidThroughWechat() {
+        MainActivity main = openMap();
+        rent(main, "沪A10002");
+        Screens.click(main.findViewById(R.id.iv_opendoor));
+        waitForToast("车门已打开");
+        Screens.click(main.findViewById(R.id.iv_returncar));
+        waitForToast("请先锁好车门再还车");
+        Screens.click(main.findViewById(R.id.iv_closedoor));
+        waitForToast("车门已锁好");
+        server.data().addProperty("returnRadiusKm", 0.01);
+        Screens.click(main.findViewById(R.id.iv_returncar));
+        waitForToast("当前位置不在还车网点范围内，请到网点还车");
+
+        server.data().addProperty("returnRadiusKm", 0.5);
+        Screens.click(main.findViewById(R.id.iv_returncar));
+        TestServer.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Activity photos = Screens.open(Screens.next(main));
+        Screens.click(photos.findViewById(R.id.tv_MemberCensor));
+        confirmDialog();
+        waitForToast("还车成功，本次费用6.2元");
+        TestServer.waitFor(() -> main.findViewById(R.id.ll_needPay).getVisibility() == View.VISIBLE);
+        assertEquals("去支付 6.2元", text(main, R.id.btn_goPay));
+
+        Screens.click(main.findViewById(R.id.btn_goPay));
+        TripOrderActivity trip = Screens.open(Screens.next(main));
+        TestServer.waitFor(() -> text(trip, R.id.tv_trip_detail).contains("订单金额：6.2元"));
+        Screens.click(trip.findViewById(R.id.btn_wxpay));
+        waitForToast("没有安装微信");
+        assertTrue(text(trip, R.id.tv_trip_detail).contains("状态：待支付"));
+    }
+
+    @Test
+    public void theTripListShowsTheMembersTripsAndATripsDetails() {
+        openMap();
+        MemberCenterActivity centre = Screens.show(Robolectric.buildActivity(MemberCenterActivity.class));
+        Screens.click(centre.findViewById(R.id.cv_my_order));
+        MyOrderListActivity list = Screens.open(Screens.next(centre));
+        ListView rows = list.findViewById(R.id.lv_list);
+        TestServer.waitFor(() -> rows.getAdapter().getCount() == 2);
+        assertTrue(rows.getAdapter().getItem(0).toString().startsWith("沪A10001  24.96元"));
+        rows.performItemClick(null, 1, 1);
+        TripOrderActivity trip = Screens.open(Screens.next(list));
+        TestServer.waitFor(() -> text(trip, R.id.tv_trip_detail).contains("订单金额：30.65元"));
+        assertTrue(text(trip, R.id.tv_trip_detail).contains("还车网点：新天地网点"));
+        assertEquals(View.GONE, trip.findViewById(R.id.ll_pay).getVisibility());
+    }
+}
