@@ -205,6 +205,8 @@ public class TimeShareCarFragment extends BaseFragment implements CarOrderContra
     /** 从网点列表、地图或最近网点选中的网点 */
     private ParkBean selectedPark;
     private final List<Overlay> markers = new ArrayList<>();
+    /** 地图上的网点 */
+    private List<AroundParkBean> parksAround = new ArrayList<>();
 
     @Override
     protected CarOrderContract.CarOrderPresenter createPresenter() {
@@ -329,7 +331,8 @@ public class TimeShareCarFragment extends BaseFragment implements CarOrderContra
         for (CarVoBean car : model.getData().getCarList()) {
             addMarker(car.getLatitude(), car.getLongitude(), R.drawable.icon_cardefault, car);
         }
-        for (AroundParkBean park : model.getData().getParkList()) {
+        parksAround = model.getData().getParkList();
+        for (AroundParkBean park : parksAround) {
             addMarker(park.getLatitude(), park.getLongitude(), R.drawable.day_marker_normal, park);
         }
     }
@@ -356,19 +359,24 @@ public class TimeShareCarFragment extends BaseFragment implements CarOrderContra
         selectedPark.setLatitude(String.valueOf(car.getLatitude()));
         selectedPark.setLongitude(String.valueOf(car.getLongitude()));
         mParkInfor.setVisibility(View.VISIBLE);
+        showOrderBar();
     }
 
-    /** 网点信息栏显示一个网点 */
+    /** 网点信息栏（用车中为导航到还车网点栏）显示一个网点 */
     private void showPark(AroundParkBean park) {
         mParkName.setText(park.getParkName());
         mAddressDetail.setText(park.getAddressDetail());
         tv_detail2.setText(park.getCarNum() + "辆车可用  " + distanceText(park.getLatitude(), park.getLongitude()));
+        tv_driving_parkname.setText(park.getParkName());
+        tv_driving_address.setText(park.getAddressDetail());
+        tv_driving_distance.setText(distanceText(park.getLatitude(), park.getLongitude()));
         tv_detail.setVisibility(View.VISIBLE);
         selectedPark = new ParkBean();
         selectedPark.setLatitude(String.valueOf(park.getLatitude()));
         selectedPark.setLongitude(String.valueOf(park.getLongitude()));
         selectedPark.setParkNo(park.getParkNo());
         mParkInfor.setVisibility(View.VISIBLE);
+        showOrderBar();
     }
 
     /** 订单栏：车辆、计时与费用、提醒；code 3 表示没有进行中的订单 */
@@ -409,7 +417,9 @@ public class TimeShareCarFragment extends BaseFragment implements CarOrderContra
         boolean hasOrder = !TextUtils.isEmpty(orderNo);
         mOrderCarBar.setVisibility(hasOrder ? View.VISIBLE : View.GONE);
         llDriving.setVisibility(hasOrder && order.getOrderStatus() == 1 && selectedPark != null ? View.VISIBLE : View.GONE);
-        mParkInfor.setVisibility(!hasOrder && selectedPark != null ? View.VISIBLE : View.GONE);
+        if (hasOrder) {
+            mParkInfor.setVisibility(View.GONE);
+        }
         mUserCar_rl.setVisibility(hasOrder ? View.GONE : View.VISIBLE);
     }
 
@@ -642,9 +652,13 @@ public class TimeShareCarFragment extends BaseFragment implements CarOrderContra
         super.onActivityResult(requestCode, resultCode, data);
         // 网点列表以结果码 1 返回网点，搜索页以 2 返回
         if (requestCode == 1 && (resultCode == 1 || resultCode == 2) && data != null) {
-            selectedPark = (ParkBean) data.getSerializableExtra("data");
-            moveMapTo(new LatLng(Double.parseDouble(selectedPark.getLatitude()), Double.parseDouble(selectedPark.getLongitude())));
-            showOrderBar();
+            ParkBean chosen = (ParkBean) data.getSerializableExtra("data");
+            moveMapTo(new LatLng(Double.parseDouble(chosen.getLatitude()), Double.parseDouble(chosen.getLongitude())));
+            for (AroundParkBean park : parksAround) {
+                if (park.getParkNo().equals(chosen.getParkNo())) {
+                    showPark(park);
+                }
+            }
         }
     }
 

@@ -2,6 +2,7 @@ package cn.com.gallelia.ml.fragment;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -179,6 +180,50 @@ public class TimeShareTest {
         Screens.click(trip.findViewById(R.id.btn_wxpay));
         waitForToast("没有安装微信");
         assertTrue(text(trip, R.id.tv_trip_detail).contains("状态：待支付"));
+    }
+
+    @Test
+    public void theMapShowsTheNearestCarAndTheMembersCertification() {
+        MainActivity main = openMap();
+        TestServer.waitFor(() -> main.findViewById(R.id.tv_censorstate).getVisibility() == View.GONE);
+        Screens.click(main.findViewById(R.id.rl_gouserCar));
+        TestServer.waitFor(() -> main.findViewById(R.id.ll_parkinfo).getVisibility() == View.VISIBLE);
+        assertEquals("沪A10001  比亚迪元EV", text(main, R.id.tv_parkName));
+        assertEquals("续航260km", text(main, R.id.tv_addressDetail));
+    }
+
+    /** Clicks row i of the list the adapter fills. */
+    private static void clickRow(Activity activity, int listId, int i) {
+        ListView list = activity.findViewById(listId);
+        Screens.click(list.getAdapter().getView(i, null, list));
+    }
+
+    @Test
+    public void aPointFoundByCityAndBySearchShowsOnTheMap() {
+        MainActivity main = openMap();
+        Screens.click(main.findViewById(R.id.iv_search));
+        Intent toList = Screens.next(main);
+        Activity points = Screens.open(toList);
+        ListView regions = points.findViewById(R.id.lv_region);
+        TestServer.waitFor(() -> regions.getAdapter().getCount() == 3);
+        clickRow(points, R.id.lv_region, 2);
+        ListView parks = points.findViewById(R.id.lv_parks);
+        assertEquals(1, parks.getAdapter().getCount());
+        assertTrue(Screens.texts(parks.getAdapter().getView(0, null, parks)).contains("静安寺网点"));
+
+        Screens.click(points.findViewById(R.id.rl_search));
+        Intent toSearch = Screens.next(points);
+        Activity search = Screens.open(toSearch);
+        ((EditText) search.findViewById(R.id.et_search)).setText("外滩");
+        Screens.click(search.findViewById(R.id.tv_search));
+        TestServer.waitFor(() -> ((ListView) search.findViewById(R.id.lv_parks)).getAdapter().getCount() == 1);
+        clickRow(search, R.id.lv_parks, 0);
+        TestServer.waitFor(search::isFinishing);
+        shadowOf(points).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        assertTrue(points.isFinishing());
+        shadowOf(main).receiveResult(toList, shadowOf(points).getResultCode(), shadowOf(points).getResultIntent());
+        assertEquals("外滩网点", text(main, R.id.tv_parkName));
+        assertEquals("上海市黄浦区中山东一路18号", text(main, R.id.tv_addressDetail));
     }
 
     @Test

@@ -23,6 +23,10 @@ public class ParkBean implements Serializable {
         this.longitude = longitude;
     }
 
+    public String getParkNo() {
+        return parkNo;
+    }
+
     public void setParkNo(String parkNo) {
         this.parkNo = parkNo;
     }
