@@ -62,11 +62,15 @@ public class TimeShareTest {
         TestServer.stop();
     }
 
-    /** Logs in from the time-share tile and opens the map, agreeing to the first-use guide. */
     static MainActivity openMap() {
+        return openMap("13800000000", "123456");
+    }
+
+    /** Logs in from the time-share tile and opens the map, agreeing to the first-use guide. */
+    static MainActivity openMap(String phone, String password) {
         HomePageActivity home = LaunchTest.launch();
         Screens.click(home.findViewById(R.id.ll_cars));
-        MemberTest.logIn(home, "13800000000", "123456");
+        MemberTest.logIn(home, phone, password);
         Screens.click(home.findViewById(R.id.ll_cars));
         map = Robolectric.buildActivity(MainActivity.class, Screens.next(home));
         MainActivity main = Screens.show(map);
@@ -133,6 +137,24 @@ public class TimeShareTest {
                 .contains("未查询到车牌号为沪Z99999的车辆，请核对后重新输入"));
         confirmDialog();
         assertEquals("", text(plateScreen, R.id.et_platno));
+    }
+
+    @Test
+    public void aReservationIsCancelledBeforeTheDoorsOpen() {
+        MainActivity main = openMap();
+        rent(main, "沪A10002");
+        Screens.click(main.findViewById(R.id.tv_canclecountdown));
+        waitForToast("订单已取消");
+        TestServer.waitFor(() -> main.findViewById(R.id.ll_ordercarbar).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void anUncertifiedMemberCannotRent() {
+        Activity plateScreen = enterPlate(openMap("13900000000", "654321"), "沪A10002");
+        TestServer.waitFor(() -> shadowOf(plateScreen).peekNextStartedActivity() != null);
+        ConfirmRentCarActivity confirm = Screens.open(Screens.next(plateScreen));
+        Screens.click(confirm.findViewById(R.id.tv_confirmrecent));
+        waitForToast("驾照未认证，请先认证");
     }
 
     @Test
