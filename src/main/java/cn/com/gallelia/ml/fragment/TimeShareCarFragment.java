@@ -394,7 +394,7 @@ public class TimeShareCarFragment extends BaseFragment implements CarOrderContra
             tvDriveprice.setText(order.getDrivePrice());
             imgIshongbao.setVisibility("1".equals(order.getIsCarRedPakcet()) ? View.VISIBLE : View.GONE);
             mCancleCountDown.setVisibility(order.getOrderStatus() == 0 ? View.VISIBLE : View.GONE);
-            showTrip(order.getDuration(), order.getMileage(), order.getOrderAmount(), order.getChargeState());
+            showTrip(order);
             llWarn.setVisibility(order.getIsWarn() == 1 ? View.VISIBLE : View.GONE);
             tvWarnFee.setText("当前费用" + order.getOrderAmount() + "元，账户余额不足");
             tvWarnDuration.setText("已用车" + order.getDuration() + "分钟");
@@ -405,10 +405,10 @@ public class TimeShareCarFragment extends BaseFragment implements CarOrderContra
     }
 
     /** 用时、里程、费用（预订中显示免费保留的剩余分钟）与充电状态 */
-    private void showTrip(long duration, double mileage, double amount, int chargeState) {
-        tv_useagemile.setText("已用" + duration + "分钟  " + mileage + "km");
-        mCountDown.setText(order.getOrderStatus() == 0 ? "免费保留" + order.getCountdown() + "分钟" : "费用" + amount + "元");
-        warn2.setVisibility(chargeState == 1 ? View.VISIBLE : View.GONE);
+    private void showTrip(CarStatusBean status) {
+        tv_useagemile.setText("已用" + status.getDuration() + "分钟  " + status.getMileage() + "km");
+        mCountDown.setText(order.getOrderStatus() == 0 ? "免费保留" + order.getCountdown() + "分钟" : "费用" + status.getOrderAmount() + "元");
+        warn2.setVisibility(status.getChargeState() == 1 ? View.VISIBLE : View.GONE);
         tvChargestate.setText("车辆充电中，请先拔枪再用车");
     }
 
@@ -709,9 +709,8 @@ public class TimeShareCarFragment extends BaseFragment implements CarOrderContra
     @Override
     public void showCarStatus(RspModel<CarStatusBean> model) {
         if (model.success() && order != null) {
-            CarStatusBean status = model.getData();
-            mRagMileage.setText("续航" + status.getRangeMileage() + "km");
-            showTrip(status.getDuration(), status.getMileage(), status.getOrderAmount(), status.getChargeState());
+            mRagMileage.setText("续航" + model.getData().getRangeMileage() + "km");
+            showTrip(model.getData());
         }
     }
 

@@ -8,7 +8,6 @@ import java.io.Serializable;
 public class CarStatusBean implements Serializable {
     private String rangeMileage;
     private int chargeState;
-    private int doorStatus;
     private long duration;
     private double mileage;
     private double orderAmount;
@@ -19,10 +18,6 @@ public class CarStatusBean implements Serializable {
 
     public int getChargeState() {
         return chargeState;
-    }
-
-    public int getDoorStatus() {
-        return doorStatus;
     }
 
     public long getDuration() {
