@@ -12,6 +12,7 @@ import cn.com.gallelia.Screens;
 import cn.com.gallelia.TestServer;
 import cn.com.gallelia.account.MemberTest;
 import cn.com.gallelia.fs_app.activities.ConfirmRentCarActivity;
+import cn.com.gallelia.fs_app.activities.ScannerActivity;
 import cn.com.gallelia.ml.R;
 import cn.com.gallelia.ml.activity.HomePageActivity;
 import cn.com.gallelia.ml.activity.LaunchTest;
@@ -19,6 +20,10 @@ import cn.com.gallelia.ml.activity.MainActivity;
 import cn.com.gallelia.ml.activity.MemberCenterActivity;
 import cn.com.gallelia.ml.activity.MyOrderListActivity;
 import cn.com.gallelia.ml.activity.TripOrderActivity;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.google.zxing.client.result.ResultParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -130,6 +135,18 @@ public class TimeShareTest {
     }
 
     @Test
+    public void aScannedCarCodeOpensThatCarsRentScreen() {
+        MainActivity main = openMap();
+        Screens.click(main.findViewById(R.id.iv_scanner));
+        ScannerActivity scanner = Screens.open(Screens.next(main));
+        Result code = new Result("https://rent.example.com/app?carNo=C0001&from=qr", null, null, BarcodeFormat.QR_CODE);
+        scanner.OnScannerCompletion(code, ResultParser.parseResult(code), null);
+        ConfirmRentCarActivity confirm = Screens.open(Screens.next(scanner));
+        TestServer.waitFor(() -> text(confirm, R.id.tv_carnum).equals("沪A10001"));
+        assertEquals("比亚迪元EV  |  5座", text(confirm, R.id.tv_carname));
+    }
+
+    @Test
     public void aPlateThatMatchesNoCarIsRefusedWithTheServersMessage() {
         Activity plateScreen = enterPlate(openMap(), "沪Z99999");
         TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -158,13 +175,17 @@ public class TimeShareTest {
     }
 
     @Test
-    public void theDoorsOpenStartingTheTripAndLock() {
+    public void theDoorsOpenAfterThePickUpPhotosStartingTheTripAndLock() {
         MainActivity main = openMap();
         rent(main, "沪A10002");
         Screens.click(main.findViewById(R.id.iv_closedoor));
         waitForToast("请先开门用车");
 
-        Screens.click(main.findViewById(R.id.iv_opendoor));
+        Screens.click(main.findViewById(R.id.ll_opendoor));
+        Activity photos = Screens.open(Screens.next(main));
+        assertEquals("取车拍照", text(photos, R.id.tv_title));
+        Screens.click(photos.findViewById(R.id.tv_MemberCensor));
+        confirmDialog();
         waitForToast("车门已打开");
         TestServer.waitFor(() -> text(main, R.id.tv_countdown).equals("费用6.2元"));
         assertEquals(View.GONE, main.findViewById(R.id.tv_canclecountdown).getVisibility());
