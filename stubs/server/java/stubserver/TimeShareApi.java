@@ -44,7 +44,6 @@ final class TimeShareApi {
         route(s, "app/car/returnCar.do", TimeShareApi::returnCar);
         route(s, "app/order/cancelOrder.do", TimeShareApi::cancelOrder);
         route(s, "app/order/getOrderDetail.do", r -> Reply.ok(trip(r.stub, ownOrder(r, r.get("orderNo")))));
-        route(s, "app/order/tripOrderDetail.do", r -> Reply.ok(trip(r.stub, ownOrder(r, r.get("orderNo")))));
         route(s, "app/order/moreOrder.do", TimeShareApi::trips);
         route(s, "app/order/photoCarUrl.do", TimeShareApi::carPhotos);
         route(s, "app/pay/wxGetPrepayId.do", TimeShareApi::wxPrepay);
