@@ -2,6 +2,7 @@ package cn.com.gallelia;
 
 import android.os.Looper;
 
+import cn.com.gallelia.account.PayAmountActivity;
 import cn.com.gallelia.ml.common.app.Application;
 
 import java.io.IOException;
@@ -30,8 +31,9 @@ public class TestServer {
             System.setProperty("gallelia.server.day", "http://127.0.0.1:" + port + "/");
         }
         stop();
-        // A test starts the app afresh: nobody is logged in.
+        // A test starts the app afresh: nobody is logged in, no day-order payment screen is open.
         Application.token = null;
+        PayAmountActivity.instance = null;
         server = new StubServer();
         server.start(port);
         return server;

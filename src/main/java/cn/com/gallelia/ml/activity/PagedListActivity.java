@@ -98,6 +98,7 @@ public abstract class PagedListActivity<P extends PresenterContract.Presenter, T
         if (model.success() && items != null) {
             for (T item : items) {
                 rows.add(rowOf(item));
+                this.items.add(item);
             }
             this.items.addAll(items);
         } else if (model.getCode() != 3) {
