@@ -5,7 +5,10 @@ import android.os.Looper;
 import cn.com.gallelia.account.PayAmountActivity;
 import cn.com.gallelia.ml.common.app.Application;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -31,9 +34,17 @@ public class TestServer {
             System.setProperty("gallelia.server.day", "http://127.0.0.1:" + port + "/");
         }
         stop();
-        // A test starts the app afresh: nobody is logged in, no day-order payment screen is open.
+        // A test starts the app afresh: nobody is logged in, no day-order payment screen is open,
+        // and no screen of an earlier test still hears the app's events.
         Application.token = null;
         PayAmountActivity.instance = null;
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         server = new StubServer();
         server.start(port);
         return server;
@@ -54,7 +65,7 @@ public class TestServer {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
+                throw new AssertionError("timed out waiting; toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {

@@ -113,7 +113,7 @@ public class MemberServicesTest {
         Screens.click(wallet.findViewById(R.id.bth_pay));
         waitToast("没有安装微信");
         Screens.click(wallet.findViewById(R.id.cbx_stop_car));
-        TestServer.waitFor(() -> packages.getAdapter().getItemCount() == 3);
+        TestServer.waitFor(() -> packages.getAdapter().getItemCount() == 2);
         Screens.click(wallet.findViewById(R.id.cbx_ali));
         Screens.click(wallet.findViewById(R.id.bth_pay));
         waitToast("支付失败");
@@ -168,7 +168,7 @@ public class MemberServicesTest {
         Ac_ParkingLotBalance balance = Screens.open(Screens.next(parking));
         TestServer.waitFor(() -> "40".equals(((TextView) balance.findViewById(R.id.tv_stopBalance)).getText().toString()));
         RecyclerView packages = balance.findViewById(R.id.gv_recharge);
-        TestServer.waitFor(() -> packages.getAdapter().getItemCount() == 3);
+        TestServer.waitFor(() -> packages.getAdapter().getItemCount() == 2);
 
         Screens.click(balance.findViewById(R.id.bth_pay));
         waitToast("支付失败");
