@@ -353,6 +353,7 @@ public class Ac_AddCars extends PresenterActivity implements AddCarsContract.Vie
             img_drivingLicenseCopy.setEnabled(true);
             drivingLicensePath = null;
             drivingLicenseCopyPath = null;
+            loveCarNo = null;
         } else {
             CommUtil.showToast(context, model.getMsg());
         }

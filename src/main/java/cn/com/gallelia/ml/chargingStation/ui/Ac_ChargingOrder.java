@@ -140,12 +140,13 @@ public class Ac_ChargingOrder extends PresenterActivity implements BannerOrderCo
     }
 
     /**
-     * Delivered on the main thread. Only the value "Success" reloads page 1, without StartLoading
-     * and without changing isRefresh.
+     * Delivered on the main thread. Only the value "Success" reloads page 1, without StartLoading,
+     * and the reply replaces the list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OrderSuccess(StringHolder stringHolder) {
         if (stringHolder.getValue().equals("Success")) {
+            isRefresh = true;
             pageNo = 1;
             ((BannerOrderContract2.Presenter) presenter).loadOrderList(memberNo, String.valueOf(pageNo), "10");
         }

@@ -157,6 +157,7 @@ public class Ac_IllegallyPark extends PresenterActivity implements FeedbackContr
             @Override
             public void onPhoto(View v) {
                 //拍照
+                photoFile = new File(PhotoUtil.getPhotoFileName());
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 if (Build.VERSION.SDK_INT >= 24) {
                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -523,7 +523,7 @@ public class Ac_Search extends PresenterActivity implements TextView.OnEditorAct
                 pageNo = 1;
                 requestSearch();
                 InputMethodManager inputMethodManager = (InputMethodManager) tv_chargingStationName.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                inputMethodManager.hideSoftInputFromWindow(tv_chargingStationName.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 // Search history keeps the five most recent entries
                 if (historyList.size() < 5) {
                     // Appending relies on historyList already holding the stored entries, which
