@@ -20,7 +20,12 @@ import cn.com.gallelia.ml.chargingStation.ui.Ac_ScanQrCodeSuccess;
 import cn.com.gallelia.ml.parkingLot.ui.activity.Ac_ImmediatelyStop;
 import cn.com.gallelia.ml.wxapi.WXPayEntryActivity;
 
+import cn.com.gallelia.ml.chargingStation.utils.StringHolder;
+
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -230,7 +235,32 @@ public class ChargingTest {
         Screens.click(terminal.findViewById(R.id.ll_rose_lock));
         TestServer.waitFor(() -> "请先结束充电再升锁".equals(toast()));
         assertEquals("C1", Screens.next(terminal).getStringExtra("orderNo"));
-        assertEquals("0", server.data().getAsJsonArray("lockOrders").get(2).getAsJsonObject().get("orderStatus").getAsString());
+        JsonObject lockOrder = server.data().getAsJsonArray("lockOrders").get(2).getAsJsonObject();
+        assertEquals("0", lockOrder.get("orderStatus").getAsString());
+
+        charging.addProperty("orderStatus", "2");
+        Screens.click(terminal.findViewById(R.id.ll_rose_lock));
+        TestServer.waitFor(() -> "升锁成功".equals(toast()));
+        assertEquals("2", lockOrder.get("orderStatus").getAsString());
+    }
+
+    @Test
+    public void anOrderEventAfterLoadingMoreShowsTheFirstPageAgain() {
+        JsonArray all = server.data().getAsJsonArray("chargingOrders");
+        for (int i = 0; i < 9; i++) {
+            JsonObject copy = all.get(0).getAsJsonObject().deepCopy();
+            copy.addProperty("orderNo", "C" + i);
+            all.add(copy);
+        }
+        Ac_ChargingStationMain main = charging(loggedIn("13800000000", "123456"));
+        grid(main, 7);
+        Ac_ChargingOrder orders = Screens.open(Screens.next(main));
+        RecyclerView list = orders.findViewById(R.id.rcy_order);
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) orders.findViewById(R.id.refreshLayout)).autoLoadMore();
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 12);
+        EventBus.getDefault().post(new StringHolder("Success"));
+        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 10);
     }
 
     /** An order of M000001 in progress, started minutesAgo. */
