@@ -118,6 +118,24 @@ public class ChargingTest {
         TestServer.waitFor(() -> true);
     }
 
+    /** The terminal of the DS code scanned from the home page's scan button, once it has loaded. */
+    static Ac_TerminalDetails terminal(HomePageActivity home, String code) throws Exception {
+        Screens.click(home.findViewById(R.id.ll_scanning));
+        Ac_BGAQRCode scanner = Screens.open(Screens.next(home));
+        scan(scanner, code);
+        Ac_TerminalDetails terminal = Screens.open(Screens.next(scanner));
+        TestServer.waitFor(() -> "1号枪".equals(text(terminal, R.id.tv_chargingGunName)));
+        return terminal;
+    }
+
+    /** The details of the first station of the 最近电站 list. */
+    static Ac_ChargingPileDetails nearestStation(Ac_ChargingStationMain main) {
+        grid(main, 0);
+        Ac_ChargingPile pile = Screens.open(Screens.next(main));
+        row(pile, R.id.rcy_charging_pile, 0);
+        return Screens.open(Screens.next(pile));
+    }
+
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -136,11 +154,7 @@ public class ChargingTest {
     @Test
     public void scanLowerChargeStopAndFindTheOrderWithItsAmount() throws Exception {
         HomePageActivity home = loggedIn("13800000000", "123456");
-        Screens.click(home.findViewById(R.id.ll_scanning));
-        Ac_BGAQRCode scanner = Screens.open(Screens.next(home));
-        scan(scanner, "DS00101");
-        Ac_TerminalDetails terminal = Screens.open(Screens.next(scanner));
-        TestServer.waitFor(() -> "1号枪".equals(text(terminal, R.id.tv_chargingGunName)));
+        Ac_TerminalDetails terminal = terminal(home, "DS00101");
         assertEquals("2.00元/度", text(terminal, R.id.tv_unitPrice));
 
         Screens.click(terminal.findViewById(R.id.img_drop_lock));
@@ -185,10 +199,7 @@ public class ChargingTest {
     @Test
     public void stationDetailsShowTerminalsBillingAndFavouriteAndLowerThroughTheAgreement() {
         Ac_ChargingStationMain main = charging(loggedIn("13800000000", "123456"));
-        grid(main, 0);
-        Ac_ChargingPile pile = Screens.open(Screens.next(main));
-        row(pile, R.id.rcy_charging_pile, 0);
-        Ac_ChargingPileDetails details = Screens.open(Screens.next(pile));
+        Ac_ChargingPileDetails details = nearestStation(main);
         TestServer.waitFor(() -> "人民广场充电站".equals(text(details, R.id.tv_stationName)));
         assertEquals("空闲1", text(details, R.id.tv_chargeFastIdleSum));
         RecyclerView terminals = details.findViewById(R.id.rcy_terminal);
@@ -215,10 +226,7 @@ public class ChargingTest {
         charging.addProperty("kw", "60");
         server.data().getAsJsonArray("chargingOrders").add(charging);
         Ac_ChargingStationMain main = charging(loggedIn("13800000000", "123456"));
-        grid(main, 0);
-        Ac_ChargingPile pile = Screens.open(Screens.next(main));
-        row(pile, R.id.rcy_charging_pile, 0);
-        Ac_ChargingPileDetails details = Screens.open(Screens.next(pile));
+        Ac_ChargingPileDetails details = nearestStation(main);
         RecyclerView terminals = details.findViewById(R.id.rcy_terminal);
         TestServer.waitFor(() -> terminals.getChildCount() == 2);
         View lock = ((RecyclerView) terminals.getChildAt(0).findViewById(R.id.rcy_locks)).getChildAt(0);
@@ -366,11 +374,7 @@ public class ChargingTest {
     @Test
     public void withoutBalanceTheLockStaysUpAndATopUpIsOffered() throws Exception {
         HomePageActivity home = loggedIn("13900000000", "654321");
-        Screens.click(home.findViewById(R.id.ll_scanning));
-        Ac_BGAQRCode scanner = Screens.open(Screens.next(home));
-        scan(scanner, "DS00101");
-        Ac_TerminalDetails terminal = Screens.open(Screens.next(scanner));
-        TestServer.waitFor(() -> "1号枪".equals(text(terminal, R.id.tv_chargingGunName)));
+        Ac_TerminalDetails terminal = terminal(home, "DS00101");
         Screens.click(terminal.findViewById(R.id.img_drop_lock));
         TestServer.waitFor(() -> "您的充电余额不足".equals(toast()));
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.submit));
