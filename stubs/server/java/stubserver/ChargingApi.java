@@ -28,8 +28,7 @@ final class ChargingApi {
         s.route("app/station/getCollectionList.do", ChargingApi::favourites);
         s.route("app/collection/collection.do", ChargingApi::collect);
         s.route("app/station/chargingStationDatils.do", ChargingApi::details);
-        s.route("app/station/getBillingSchemeDetailList.do", r -> station(r, r.get("stationNo")) == null
-                ? Reply.fail(0, "场站不存在") : Reply.list(Lists.filter(station(r, r.get("stationNo")).getAsJsonArray("billing"), b -> true)));
+        s.route("app/station/getBillingSchemeDetailList.do", ChargingApi::billing);
         s.route("app/pile/chargingPileList.do", ChargingApi::terminals);
         s.route("app/pile/verifyNoEndChargeOrder.do", ChargingApi::verifyNoEndChargeOrder);
         s.route("app/pile/terminalDetails.do", ChargingApi::terminalDetails);
@@ -86,7 +85,7 @@ final class ChargingApi {
         return (m >= 60 ? m / 60 + "小时" : "") + m % 60 + "分钟";
     }
 
-    /** The member's orders of the list that are in progress ("0") or unpaid ("1"). */
+    /** The member's first order of the list in the status ("0" in progress, "1" unpaid), or null. */
     static JsonObject openOrder(Req r, String list, String memberNo, String status) {
         return Lists.filter(list(r, list), o -> memberNo.equals(str(o, "memberNo")) && status.equals(str(o, "orderStatus")))
                 .stream().findFirst().orElse(null);
@@ -125,11 +124,11 @@ final class ChargingApi {
 
     /** The pile counts of a station: fast/trickle totals and how many of them no one charges at. */
     static void counts(Req r, JsonObject station, JsonObject out) {
-        int[] n = new int[4];
+        int[] n = new int[4]; // fast total, fast idle, trickle total, trickle idle
         for (JsonObject pile : piles(r, str(station, "stationNo"))) {
-            int fast = "1".equals(str(pile, "electricityType")) ? 0 : 2;
-            n[fast]++;
-            if (charging(r, str(pile, "chargingGunNo")) == null) n[fast + 1]++;
+            int total = "1".equals(str(pile, "electricityType")) ? 0 : 2;
+            n[total]++;
+            if (charging(r, str(pile, "chargingGunNo")) == null) n[total + 1]++;
         }
         out.addProperty("chargeFastSum", String.valueOf(n[0]));
         out.addProperty("chargeFastIdleSum", String.valueOf(n[1]));
@@ -212,15 +211,16 @@ final class ChargingApi {
             labels.add(find(r, "stationLabels", "labelId", id.getAsString()));
         }
         o.add("labels", labels);
-        o.add("topBanner", banners(r, "18"));
-        o.add("centreBanner", banners(r, "19"));
+        JsonObject banners = r.stub.data().getAsJsonObject("stationBanners");
+        o.add("topBanner", banners.get("topBanner"));
+        o.add("centreBanner", banners.get("centreBanner"));
         return Reply.ok(o);
     }
 
-    static JsonArray banners(Req r, String type) {
-        JsonArray out = new JsonArray();
-        Lists.filter(list(r, "typedBanners"), b -> type.equals(str(b, "type"))).forEach(out::add);
-        return out;
+    /** BillingSchemeDetailModel list: the station's price periods. */
+    static Reply billing(Req r) {
+        JsonObject st = station(r, r.get("stationNo"));
+        return st == null ? Reply.fail(0, "场站不存在") : Reply.list(Lists.filter(st.getAsJsonArray("billing"), b -> true));
     }
 
     // ---- terminals and locks ----
