@@ -372,6 +372,17 @@ public class ChargingTest {
     }
 
     @Test
+    public void aLockOrderInProgressOpensInsteadOfLoweringAnotherLock() throws Exception {
+        server.data().getAsJsonArray("lockOrders").add(order("L1", "parkingLockNo", "DS00102", 10));
+        Ac_TerminalDetails terminal = terminal(loggedIn("13800000000", "123456"), "DS00101");
+        Screens.click(terminal.findViewById(R.id.img_drop_lock));
+        TestServer.waitFor(() -> "您有进行中的订单".equals(toast()));
+        Intent open = Screens.next(terminal);
+        assertEquals(Ac_ParkingLockDetails.class.getName(), open.getComponent().getClassName());
+        assertEquals("L1", open.getStringExtra("orderNo"));
+    }
+
+    @Test
     public void withoutBalanceTheLockStaysUpAndATopUpIsOffered() throws Exception {
         HomePageActivity home = loggedIn("13900000000", "654321");
         Ac_TerminalDetails terminal = terminal(home, "DS00101");
