@@ -371,25 +371,36 @@ final class TimeShareApi {
         return o;
     }
 
-    /** WxPayBean for the order's amount; the stand-in never learns of a payment, so the order stays unpaid. */
+    /** What a pay call pays, {number, amount, subject}: the package that packageNo names, else payNo's unpaid order. */
+    private static String[] payable(Req r) {
+        if (r.get("packageNo") == null) {
+            JsonObject o = unpaid(r);
+            return new String[]{o.get("orderNo").getAsString(), o.get("orderAmount").getAsString(), "分时租车订单"};
+        }
+        r.member();
+        JsonObject p = MemberServiceApi.pricingPackage(r.stub, r.get("packageNo"));
+        if (p == null) throw new Refused("套餐不存在");
+        return new String[]{p.get("packageNo").getAsString(), p.get("price").getAsString(), p.get("packageName").getAsString()};
+    }
+
+    /** WxPayBean for the amount; the stand-in never learns of a payment, so nothing is paid. */
     static Reply wxPrepay(Req r) {
-        JsonObject o = unpaid(r);
+        String[] p = payable(r);
         Map<String, Object> b = new LinkedHashMap<>();
         b.put("appid", "wx0000000000000000");
         b.put("partnerid", "1900000109");
-        b.put("prepayid", "wx" + o.get("orderNo").getAsString());
+        b.put("prepayid", "wx" + p[0]);
         b.put("package", "Sign=WXPay");
         b.put("noncestr", Long.toHexString(System.nanoTime()));
         b.put("timestamp", String.valueOf(Instant.now().getEpochSecond()));
-        b.put("sign", Integer.toHexString((o.get("orderNo").getAsString() + o.get("orderAmount")).hashCode()));
+        b.put("sign", Integer.toHexString((p[0] + p[1]).hashCode()));
         return Reply.ok(b);
     }
 
     /** The Alipay order string (data is a String). */
     static Reply alipayOrder(Req r) {
-        JsonObject o = unpaid(r);
-        return Reply.ok("out_trade_no=" + o.get("orderNo").getAsString() + "&total_amount=" + o.get("orderAmount").getAsString()
-                + "&subject=分时租车订单&timestamp=" + now().replace(" ", "%20"));
+        String[] p = payable(r);
+        return Reply.ok("out_trade_no=" + p[0] + "&total_amount=" + p[1] + "&subject=" + p[2] + "&timestamp=" + now().replace(" ", "%20"));
     }
 
     // ---- cars and network points ----

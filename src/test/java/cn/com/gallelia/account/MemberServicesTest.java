@@ -355,6 +355,8 @@ public class MemberServicesTest {
         list.performItemClick(null, 0, 0);
         TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "畅行300分钟套餐  99.0元".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        waitToast("支付失败");
         Screens.click(recharge.findViewById(R.id.tv_seed));
         Activity charges = Screens.open(Screens.next(recharge));
         TestServer.waitFor(() -> rows(charges) == 2);

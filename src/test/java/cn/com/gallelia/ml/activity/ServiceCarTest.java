@@ -24,10 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
-import java.util.Map;
 
-import stubserver.Reply;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -239,17 +236,12 @@ public class ServiceCarTest {
 
     @Test
     public void aDoneOrderRentsItsCarAndOpensTheTimeShareMap() {
-        Map<String, String> rent = new HashMap<>();
-        // Time-share's car/rentCar.do, played here: it takes the request and rents the car.
-        server.route("app/car/rentCar.do", r -> {
-            rent.putAll(r.params);
-            return Reply.ok(new JsonObject());
-        });
         ServiceOrderDetailsActivity details = details(openOrders(), 2, "一键用车");
         Screens.click(details.findViewById(R.id.btn_status));
         TestServer.waitFor(() -> details.isFinishing());
-        assertEquals(Map.of("carNo", "C0008", "memberNo", "M000001", "isBizOrder", "1", "orderSource", "1"), rent);
         assertEquals("恭喜你！订车成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(MainActivity.class.getName(), Screens.next(details).getComponent().getClassName());
+        MainActivity main = Screens.open(Screens.next(details));
+        TestServer.waitFor(() -> main.findViewById(R.id.ll_ordercarbar).getVisibility() == View.VISIBLE);
+        assertEquals("浙A20008", text(main, R.id.tv_carPlateNo));
     }
 }
