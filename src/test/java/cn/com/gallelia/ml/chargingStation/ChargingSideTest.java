@@ -186,6 +186,7 @@ public class ChargingSideTest {
     @Test
     public void theBoundCarIsDeletedAndANewOneAddedWithItsLicencePhotos() throws Exception {
         grid(main, 4);
+        TestServer.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Ac_AddCars car = Screens.open(Screens.next(main));
         assertEquals("比亚迪", text(car, R.id.edt_vehicleBrand));
         Screens.click(car.findViewById(R.id.tv_seed));
