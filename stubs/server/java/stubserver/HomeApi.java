@@ -16,7 +16,7 @@ final class HomeApi {
 
     static void register(StubServer s) {
         s.route("app/car/carControl.do", r -> Reply.ok(r.stub.data().get("carControl")));
-        s.route("app/homePage/index.do", HomeApi::homePage);
+        s.route("app/homePage/index.do", r -> homePage(r, r.stub.data()));
         s.route("app/homePage/NewProjectVersion.do", r -> Reply.ok(r.stub.data().get("version")));
         s.route("checkForUpdate/checkForUpdate.do", r -> Reply.ok(r.stub.data().get("version")));
         s.route("app/advert/advertPageList.do", r -> Reply.list(Lists.filter(r.stub.data().getAsJsonArray("ads"), a -> true)));
@@ -39,11 +39,13 @@ final class HomeApi {
                 Lists.point(r), "longitude", "lantitude");
     }
 
-    /** HomePageModel: adverts of the operating city nearest to longitude/latitude (default city without them). */
-    static Reply homePage(Req r) {
-        JsonObject d = r.stub.data();
+    /**
+     * HomePageModel: adverts of the operating city nearest to longitude/latitude (default city without them),
+     * from the lists "banners", "centerAdverts", "advertTexts" and "developments" of d.
+     */
+    static Reply homePage(Req r, JsonObject d) {
         List<JsonObject> cities = cities(r);
-        String defaultNo = d.get("defaultCityNo").getAsString();
+        String defaultNo = r.stub.data().get("defaultCityNo").getAsString();
         JsonObject city = Lists.point(r) != null ? cities.get(0)
                 : cities.stream().filter(c -> c.get("operatingCityNo").getAsString().equals(defaultNo)).findFirst().orElse(cities.get(0));
         String cityNo = city.get("operatingCityNo").getAsString();

@@ -220,13 +220,11 @@ public class Ac_ParkingOrderDetails extends PresenterActivity implements ParkOrd
     //订单详情
     @Override
     public void showOrderDetails(RspModel<ParkOrderDetailsModel> rspModel) {
-        // Assigned before the code is checked, so a failed response also replaces the previous
-        // model.
-        orderModel = rspModel.getData();
-        // Code 1 means success. Any other code only toasts the server message. The spinner is
-        // ended in both cases.
+        // Code 1 means success and replaces the order shown. Any other code only toasts the
+        // server message. The spinner is ended in both cases.
         switch (rspModel.getCode()) {
             case 1://成功
+                orderModel = rspModel.getData();
                 if (orderModel != null) {
                     tvStartTime.setText(orderModel.getStartTime());
                     tvStationName.setText(orderModel.getParkName());
