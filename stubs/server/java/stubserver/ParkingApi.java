@@ -180,27 +180,28 @@ final class ParkingApi {
             JsonArray spaceList = new JsonArray();
             if (in.has("spaces")) {
                 for (JsonElement sp : in.getAsJsonArray("spaces")) {
-                    JsonObject space = sp.getAsJsonObject(), so = new JsonObject();
-                    List<JsonObject> locks = Lists.filter(space.getAsJsonArray("locks"), l -> true);
-                    so.add("spaceName", space.get("spaceName"));
-                    so.addProperty("parkTotalAnyNumber", String.valueOf(locks.size()));
-                    so.addProperty("parkSpaceAnyNumber", String.valueOf(locks.stream().filter(l -> l.get("lockStatus").getAsInt() == 1).count()));
-                    so.add("lockList", StubServer.GSON.toJsonTree(locks));
-                    spaceList.add(so);
+                    List<JsonObject> locks = Lists.filter(sp.getAsJsonObject().getAsJsonArray("locks"), l -> true);
+                    spaceList.add(space(sp.getAsJsonObject().get("spaceName").getAsString(), locks.size(),
+                            locks.stream().filter(l -> l.get("lockStatus").getAsInt() == 1).count(), StubServer.GSON.toJsonTree(locks)));
                 }
             } else {
-                JsonObject so = new JsonObject();
-                so.addProperty("spaceName", in.get("entranceName").getAsString());
-                so.addProperty("parkTotalAnyNumber", String.valueOf(n[0]));
-                so.addProperty("parkSpaceAnyNumber", String.valueOf(n[1]));
-                so.add("lockList", new JsonArray());
-                spaceList.add(so);
+                spaceList.add(space(in.get("entranceName").getAsString(), n[0], n[1], new JsonArray()));
             }
             out.add("spaceList", spaceList);
             entrances.add(out);
         }
         o.add("parkSpaceList", entrances);
         return Reply.ok(o);
+    }
+
+    /** SpaceListBean: a space (or a barrier gate's entrance) with its counts and locks. */
+    private static JsonObject space(String name, long total, long free, JsonElement locks) {
+        JsonObject o = new JsonObject();
+        o.addProperty("spaceName", name);
+        o.addProperty("parkTotalAnyNumber", String.valueOf(total));
+        o.addProperty("parkSpaceAnyNumber", String.valueOf(free));
+        o.add("lockList", locks);
+        return o;
     }
 
     /** LockBookingModel: the lot's locks that have a space number, paged by pageNo/pageSize. */
