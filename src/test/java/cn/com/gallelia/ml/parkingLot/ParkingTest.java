@@ -340,7 +340,8 @@ public class ParkingTest {
         Runnable reserve = () -> {
             Screens.click(row(rows, 2).findViewById(R.id.tv_ground_appointment));
             assertTrue(answer(true).contains("预约后请在30分钟内入场"));
-            TestServer.waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+            TestServer.waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.content) != null);
         };
         reserve.run();
         assertEquals("您的停车余额不足，请先充值", answer(true));
