@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import cn.com.gallelia.ml.chargingStation.ui.Ac_AddCars;
 import cn.com.gallelia.ml.chargingStation.ui.Ac_BGAQRCode;
 import cn.com.gallelia.ml.chargingStation.ui.Ac_Evaluation;
 import cn.com.gallelia.ml.chargingStation.ui.Ac_PayOrder;
+import cn.com.gallelia.ml.chargingStation.ui.Ac_Search;
 import cn.com.gallelia.ml.parkingLot.ui.activity.Ac_AdvanceOrder;
 import cn.com.gallelia.ml.parkingLot.ui.activity.Ac_BookingStopCar;
 import cn.com.gallelia.ml.parkingLot.ui.activity.Ac_CollectionParking;
@@ -142,10 +144,11 @@ public class ParkingTest {
         return out;
     }
 
-    /** Confirms (or declines) the latest dialog and returns its message. */
+    /** Confirms (or declines) the prompt once it shows and returns its message. */
     static String answer(boolean confirm) {
+        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.content) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
         String message = ((TextView) dialog.findViewById(R.id.content)).getText().toString();
         Screens.click(dialog.findViewById(confirm ? R.id.submit : R.id.cancel));
         return message;
@@ -251,7 +254,6 @@ public class ParkingTest {
         TestServer.waitFor(() -> locks.getAdapter().getItemCount() == 5);
         assertEquals("可用：3", text(booking, R.id.tv_remainingSpace));
         Screens.click(row(locks, 0).findViewById(R.id.tv_appointment));
-        TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(answer(true).contains("免费15分钟"));
         assertEquals("当前车位号：A-001，是否继续？", answer(true));
         Intent stop = started(booking, Ac_BookingStopCar.class);
@@ -340,8 +342,6 @@ public class ParkingTest {
         Runnable reserve = () -> {
             Screens.click(row(rows, 2).findViewById(R.id.tv_ground_appointment));
             assertTrue(answer(true).contains("预约后请在30分钟内入场"));
-            TestServer.waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
-                    && ShadowDialog.getLatestDialog().findViewById(R.id.content) != null);
         };
         reserve.run();
         assertEquals("您的停车余额不足，请先充值", answer(true));
@@ -389,7 +389,6 @@ public class ParkingTest {
 
         Screens.click(row(locks, 1).findViewById(R.id.tv_appointment));
         assertTrue(answer(true).contains("免费15分钟"));
-        TestServer.waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
         assertEquals("当前车位号：A-002，是否继续？", answer(true));
         assertEquals("A-002", started(details, Ac_BookingStopCar.class).getStringExtra("spaceNo"));
     }
@@ -404,5 +403,24 @@ public class ParkingTest {
         assertEquals(List.of("外滩道闸停车场"), names(rows, R.id.tv_parking_name));
         Screens.click(row(rows, 0));
         assertEquals("P003", started(favourites, Ac_ParkingDetails.class).getStringExtra("parkingNo"));
+    }
+
+    @Test
+    public void theSearchFindsLotsByNameNearestFirst() {
+        Ac_ParkingMain main = parkingHome(true);
+        Screens.click(main.findViewById(R.id.ll_search));
+        Intent intent = Screens.next(main);
+        assertEquals("parking", intent.getStringExtra("type"));
+        Ac_Search search = Screens.open(intent);
+        TextView keyword = search.findViewById(R.id.tv_chargingStationName);
+        Screens.click(keyword);
+        keyword.setText("共享地锁");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView rows = search.findViewById(R.id.rcy_search);
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 4);
+        assertEquals(List.of("人民广场共享地锁停车场", "静安寺共享地锁停车场", "徐家汇共享地锁停车场", "西湖共享地锁停车场"),
+                names(rows, R.id.tv_parking_name));
+        Screens.click(row(rows, 3));
+        assertEquals("P006", started(search, Ac_ParkingDetails.class).getStringExtra("parkingNo"));
     }
 }
