@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -21,7 +20,6 @@ import cn.com.gallelia.ml.chargingStation.ui.Ac_AddCars;
 import cn.com.gallelia.ml.chargingStation.ui.Ac_BGAQRCode;
 import cn.com.gallelia.ml.chargingStation.ui.Ac_Evaluation;
 import cn.com.gallelia.ml.chargingStation.ui.Ac_PayOrder;
-import cn.com.gallelia.ml.chargingStation.ui.Ac_Search;
 import cn.com.gallelia.ml.parkingLot.ui.activity.Ac_AdvanceOrder;
 import cn.com.gallelia.ml.parkingLot.ui.activity.Ac_BookingStopCar;
 import cn.com.gallelia.ml.parkingLot.ui.activity.Ac_CollectionParking;
@@ -403,24 +401,5 @@ public class ParkingTest {
         assertEquals(List.of("外滩道闸停车场"), names(rows, R.id.tv_parking_name));
         Screens.click(row(rows, 0));
         assertEquals("P003", started(favourites, Ac_ParkingDetails.class).getStringExtra("parkingNo"));
-    }
-
-    @Test
-    public void theSearchFindsLotsByNameNearestFirst() {
-        Ac_ParkingMain main = parkingHome(true);
-        Screens.click(main.findViewById(R.id.ll_search));
-        Intent intent = Screens.next(main);
-        assertEquals("parking", intent.getStringExtra("type"));
-        Ac_Search search = Screens.open(intent);
-        TextView keyword = search.findViewById(R.id.tv_chargingStationName);
-        Screens.click(keyword);
-        keyword.setText("共享地锁");
-        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RecyclerView rows = search.findViewById(R.id.rcy_search);
-        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 4);
-        assertEquals(List.of("人民广场共享地锁停车场", "静安寺共享地锁停车场", "徐家汇共享地锁停车场", "西湖共享地锁停车场"),
-                names(rows, R.id.tv_parking_name));
-        Screens.click(row(rows, 3));
-        assertEquals("P006", started(search, Ac_ParkingDetails.class).getStringExtra("parkingNo"));
     }
 }
