@@ -102,8 +102,8 @@ final class ChargingApi {
     }
 
     /**
-     * The charging or lock order numbered orderNo, or null. The payment and evaluation endpoints
-     * look orders up here only.
+     * The charging, lock or parking order numbered orderNo, or null. The payment and evaluation
+     * endpoints look orders up here only.
      */
     static JsonObject order(StubServer s, String orderNo) {
         for (String list : new String[]{"chargingOrders", "lockOrders"}) {
@@ -111,7 +111,7 @@ final class ChargingApi {
                 if (e.getAsJsonObject().get("orderNo").getAsString().equals(orderNo)) return e.getAsJsonObject();
             }
         }
-        return null;
+        return ParkingApi.order(s, orderNo);
     }
 
     // ---- stations ----
@@ -177,9 +177,16 @@ final class ChargingApi {
         return rows(r, st -> collected(r, no, str(st, "stationNo")));
     }
 
-    /** Toggles the favourite; data "1" when the station is now saved, "0" when it was removed. */
+    /**
+     * Toggles the favourite station, or with collectionType "2" the parking lot stationNo names;
+     * data "1" when it is now saved, "0" when it was removed.
+     */
     static Reply collect(Req r) {
         String no = memberNo(r.member()), stationNo = r.get("stationNo");
+        if ("2".equals(r.get("collectionType"))) {
+            String saved = ParkingApi.toggleFavourite(r.stub, no, stationNo);
+            return saved == null ? Reply.fail(0, "停车场不存在") : new Reply(1, "1".equals(saved) ? "收藏成功" : "已取消收藏", saved);
+        }
         if (station(r, stationNo) == null) return Reply.fail(0, "场站不存在");
         JsonArray all = list(r, "collections");
         for (JsonElement e : all) {

@@ -6,8 +6,10 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import cn.com.gallelia.Screens;
@@ -20,6 +22,7 @@ import cn.com.gallelia.ml.chargingStation.ui.Ac_AddCars;
 import cn.com.gallelia.ml.chargingStation.ui.Ac_BGAQRCode;
 import cn.com.gallelia.ml.chargingStation.ui.Ac_Evaluation;
 import cn.com.gallelia.ml.chargingStation.ui.Ac_PayOrder;
+import cn.com.gallelia.ml.chargingStation.ui.Ac_Search;
 import cn.com.gallelia.ml.parkingLot.ui.activity.Ac_AdvanceOrder;
 import cn.com.gallelia.ml.parkingLot.ui.activity.Ac_BookingStopCar;
 import cn.com.gallelia.ml.parkingLot.ui.activity.Ac_CollectionParking;
@@ -267,14 +270,18 @@ public class ParkingTest {
         assertEquals("已付款", text(order, R.id.tv_payStatus));
         assertEquals(25.0, member("M000001").get("stopBalance").getAsDouble(), 0.001);
         Screens.click(order.findViewById(R.id.tv_subsume));
-        assertEquals(order.getIntent().getStringExtra("orderNo"),
-                started(order, Ac_Evaluation.class).getStringExtra("orderNo"));
+        Intent rate = started(order, Ac_Evaluation.class);
+        assertEquals(order.getIntent().getStringExtra("orderNo"), rate.getStringExtra("orderNo"));
+        Ac_Evaluation rating = Screens.open(rate);
+        ((RatingBar) rating.findViewById(R.id.ratingBar)).setRating(5);
+        Screens.click(rating.findViewById(R.id.btn_commit));
+        TestServer.waitFor(rating::isFinishing);
 
         grid(main, "我的订单");
         Ac_AdvanceOrder orders = Screens.open(Screens.next(main));
         RecyclerView rows = orders.findViewById(R.id.rcy_order);
         TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        assertEquals(List.of("待评价", "已完成"), names(rows, R.id.tv_state));
+        assertEquals(List.of("已完成", "已完成"), names(rows, R.id.tv_state));
     }
 
     @Test
@@ -329,6 +336,11 @@ public class ParkingTest {
         assertEquals("3", pay.getStringExtra("dealType"));
         assertEquals("24.00", pay.getStringExtra("price"));
         assertEquals(order.getIntent().getStringExtra("orderNo"), pay.getStringExtra("orderNo"));
+        Ac_PayOrder payment = Screens.open(pay);
+        Screens.click(payment.findViewById(R.id.rl_apliy));
+        Screens.click(payment.findViewById(R.id.btn_pay));
+        TestServer.waitFor(() -> "支付失败！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", order(pay.getStringExtra("orderNo")).get("orderStatus").getAsString());
     }
 
     @Test
@@ -381,6 +393,9 @@ public class ParkingTest {
         TestServer.waitFor(() -> entrances.getAdapter() != null && entrances.getAdapter().getItemCount() == 2);
         assertEquals("人民广场共享地锁停车场", text(details, R.id.tv_parkingName));
         assertEquals("未收藏", text(details, R.id.tv_collection));
+        Screens.click(details.findViewById(R.id.tv_collection));
+        TestServer.waitFor(() -> "已收藏".equals(text(details, R.id.tv_collection)));
+        assertEquals("收藏成功！", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("东入口（地面）", "南入口（地下）"), names(entrances, R.id.tv_entranceName));
         RecyclerView locks = row((RecyclerView) row(entrances, 0).findViewById(R.id.rcy_spaceList), 0).findViewById(R.id.rcy_lockList);
         assertEquals(List.of("空", "空", "占"), names(locks, R.id.tv_lockStatus));
@@ -401,5 +416,24 @@ public class ParkingTest {
         assertEquals(List.of("外滩道闸停车场"), names(rows, R.id.tv_parking_name));
         Screens.click(row(rows, 0));
         assertEquals("P003", started(favourites, Ac_ParkingDetails.class).getStringExtra("parkingNo"));
+    }
+
+    @Test
+    public void theSearchFindsLotsByNameNearestFirst() {
+        Ac_ParkingMain main = parkingHome(true);
+        Screens.click(main.findViewById(R.id.ll_search));
+        Intent intent = Screens.next(main);
+        assertEquals("parking", intent.getStringExtra("type"));
+        Ac_Search search = Screens.open(intent);
+        TextView keyword = search.findViewById(R.id.tv_chargingStationName);
+        Screens.click(keyword);
+        keyword.setText("共享地锁");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView rows = search.findViewById(R.id.rcy_search);
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 4);
+        assertEquals(List.of("人民广场共享地锁停车场", "静安寺共享地锁停车场", "徐家汇共享地锁停车场", "西湖共享地锁停车场"),
+                names(rows, R.id.tv_parking_name));
+        Screens.click(row(rows, 3));
+        assertEquals("P006", started(search, Ac_ParkingDetails.class).getStringExtra("parkingNo"));
     }
 }
