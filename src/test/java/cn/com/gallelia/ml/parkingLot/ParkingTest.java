@@ -419,6 +419,14 @@ public class ParkingTest {
     }
 
     @Test
+    public void myCarOpensTheAddCarScreenWithTheBoundCar() {
+        Ac_ParkingMain main = parkingHome(true);
+        grid(main, "添加爱车");
+        Ac_AddCars car = Screens.open(started(main, Ac_AddCars.class));
+        assertEquals("比亚迪", ((EditText) car.findViewById(R.id.edt_vehicleBrand)).getText().toString());
+    }
+
+    @Test
     public void theSearchFindsLotsByNameNearestFirst() {
         Ac_ParkingMain main = parkingHome(true);
         Screens.click(main.findViewById(R.id.ll_search));
