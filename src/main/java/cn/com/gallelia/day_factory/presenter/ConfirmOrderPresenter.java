@@ -3,7 +3,6 @@ package cn.com.gallelia.day_factory.presenter;
 import cn.com.gallelia.day_factory.remote.DayRentRequests;
 import cn.com.gallelia.ml.common.bean.DayOrderBean;
 import cn.com.gallelia.ml.common.bean.DayRentCarAmountBean;
-import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.NetRequestParam;
 import cn.com.gallelia.ml.common.net.RspModel;
 import cn.com.gallelia.ml.common.presenter.BasePresenter;
@@ -28,25 +27,11 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderContract.Vi
                 Collections.addAll(paramValues, args);
                 return paramValues;
             }
-        }.getParam(), new DataSource.Callback<RspModel<DayRentCarAmountBean>>() {
+        }.getParam(), new ViewCallback<DayRentCarAmountBean>() {
             @Override
             public void onDataLoadeSucceedCallback(RspModel<DayRentCarAmountBean> data) {
                 if (getView() != null) {
                     getView().onAmountLoaded(data);
-                }
-            }
-
-            @Override
-            public void onDataNetAvailable(int stringRes) {
-                if (getView() != null) {
-                    getView().showNetError(stringRes);
-                }
-            }
-
-            @Override
-            public void onDataTokenLoseEfficacy(String msg) {
-                if (getView() != null) {
-                    getView().onTokenExpired(msg);
                 }
             }
         });
@@ -65,25 +50,11 @@ public class ConfirmOrderPresenter extends BasePresenter<ConfirmOrderContract.Vi
                 Collections.addAll(paramValues, args);
                 return paramValues;
             }
-        }.getParam(), new DataSource.Callback<RspModel<DayOrderBean>>() {
+        }.getParam(), new ViewCallback<DayOrderBean>() {
             @Override
             public void onDataLoadeSucceedCallback(RspModel<DayOrderBean> data) {
                 if (getView() != null) {
                     getView().onOrderCreated(data);
-                }
-            }
-
-            @Override
-            public void onDataNetAvailable(int stringRes) {
-                if (getView() != null) {
-                    getView().showNetError(stringRes);
-                }
-            }
-
-            @Override
-            public void onDataTokenLoseEfficacy(String msg) {
-                if (getView() != null) {
-                    getView().onTokenExpired(msg);
                 }
             }
         });

@@ -2,7 +2,6 @@ package cn.com.gallelia.day_factory.presenter;
 
 import cn.com.gallelia.day_factory.remote.DayRentRequests;
 import cn.com.gallelia.ml.common.bean.DayOrderListBean;
-import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.NetRequestParam;
 import cn.com.gallelia.ml.common.net.RspModel;
 import cn.com.gallelia.ml.common.presenter.BasePresenter;
@@ -25,25 +24,11 @@ public class DayOrderListPresenter extends BasePresenter<DayOrderListContract.Vi
                 Collections.addAll(paramValues, memberNo, pageNo);
                 return paramValues;
             }
-        }.getParam(), new DataSource.Callback<RspModel<List<DayOrderListBean>>>() {
+        }.getParam(), new ViewCallback<List<DayOrderListBean>>() {
             @Override
             public void onDataLoadeSucceedCallback(RspModel<List<DayOrderListBean>> data) {
                 if (getView() != null) {
                     getView().onOrdersLoaded(data);
-                }
-            }
-
-            @Override
-            public void onDataNetAvailable(int stringRes) {
-                if (getView() != null) {
-                    getView().showNetError(stringRes);
-                }
-            }
-
-            @Override
-            public void onDataTokenLoseEfficacy(String msg) {
-                if (getView() != null) {
-                    getView().onTokenExpired(msg);
                 }
             }
         });

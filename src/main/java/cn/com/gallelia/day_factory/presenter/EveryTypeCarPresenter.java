@@ -2,7 +2,6 @@ package cn.com.gallelia.day_factory.presenter;
 
 import cn.com.gallelia.day_factory.remote.DayRentRequests;
 import cn.com.gallelia.ml.common.bean.DayCarModelPriceBean;
-import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.NetRequestParam;
 import cn.com.gallelia.ml.common.net.RspModel;
 import cn.com.gallelia.ml.common.presenter.BasePresenter;
@@ -31,25 +30,11 @@ public class EveryTypeCarPresenter extends BasePresenter<EveryTypeCarContract.Vi
                 Collections.addAll(paramValues, args);
                 return paramValues;
             }
-        }.getParam(), new DataSource.Callback<RspModel<List<DayCarModelPriceBean>>>() {
+        }.getParam(), new ViewCallback<List<DayCarModelPriceBean>>() {
             @Override
             public void onDataLoadeSucceedCallback(RspModel<List<DayCarModelPriceBean>> data) {
                 if (getView() != null) {
                     getView().onDataLoaded(data);
-                }
-            }
-
-            @Override
-            public void onDataNetAvailable(int stringRes) {
-                if (getView() != null) {
-                    getView().showNetError(stringRes);
-                }
-            }
-
-            @Override
-            public void onDataTokenLoseEfficacy(String msg) {
-                if (getView() != null) {
-                    getView().onTokenExpired(msg);
                 }
             }
         });

@@ -2,7 +2,6 @@ package cn.com.gallelia.day_factory.presenter;
 
 import cn.com.gallelia.day_factory.remote.DayRentRequests;
 import cn.com.gallelia.ml.common.bean.DayCarPriceCalendarBean;
-import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.NetRequestParam;
 import cn.com.gallelia.ml.common.net.RspModel;
 import cn.com.gallelia.ml.common.presenter.BasePresenter;
@@ -25,25 +24,11 @@ public class PriceCalendarPresenter extends BasePresenter<PriceCalendarContract.
                 Collections.addAll(paramValues, carModelId, cityName, startTime, days);
                 return paramValues;
             }
-        }.getParam(), new DataSource.Callback<RspModel<DayCarPriceCalendarBean>>() {
+        }.getParam(), new ViewCallback<DayCarPriceCalendarBean>() {
             @Override
             public void onDataLoadeSucceedCallback(RspModel<DayCarPriceCalendarBean> data) {
                 if (getView() != null) {
                     getView().onCalendarLoaded(data);
-                }
-            }
-
-            @Override
-            public void onDataNetAvailable(int stringRes) {
-                if (getView() != null) {
-                    getView().showNetError(stringRes);
-                }
-            }
-
-            @Override
-            public void onDataTokenLoseEfficacy(String msg) {
-                if (getView() != null) {
-                    getView().onTokenExpired(msg);
                 }
             }
         });

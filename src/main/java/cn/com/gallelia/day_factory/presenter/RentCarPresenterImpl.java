@@ -7,7 +7,6 @@ import cn.com.gallelia.ml.common.bean.DayAroundParkListBean;
 import cn.com.gallelia.ml.common.bean.DayCarControlBean;
 import cn.com.gallelia.ml.common.bean.DayCityListBean;
 import cn.com.gallelia.ml.common.bean.DayTimeBean;
-import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.NetRequestParam;
 import cn.com.gallelia.ml.common.net.RspModel;
 import cn.com.gallelia.ml.common.presenter.BasePresenter;
@@ -15,11 +14,9 @@ import cn.com.gallelia.ml.common.presenter.BasePresenter;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 /**
  * 日租首页 Presenter。时间数据在本地同步算出：取车日从“当前时间 + 预约小时数”所在日起，
@@ -62,38 +59,13 @@ public class RentCarPresenterImpl extends BasePresenter<RentCarContract.RentCarV
         void setReturnSlots(ArrayList<ArrayList<String>> slots);
     }
 
-    private Map<String, String> params(String[] tags, final String... args) {
-        return new NetRequestParam(tags) {
-            @Override
-            public List<String> setValue() {
-                resetParamValues();
-                Collections.addAll(paramValues, args);
-                return paramValues;
-            }
-        }.getParam();
-    }
-
     @Override
     public void requestCarControl(String... args) {
-        DayRentRequests.getDayCarControl(params(new String[0], args), new DataSource.Callback<RspModel<DayCarControlBean>>() {
+        DayRentRequests.getDayCarControl(NetRequestParam.of(new String[0], args), new ViewCallback<DayCarControlBean>() {
             @Override
             public void onDataLoadeSucceedCallback(RspModel<DayCarControlBean> data) {
                 if (getView() != null) {
                     getView().onControlLoaded(data);
-                }
-            }
-
-            @Override
-            public void onDataNetAvailable(int stringRes) {
-                if (getView() != null) {
-                    getView().showNetError(stringRes);
-                }
-            }
-
-            @Override
-            public void onDataTokenLoseEfficacy(String msg) {
-                if (getView() != null) {
-                    getView().onTokenExpired(msg);
                 }
             }
         });
@@ -101,25 +73,11 @@ public class RentCarPresenterImpl extends BasePresenter<RentCarContract.RentCarV
 
     @Override
     public void requestBanner(String type) {
-        DayRentRequests.getBanners(params(new String[]{"type"}, type), new DataSource.Callback<RspModel<List<BannerModel>>>() {
+        DayRentRequests.getBanners(NetRequestParam.of(new String[]{"type"}, type), new ViewCallback<List<BannerModel>>() {
             @Override
             public void onDataLoadeSucceedCallback(RspModel<List<BannerModel>> data) {
                 if (getView() != null) {
                     getView().onBannerLoaded(data);
-                }
-            }
-
-            @Override
-            public void onDataNetAvailable(int stringRes) {
-                if (getView() != null) {
-                    getView().showNetError(stringRes);
-                }
-            }
-
-            @Override
-            public void onDataTokenLoseEfficacy(String msg) {
-                if (getView() != null) {
-                    getView().onTokenExpired(msg);
                 }
             }
         });
@@ -127,25 +85,11 @@ public class RentCarPresenterImpl extends BasePresenter<RentCarContract.RentCarV
 
     @Override
     public void requestCityList(String cityName) {
-        DayRentRequests.getCityList(params(new String[]{"cityName"}, cityName), new DataSource.Callback<RspModel<List<DayCityListBean>>>() {
+        DayRentRequests.getCityList(NetRequestParam.of(new String[]{"cityName"}, cityName), new ViewCallback<List<DayCityListBean>>() {
             @Override
             public void onDataLoadeSucceedCallback(RspModel<List<DayCityListBean>> data) {
                 if (getView() != null) {
                     getView().onCityLoaded(data);
-                }
-            }
-
-            @Override
-            public void onDataNetAvailable(int stringRes) {
-                if (getView() != null) {
-                    getView().showNetError(stringRes);
-                }
-            }
-
-            @Override
-            public void onDataTokenLoseEfficacy(String msg) {
-                if (getView() != null) {
-                    getView().onTokenExpired(msg);
                 }
             }
         });
@@ -153,26 +97,12 @@ public class RentCarPresenterImpl extends BasePresenter<RentCarContract.RentCarV
 
     @Override
     public void requestParkList(String latitude, String longitude, String cityName) {
-        DayRentRequests.getAroundParks(params(new String[]{"latitude", "longitude", "cityName"}, latitude, longitude, cityName),
-                new DataSource.Callback<RspModel<List<DayAroundParkListBean>>>() {
+        DayRentRequests.getAroundParks(NetRequestParam.of(new String[]{"latitude", "longitude", "cityName"}, latitude, longitude, cityName),
+                new ViewCallback<List<DayAroundParkListBean>>() {
                     @Override
                     public void onDataLoadeSucceedCallback(RspModel<List<DayAroundParkListBean>> data) {
                         if (getView() != null) {
                             getView().onParkListLoaded(data);
-                        }
-                    }
-
-                    @Override
-                    public void onDataNetAvailable(int stringRes) {
-                        if (getView() != null) {
-                            getView().showNetError(stringRes);
-                        }
-                    }
-
-                    @Override
-                    public void onDataTokenLoseEfficacy(String msg) {
-                        if (getView() != null) {
-                            getView().onTokenExpired(msg);
                         }
                     }
                 });

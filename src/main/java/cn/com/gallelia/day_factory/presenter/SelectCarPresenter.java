@@ -3,7 +3,6 @@ package cn.com.gallelia.day_factory.presenter;
 import cn.com.gallelia.day_factory.remote.DayRentRequests;
 import cn.com.gallelia.ml.common.bean.BannerModel;
 import cn.com.gallelia.ml.common.bean.DayCarTypeBean;
-import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.NetRequestParam;
 import cn.com.gallelia.ml.common.net.RspModel;
 import cn.com.gallelia.ml.common.presenter.BasePresenter;
@@ -26,25 +25,11 @@ public class SelectCarPresenter extends BasePresenter<SelectCarContract.CarView>
                 Collections.addAll(paramValues, type);
                 return paramValues;
             }
-        }.getParam(), new DataSource.Callback<RspModel<List<BannerModel>>>() {
+        }.getParam(), new ViewCallback<List<BannerModel>>() {
             @Override
             public void onDataLoadeSucceedCallback(RspModel<List<BannerModel>> data) {
                 if (getView() != null) {
                     getView().showBanners(data);
-                }
-            }
-
-            @Override
-            public void onDataNetAvailable(int stringRes) {
-                if (getView() != null) {
-                    getView().showNetError(stringRes);
-                }
-            }
-
-            @Override
-            public void onDataTokenLoseEfficacy(String msg) {
-                if (getView() != null) {
-                    getView().onTokenExpired(msg);
                 }
             }
         });
@@ -58,25 +43,11 @@ public class SelectCarPresenter extends BasePresenter<SelectCarContract.CarView>
                 resetParamValues();
                 return paramValues;
             }
-        }.getParam(), new DataSource.Callback<RspModel<List<DayCarTypeBean>>>() {
+        }.getParam(), new ViewCallback<List<DayCarTypeBean>>() {
             @Override
             public void onDataLoadeSucceedCallback(RspModel<List<DayCarTypeBean>> data) {
                 if (getView() != null) {
                     getView().showCarTypes(data);
-                }
-            }
-
-            @Override
-            public void onDataNetAvailable(int stringRes) {
-                if (getView() != null) {
-                    getView().showNetError(stringRes);
-                }
-            }
-
-            @Override
-            public void onDataTokenLoseEfficacy(String msg) {
-                if (getView() != null) {
-                    getView().onTokenExpired(msg);
                 }
             }
         });

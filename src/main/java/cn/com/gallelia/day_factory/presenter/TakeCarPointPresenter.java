@@ -3,7 +3,6 @@ package cn.com.gallelia.day_factory.presenter;
 import cn.com.gallelia.day_factory.remote.DayRentRequests;
 import cn.com.gallelia.ml.common.bean.DayAroundParkListBean;
 import cn.com.gallelia.ml.common.bean.DayParkListBean;
-import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.NetRequestParam;
 import cn.com.gallelia.ml.common.net.RspModel;
 import cn.com.gallelia.ml.common.presenter.BasePresenter;
@@ -15,9 +14,9 @@ import java.util.List;
 /**
  * view 为 TakeCarPointContract.View（门店列表）或 SearchView（搜索）
  */
-public class TakeCarPointPresenter extends BasePresenter<PresenterContract.View2> implements TakeCarPointContract.Presenter {
+public class TakeCarPointPresenter extends BasePresenter<PresenterContract.View2<TakeCarPointContract.Presenter>> implements TakeCarPointContract.Presenter {
 
-    public TakeCarPointPresenter(PresenterContract.View2 view) {
+    public TakeCarPointPresenter(PresenterContract.View2<TakeCarPointContract.Presenter> view) {
         super(view);
     }
 
@@ -30,25 +29,11 @@ public class TakeCarPointPresenter extends BasePresenter<PresenterContract.View2
                 Collections.addAll(paramValues, latitude, longitude, province, city);
                 return paramValues;
             }
-        }.getParam(), new DataSource.Callback<RspModel<List<DayParkListBean>>>() {
+        }.getParam(), new ViewCallback<List<DayParkListBean>>() {
             @Override
             public void onDataLoadeSucceedCallback(RspModel<List<DayParkListBean>> data) {
                 if (getView() != null) {
                     ((TakeCarPointContract.View) getView()).onParksLoaded(data);
-                }
-            }
-
-            @Override
-            public void onDataNetAvailable(int stringRes) {
-                if (getView() != null) {
-                    getView().showNetError(stringRes);
-                }
-            }
-
-            @Override
-            public void onDataTokenLoseEfficacy(String msg) {
-                if (getView() != null) {
-                    getView().onTokenExpired(msg);
                 }
             }
         });
@@ -63,25 +48,11 @@ public class TakeCarPointPresenter extends BasePresenter<PresenterContract.View2
                 Collections.addAll(paramValues, keyword, cityName, latitude, longitude);
                 return paramValues;
             }
-        }.getParam(), new DataSource.Callback<RspModel<List<DayAroundParkListBean>>>() {
+        }.getParam(), new ViewCallback<List<DayAroundParkListBean>>() {
             @Override
             public void onDataLoadeSucceedCallback(RspModel<List<DayAroundParkListBean>> data) {
                 if (getView() != null) {
                     ((TakeCarPointContract.SearchView) getView()).onSearchLoaded(data);
-                }
-            }
-
-            @Override
-            public void onDataNetAvailable(int stringRes) {
-                if (getView() != null) {
-                    getView().showNetError(stringRes);
-                }
-            }
-
-            @Override
-            public void onDataTokenLoseEfficacy(String msg) {
-                if (getView() != null) {
-                    getView().onTokenExpired(msg);
                 }
             }
         });

@@ -1,6 +1,5 @@
 package cn.com.gallelia.fs_factory.rental;
 
-import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.NetRequestParam;
 import cn.com.gallelia.ml.common.net.RspModel;
 import cn.com.gallelia.ml.common.presenter.BasePresenter;
@@ -29,7 +28,7 @@ public class UploadPhotoPresenter extends BasePresenter<UploadPhotoContract.View
                 Collections.addAll(paramValues, args);
                 return paramValues;
             }
-        }.getParam(), new DataSource.Callback<RspModel<Object>>() {
+        }.getParam(), new ViewCallback<Object>() {
             @Override
             public void onDataLoadeSucceedCallback(RspModel<Object> data) {
                 if (getView() == null) {
@@ -39,20 +38,6 @@ public class UploadPhotoPresenter extends BasePresenter<UploadPhotoContract.View
                     getView().onUploadSuccess(data);
                 } else {
                     getView().onLoadFailed(data.getMsg());
-                }
-            }
-
-            @Override
-            public void onDataNetAvailable(int stringRes) {
-                if (getView() != null) {
-                    getView().showNetError(stringRes);
-                }
-            }
-
-            @Override
-            public void onDataTokenLoseEfficacy(String msg) {
-                if (getView() != null) {
-                    getView().onTokenExpired(msg);
                 }
             }
         });

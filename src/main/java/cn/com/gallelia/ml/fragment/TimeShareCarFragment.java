@@ -71,9 +71,7 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.Overlay;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 分时租车首页：地图上的车辆与网点、找网点、还车网点与扫码用车入口。
@@ -255,15 +253,6 @@ public class TimeShareCarFragment extends BaseFragment implements CarOrderContra
         }
     }
 
-    private static Map<String, String> params(String[] keys, final String... values) {
-        return new NetRequestParam(keys) {
-            @Override
-            public List<String> setValue() {
-                return Arrays.asList(values);
-            }
-        }.getParam();
-    }
-
     private interface Reply<T> {
         void show(RspModel<T> model);
     }
@@ -309,13 +298,13 @@ public class TimeShareCarFragment extends BaseFragment implements CarOrderContra
                 Application.instance.cityName = Application.instance.location.getCity();
                 Application.instance.province = Application.instance.location.getProvince();
             }
-            CarParkRequests.getCarsAndParksAround(params(new String[]{"longitude", "latitude"}, String.valueOf(here.longitude), String.valueOf(here.latitude)),
+            CarParkRequests.getCarsAndParksAround(NetRequestParam.of(new String[]{"longitude", "latitude"}, String.valueOf(here.longitude), String.valueOf(here.latitude)),
                     this.<GetCarAndParkBean>callback(this::showAround));
         }
-        CarRequests.getMemberStatus(params(new String[]{"memberNo"}, memberNo()), this.<MemberStatus>callback(model -> {
+        CarRequests.getMemberStatus(NetRequestParam.of(new String[]{"memberNo"}, memberNo()), this.<MemberStatus>callback(model -> {
             tv_censorstate.setVisibility(model.success() && model.getData().getCensorStatus() != 1 ? View.VISIBLE : View.GONE);
         }));
-        OrderRequests.getNowadayOrder(params(new String[]{"memberNo"}, memberNo()), this.<GetNowadayOrderBean>callback(this::showOrder));
+        OrderRequests.getNowadayOrder(NetRequestParam.of(new String[]{"memberNo"}, memberNo()), this.<GetNowadayOrderBean>callback(this::showOrder));
     }
 
     /** 车辆与网点标注；附近都没有时提示 */
@@ -469,7 +458,7 @@ public class TimeShareCarFragment extends BaseFragment implements CarOrderContra
             CommUtil.showToast(context, "定位失败，请检查定位权限");
             return;
         }
-        CarParkRequests.getNearLimitOne(params(new String[]{"longitude", "latitude"}, String.valueOf(here.longitude), String.valueOf(here.latitude)),
+        CarParkRequests.getNearLimitOne(NetRequestParam.of(new String[]{"longitude", "latitude"}, String.valueOf(here.longitude), String.valueOf(here.latitude)),
                 this.<GetNearLimitOneBean>callback(model -> {
                     if (!model.success()) {
                         CommUtil.showToast(context, model.getMsg());
@@ -529,7 +518,7 @@ public class TimeShareCarFragment extends BaseFragment implements CarOrderContra
     @OnClick(R.id.tv_canclecountdown)
     void cancleOrder() {
         if (checkOrder()) {
-            OrderRequests.cancelOrder(params(new String[]{"orderNo"}, orderNo), this.<Object>callback(model -> {
+            OrderRequests.cancelOrder(NetRequestParam.of(new String[]{"orderNo"}, orderNo), this.<Object>callback(model -> {
                 CommUtil.showToast(context, model.getMsg());
                 if (model.success()) {
                     refreshData();
@@ -583,7 +572,7 @@ public class TimeShareCarFragment extends BaseFragment implements CarOrderContra
     @OnClick(R.id.iv_returncar)
     void renturnCar() {
         if (checkOrder()) {
-            CarRequests.checkBeforeReturnCar(params(new String[]{"orderNo", "carPosition"}, orderNo, carPosition()),
+            CarRequests.checkBeforeReturnCar(NetRequestParam.of(new String[]{"orderNo", "carPosition"}, orderNo, carPosition()),
                     this.<ServiceReturnCarModel>callback(model -> {
                         if (!model.success()) {
                             CommUtil.showToast(context, model.getMsg());
@@ -627,7 +616,7 @@ public class TimeShareCarFragment extends BaseFragment implements CarOrderContra
     @OnClick({R.id.iv_searchcar, R.id.ll_findcar})
     void findCar() {
         if (checkOrder()) {
-            CarRequests.findCar(params(new String[]{"on", "mn"}, orderNo, memberNo()), this.<Object>callback(model -> CommUtil.showToast(context, model.getMsg())));
+            CarRequests.findCar(NetRequestParam.of(new String[]{"on", "mn"}, orderNo, memberNo()), this.<Object>callback(model -> CommUtil.showToast(context, model.getMsg())));
         }
     }
 

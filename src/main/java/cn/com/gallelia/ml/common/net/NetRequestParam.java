@@ -1,5 +1,6 @@
 package cn.com.gallelia.ml.common.net;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -15,6 +16,16 @@ public abstract class NetRequestParam {
     }
 
     public abstract List<String> setValue();
+
+    /** The request's parameters: keys paired in order with values. */
+    public static Map<String, String> of(String[] keys, final String... values) {
+        return new NetRequestParam(keys) {
+            @Override
+            public List<String> setValue() {
+                return Arrays.asList(values);
+            }
+        }.getParam();
+    }
 
     public Map<String, String> getParam() {
         Map<String, String> map = new HashMap<>();

@@ -1,12 +1,15 @@
 package cn.com.gallelia.ml.common.presenter;
 
+import cn.com.gallelia.ml.common.net.DataSource;
+import cn.com.gallelia.ml.common.net.RspModel;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Presenter 基类：持有 View，以及每次请求前清空、再按 key 顺序填入的参数值
  */
-public class BasePresenter<V> {
+public class BasePresenter<V extends PresenterContract.View2<?>> {
     private V view;
     protected List<String> paramValues = new ArrayList<>();
 
@@ -20,5 +23,18 @@ public class BasePresenter<V> {
 
     protected void resetParamValues() {
         paramValues.clear();
+    }
+
+    /** A request's callback that hands a network error and a lost login to the view, while there is one. */
+    protected abstract class ViewCallback<T> implements DataSource.Callback<RspModel<T>> {
+        @Override
+        public void onDataNetAvailable(int stringRes) {
+            if (getView() != null) getView().showNetError(stringRes);
+        }
+
+        @Override
+        public void onDataTokenLoseEfficacy(String msg) {
+            if (getView() != null) getView().onTokenExpired(msg);
+        }
     }
 }

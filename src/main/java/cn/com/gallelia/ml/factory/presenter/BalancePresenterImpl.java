@@ -4,15 +4,12 @@ import cn.com.gallelia.ml.common.bean.BannerModel;
 import cn.com.gallelia.ml.common.bean.ChargingWallet;
 import cn.com.gallelia.ml.common.bean.PackageBean;
 import cn.com.gallelia.ml.common.bean.WxPayBean;
-import cn.com.gallelia.ml.common.net.DataSource;
 import cn.com.gallelia.ml.common.net.NetRequestParam;
 import cn.com.gallelia.ml.common.net.RspModel;
 import cn.com.gallelia.ml.common.presenter.BasePresenter;
 import cn.com.gallelia.ml.factory.api.WalletPayRequests;
 
-import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 /**
  * 钱包充值：余额、轮播、充值包、支付宝与微信下单，都经 WalletPayRequests。
@@ -27,7 +24,7 @@ public class BalancePresenterImpl extends BasePresenter<WalletContract.View2> im
     /** memberNo → showWallet */
     @Override
     public void loadWallet(String... params) {
-        WalletPayRequests.fetchWallet(param(params, "memberNo"), new Callback<ChargingWallet>() {
+        WalletPayRequests.fetchWallet(NetRequestParam.of(new String[]{"memberNo"}, params), new ViewCallback<ChargingWallet>() {
             @Override
             public void onDataLoadeSucceedCallback(RspModel<ChargingWallet> rspModel) {
                 if (getView() != null) getView().showWallet(rspModel);
@@ -38,7 +35,7 @@ public class BalancePresenterImpl extends BasePresenter<WalletContract.View2> im
     /** 轮播类型 type → showBannerList */
     @Override
     public void loadPayResult(String... params) {
-        WalletPayRequests.fetchBanners(param(params, "type"), new Callback<List<BannerModel>>() {
+        WalletPayRequests.fetchBanners(NetRequestParam.of(new String[]{"type"}, params), new ViewCallback<List<BannerModel>>() {
             @Override
             public void onDataLoadeSucceedCallback(RspModel<List<BannerModel>> rspModel) {
                 if (getView() != null) getView().showBannerList(rspModel);
@@ -49,8 +46,8 @@ public class BalancePresenterImpl extends BasePresenter<WalletContract.View2> im
     /** 支付宝下单（金额单位元）→ showPayResult，data 为订单串 */
     @Override
     public void loadWxPay(String... params) {
-        WalletPayRequests.fetchAliPayment(param(params, "memberNo", "discountId", "serviceType", "amount", "packageNo"),
-                new Callback<Object>() {
+        WalletPayRequests.fetchAliPayment(NetRequestParam.of(new String[]{"memberNo", "discountId", "serviceType", "amount", "packageNo"}, params),
+                new ViewCallback<Object>() {
                     @Override
                     public void onDataLoadeSucceedCallback(RspModel<Object> rspModel) {
                         if (getView() != null) getView().showPayResult(rspModel);
@@ -61,8 +58,8 @@ public class BalancePresenterImpl extends BasePresenter<WalletContract.View2> im
     /** 微信下单（金额单位分）→ showWxPay */
     @Override
     public void loadBannerList(String... params) {
-        WalletPayRequests.fetchWxPayment(param(params, "memberNo", "discountId", "serviceType", "amount", "packageNo"),
-                new Callback<WxPayBean>() {
+        WalletPayRequests.fetchWxPayment(NetRequestParam.of(new String[]{"memberNo", "discountId", "serviceType", "amount", "packageNo"}, params),
+                new ViewCallback<WxPayBean>() {
                     @Override
                     public void onDataLoadeSucceedCallback(RspModel<WxPayBean> rspModel) {
                         if (getView() != null) getView().showWxPay(rspModel);
@@ -73,37 +70,11 @@ public class BalancePresenterImpl extends BasePresenter<WalletContract.View2> im
     /** 充值包类型 type（"8" 充电、"9" 停车）→ showPackages */
     @Override
     public void loadPackages(String... params) {
-        WalletPayRequests.fetchPackages(param(params, "type"), new Callback<List<PackageBean>>() {
+        WalletPayRequests.fetchPackages(NetRequestParam.of(new String[]{"type"}, params), new ViewCallback<List<PackageBean>>() {
             @Override
             public void onDataLoadeSucceedCallback(RspModel<List<PackageBean>> rspModel) {
                 if (getView() != null) getView().showPackages(rspModel);
             }
         });
-    }
-
-    private Map<String, String> param(final String[] values, String... keys) {
-        return new NetRequestParam(keys) {
-            @Override
-            public List<String> setValue() {
-                resetParamValues();
-                Collections.addAll(paramValues, values);
-                return paramValues;
-            }
-        }.getParam();
-    }
-
-    /**
-     * 网络错误与登录失效交给页面基类处理
-     */
-    private abstract class Callback<T> implements DataSource.Callback<RspModel<T>> {
-        @Override
-        public void onDataNetAvailable(int stringRes) {
-            if (getView() != null) getView().showNetError(stringRes);
-        }
-
-        @Override
-        public void onDataTokenLoseEfficacy(String msg) {
-            if (getView() != null) getView().onTokenExpired(msg);
-        }
     }
 }
