@@ -59,7 +59,7 @@ final class ChargingApi {
     static String str(JsonObject o, String key) { return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null; }
 
     static JsonObject find(Req r, String list, String key, String value) {
-        return value == null ? null : Lists.filter(list(r, list), o -> value.equals(str(o, key))).stream().findFirst().orElse(null);
+        return Lists.find(list(r, list), key, value);
     }
 
     static JsonObject station(Req r, String stationNo) { return find(r, "stations", "stationNo", stationNo); }
@@ -107,9 +107,8 @@ final class ChargingApi {
      */
     static JsonObject order(StubServer s, String orderNo) {
         for (String list : new String[]{"chargingOrders", "lockOrders"}) {
-            for (JsonElement e : s.data().getAsJsonArray(list)) {
-                if (e.getAsJsonObject().get("orderNo").getAsString().equals(orderNo)) return e.getAsJsonObject();
-            }
+            JsonObject o = Lists.find(s.data().getAsJsonArray(list), "orderNo", orderNo);
+            if (o != null) return o;
         }
         return ParkingApi.order(s, orderNo);
     }

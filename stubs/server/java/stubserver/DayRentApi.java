@@ -115,10 +115,7 @@ final class DayRentApi {
     // ---- car models and prices ----
 
     private static JsonObject model(Req r, String id) {
-        for (JsonObject m : Lists.filter(r.stub.data().getAsJsonArray("dayCarModels"), m -> true)) {
-            if (m.get("carModelId").getAsString().equals(id)) return m;
-        }
-        return null;
+        return Lists.find(r.stub.data().getAsJsonArray("dayCarModels"), "carModelId", id);
     }
 
     /** The first day of the rent from "yyyy-MM-dd[ HH:mm]"; today when it does not parse. */

@@ -42,6 +42,16 @@ public final class Lists {
         return out;
     }
 
+    /** The first object of the array whose key holds value, or null (also when value is null). */
+    public static JsonObject find(JsonArray items, String key, String value) {
+        if (value == null) return null;
+        for (JsonElement e : items) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(key) && !o.get(key).isJsonNull() && value.equals(o.get(key).getAsString())) return o;
+        }
+        return null;
+    }
+
     /** Distance in km of an item (coordinates under lonKey/latKey) from the point. */
     public static double km(JsonObject item, double[] point, String lonKey, String latKey) {
         return km(point[1], point[0], item.get(latKey).getAsDouble(), item.get(lonKey).getAsDouble());

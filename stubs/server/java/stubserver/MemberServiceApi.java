@@ -2,7 +2,6 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -90,10 +89,7 @@ final class MemberServiceApi {
 
     /** A pricing package by its number, or null (for the pay routes that sell one by packageNo). */
     static JsonObject pricingPackage(StubServer s, String packageNo) {
-        for (JsonElement e : s.data().getAsJsonArray("pricingPackages")) {
-            if (e.getAsJsonObject().get("packageNo").getAsString().equals(packageNo)) return e.getAsJsonObject();
-        }
-        return null;
+        return Lists.find(s.data().getAsJsonArray("pricingPackages"), "packageNo", packageNo);
     }
 
     // ---- wallet ----

@@ -50,9 +50,7 @@ final class ParkingApi {
     // ---- lots ----
 
     static JsonObject lot(StubServer s, String parkingNo) {
-        for (JsonElement e : s.data().getAsJsonArray("parkingLots"))
-            if (e.getAsJsonObject().get("parkingNo").getAsString().equals(parkingNo)) return e.getAsJsonObject();
-        return null;
+        return Lists.find(s.data().getAsJsonArray("parkingLots"), "parkingNo", parkingNo);
     }
 
     /** The locks of a lot's entrance (none at a barrier gate). */
@@ -263,8 +261,7 @@ final class ParkingApi {
 
     /** The parking order orderNo, or null: for the order payment and rating routes of the charging area. */
     static JsonObject order(StubServer s, String orderNo) {
-        return Lists.filter(s.data().getAsJsonArray("parkingOrders"), o -> o.get("orderNo").getAsString().equals(orderNo))
-                .stream().findFirst().orElse(null);
+        return Lists.find(s.data().getAsJsonArray("parkingOrders"), "orderNo", orderNo);
     }
 
     /** The member's booked (10) or under-way (0) order, or null. */

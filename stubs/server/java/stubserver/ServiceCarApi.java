@@ -47,8 +47,7 @@ final class ServiceCarApi {
 
     /** The service order numbered serviceId, or null. */
     static JsonObject order(StubServer s, String serviceId) {
-        return Lists.filter(s.data().getAsJsonArray("serviceOrders"),
-                o -> o.get("serviceId").getAsString().equals(serviceId)).stream().findFirst().orElse(null);
+        return Lists.find(s.data().getAsJsonArray("serviceOrders"), "serviceId", serviceId);
     }
 
     /** The member's own order named by the key, or null. */
@@ -94,8 +93,7 @@ final class ServiceCarApi {
         if (!underway.isEmpty()) return new Reply(5, "您有进行中的送车服务", row(underway.get(0)));
         double[] at = Lists.point(r, "lon", "lat");
         if (at == null || r.get("actualTakeLoacton") == null) return Reply.fail(0, "请选择送车地点");
-        JsonObject car = Lists.filter(r.stub.data().getAsJsonArray("serviceCars"),
-                c -> c.get("carNo").getAsString().equals(r.get("carNo"))).stream().findFirst().orElse(null);
+        JsonObject car = Lists.find(r.stub.data().getAsJsonArray("serviceCars"), "carNo", r.get("carNo"));
         if (car == null || !free(r.stub, car.get("carNo").getAsString())) return Reply.fail(0, "该车辆已被预约，请选择其他车辆");
         JsonObject o = new JsonObject();
         o.addProperty("serviceId", "SV" + now("yyyyMMddHHmmss") + String.format("%03d", orders.size() + 1));

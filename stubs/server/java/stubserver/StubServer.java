@@ -190,11 +190,6 @@ public class StubServer {
     // ---- shared state helpers ----
 
     JsonObject memberBy(String key, String value) {
-        if (value == null) return null;
-        for (JsonElement e : data.getAsJsonArray("members")) {
-            JsonObject m = e.getAsJsonObject();
-            if (m.has(key) && value.equals(m.get(key).getAsString())) return m;
-        }
-        return null;
+        return Lists.find(data.getAsJsonArray("members"), key, value);
     }
 }

@@ -2,7 +2,6 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.Instant;
@@ -58,11 +57,7 @@ final class TimeShareApi {
     // ---- data ----
 
     private static JsonObject find(StubServer s, String list, String key, String value) {
-        if (value == null) return null;
-        for (JsonElement e : s.data().getAsJsonArray(list)) {
-            if (value.equals(e.getAsJsonObject().get(key).getAsString())) return e.getAsJsonObject();
-        }
-        return null;
+        return Lists.find(s.data().getAsJsonArray(list), key, value);
     }
 
     static JsonObject car(StubServer s, String carNo) { return find(s, "cars", "carNo", carNo); }
