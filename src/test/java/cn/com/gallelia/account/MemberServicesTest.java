@@ -50,6 +50,7 @@ import java.nio.file.StandardCopyOption;
 
 import stubserver.StubServer;
 
+import static cn.com.gallelia.Screens.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -96,10 +97,6 @@ public class MemberServicesTest {
         return (String) ((ListView) list.findViewById(R.id.lv_list)).getAdapter().getItem(position);
     }
 
-    private static void waitToast(String text) {
-        TestServer.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     @Test
     public void theWalletShowsBalancesPackagesAndRecordsAndTopUpsStayUnpaid() {
         Ac_MyWallet wallet = fromCentre(centre(), R.id.ll_wallet, "13800000000", "123456");
@@ -111,12 +108,12 @@ public class MemberServicesTest {
 
         Screens.click(wallet.findViewById(R.id.cbx_weChat));
         Screens.click(wallet.findViewById(R.id.bth_pay));
-        waitToast("没有安装微信");
+        waitForToast("没有安装微信");
         Screens.click(wallet.findViewById(R.id.cbx_stop_car));
         TestServer.waitFor(() -> packages.getAdapter().getItemCount() == 2);
         Screens.click(wallet.findViewById(R.id.cbx_ali));
         Screens.click(wallet.findViewById(R.id.bth_pay));
-        waitToast("支付失败");
+        waitForToast("支付失败");
         JsonArray orders = server.data().getAsJsonArray("walletOrders");
         assertEquals(2, orders.size());
         assertEquals("1", orders.get(0).getAsJsonObject().get("serviceType").getAsString());
@@ -147,7 +144,7 @@ public class MemberServicesTest {
 
         Screens.click(wallet.findViewById(R.id.cbx_weChat));
         Screens.click(wallet.findViewById(R.id.bth_pay));
-        waitToast("该充值套餐已下架，请重新选择");
+        waitForToast("该充值套餐已下架，请重新选择");
         assertTrue(wallet.isFinishing());
         TestServer.waitFor(() -> "200.5元".equals(((TextView) centre.findViewById(R.id.tv_balance)).getText().toString()));
     }
@@ -171,10 +168,10 @@ public class MemberServicesTest {
         TestServer.waitFor(() -> packages.getAdapter().getItemCount() == 2);
 
         Screens.click(balance.findViewById(R.id.bth_pay));
-        waitToast("支付失败");
+        waitForToast("支付失败");
         Screens.click(balance.findViewById(R.id.cbx_weChat));
         Screens.click(balance.findViewById(R.id.bth_pay));
-        waitToast("没有安装微信");
+        waitForToast("没有安装微信");
         assertEquals(2, server.data().getAsJsonArray("walletOrders").size());
         assertEquals(40, server.data().getAsJsonArray("members").get(0).getAsJsonObject().get("stopBalance").getAsInt());
         Screens.click(balance.findViewById(R.id.tv_seed));
@@ -203,10 +200,10 @@ public class MemberServicesTest {
         EditText code = coupons.findViewById(R.id.et_exchange_code);
         code.setText("NOPE");
         Screens.click(coupons.findViewById(R.id.btn_exchange));
-        waitToast("兑换码无效");
+        waitForToast("兑换码无效");
         code.setText("GL2026");
         Screens.click(coupons.findViewById(R.id.btn_exchange));
-        waitToast("兑换成功");
+        waitForToast("兑换成功");
         TestServer.waitFor(() -> rows(coupons) == 4);
         Screens.print(coupons);
     }
@@ -253,10 +250,10 @@ public class MemberServicesTest {
         EditText id = certify.findViewById(R.id.et_id_card);
         id.setText("110101199003070000");
         Screens.click(certify.findViewById(R.id.btn_submit));
-        waitToast("身份证号码校验失败");
+        waitForToast("身份证号码校验失败");
         id.setText("11010119900307002X");
         Screens.click(certify.findViewById(R.id.btn_submit));
-        waitToast("请先上传身份证和驾驶证照片");
+        waitForToast("请先上传身份证和驾驶证照片");
 
         Screens.click(certify.findViewById(R.id.btn_zhima));
         TestServer.waitFor(() -> shadowOf(certify).peekNextStartedActivity() != null);
@@ -302,11 +299,11 @@ public class MemberServicesTest {
         Screens.click(certify.findViewById(R.id.iv_licence));
         pickPhoto(certify, photo);
         runUpload();
-        waitToast("驾驶证照片已识别");
+        waitForToast("驾驶证照片已识别");
         ((EditText) certify.findViewById(R.id.et_name)).setText("李华");
         ((EditText) certify.findViewById(R.id.et_id_card)).setText("11010119900307002X");
         Screens.click(certify.findViewById(R.id.btn_submit));
-        waitToast("提交成功，请等待审核");
+        waitForToast("提交成功，请等待审核");
         TestServer.waitFor(() -> "认证状态：审核中".equals(status.getText().toString()));
         assertEquals(View.GONE, certify.findViewById(R.id.ll_form).getVisibility());
     }
@@ -337,11 +334,11 @@ public class MemberServicesTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(dialog).clickOnItem(1);
         Screens.click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
-        waitToast("退款申请已提交，请等待审核");
+        waitForToast("退款申请已提交，请等待审核");
         TestServer.waitFor(() -> rows(deposit) == 3 && header.getText().toString().endsWith("可退押金：0.0元"));
         assertTrue(row(deposit, 0).contains("押金过高"));
         Screens.click(deposit.findViewById(R.id.tv_seed));
-        waitToast("暂无可退押金");
+        waitForToast("暂无可退押金");
     }
 
     @Test
@@ -351,12 +348,12 @@ public class MemberServicesTest {
         TestServer.waitFor(() -> rows(recharge) == 3 && "账户余额：128.5元".equals(header.getText().toString()));
         ListView list = recharge.findViewById(R.id.lv_list);
         list.performItemClick(null, 2, 2);
-        waitToast("您已购买该套餐，请在有效期后再购买");
+        waitForToast("您已购买该套餐，请在有效期后再购买");
         list.performItemClick(null, 0, 0);
         TestServer.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "畅行300分钟套餐  99.0元".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        waitToast("支付失败");
+        waitForToast("支付失败");
         Screens.click(recharge.findViewById(R.id.tv_seed));
         Activity charges = Screens.open(Screens.next(recharge));
         TestServer.waitFor(() -> rows(charges) == 2);

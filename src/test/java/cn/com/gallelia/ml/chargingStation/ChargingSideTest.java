@@ -46,10 +46,10 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
+import static cn.com.gallelia.Screens.text;
 import static cn.com.gallelia.ml.chargingStation.ChargingTest.charging;
 import static cn.com.gallelia.ml.chargingStation.ChargingTest.grid;
 import static cn.com.gallelia.ml.chargingStation.ChargingTest.loggedIn;
-import static cn.com.gallelia.ml.chargingStation.ChargingTest.text;
 import static cn.com.gallelia.ml.chargingStation.ChargingTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;

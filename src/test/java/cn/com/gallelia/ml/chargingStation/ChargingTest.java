@@ -64,6 +64,7 @@ import java.time.Duration;
 
 import stubserver.StubServer;
 
+import static cn.com.gallelia.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,10 +135,6 @@ public class ChargingTest {
         Ac_ChargingPile pile = Screens.open(Screens.next(main));
         row(pile, R.id.rcy_charging_pile, 0);
         return Screens.open(Screens.next(pile));
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Taps row i of the list once it shows at least i + 1 rows. */

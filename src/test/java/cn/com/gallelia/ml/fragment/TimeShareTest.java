@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import cn.com.gallelia.Screens;
 import cn.com.gallelia.TestServer;
@@ -37,6 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
+import static cn.com.gallelia.Screens.text;
+import static cn.com.gallelia.Screens.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,14 +90,6 @@ public class TimeShareTest {
             Screens.print("dialog", dialog.getWindow().getDecorView());
             Screens.click(dialog.findViewById(R.id.btn_confirm));
         }
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void waitForToast(String text) {
-        TestServer.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Scanner → plate entry → the plate typed and confirmed; returns the plate screen. */

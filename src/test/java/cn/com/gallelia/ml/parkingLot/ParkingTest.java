@@ -56,6 +56,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
+import static cn.com.gallelia.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -123,10 +124,6 @@ public class ParkingTest {
     private static String label(GridView grid, int i) {
         View item = grid.getAdapter().getView(i, null, grid);
         return Screens.texts(item).isEmpty() ? "" : Screens.texts(item).get(0);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The laid-out row of a list. */
