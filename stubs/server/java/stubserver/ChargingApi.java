@@ -356,19 +356,20 @@ final class ChargingApi {
     }
 
     /**
-     * Ends an order with its fee: paid from the member's charging balance when the balance covers
-     * it (then "2" to rate), else "1" to pay with the whole fee.
+     * Ends a charging, lock or parking order with its fee: paid from the member's balance under
+     * balanceKey when the balance covers it (then "2" to rate), else "1" to pay with the whole fee.
+     * True when paid.
      */
-    static void settle(JsonObject member, JsonObject order, double fee) {
-        double balance = member.get("chargingBalance").getAsDouble();
+    static boolean settle(JsonObject member, String balanceKey, JsonObject order, double fee) {
+        double balance = member.get(balanceKey).getAsDouble();
         boolean paid = fee <= balance;
-        if (paid) member.addProperty("chargingBalance", Math.round((balance - fee) * 100) / 100.0);
+        if (paid) member.addProperty(balanceKey, Math.round((balance - fee) * 100) / 100.0);
         order.addProperty("endTime", now());
         order.addProperty("orderStatus", paid ? "2" : "1");
         order.addProperty("payStatus", paid ? "1" : "0");
         order.addProperty("balanceDeductionMoney", money(paid ? fee : 0));
         order.addProperty("realPayMoney", money(paid ? 0 : fee));
-        order.addProperty("star", "0");
+        return paid;
     }
 
     /** The member's order of the list numbered orderNo, or null. */
@@ -388,7 +389,8 @@ final class ChargingApi {
         order.addProperty("chargeDegree", money(degree));
         order.addProperty("chargeMoney", money(charge));
         order.addProperty("serviceMoney", money(service));
-        settle(r.member(), order, Double.parseDouble(money(charge)) + Double.parseDouble(money(service)));
+        settle(r.member(), "chargingBalance", order, Double.parseDouble(money(charge)) + Double.parseDouble(money(service)));
+        order.addProperty("star", "0");
         return new Reply(1, "已停止充电", chargingDetail(r, order));
     }
 
@@ -406,7 +408,8 @@ final class ChargingApi {
         double fee = (over + 59) / 60 * Double.parseDouble(str(st, "lockHourPrice"));
         order.addProperty("overstepTime", String.valueOf(over));
         order.addProperty("overstepMoney", money(fee));
-        settle(m, order, fee);
+        settle(m, "chargingBalance", order, fee);
+        order.addProperty("star", "0");
         return new Reply(1, "升锁成功", created(order, "1"));
     }
 

@@ -408,17 +408,10 @@ final class ParkingApi {
         long over = Math.max(0, minutes - lot.get("freeMinutes").getAsInt()), hours = (over + 59) / 60;
         double dayMax = lot.get("dayMaxPrice").getAsDouble();
         double fee = (hours / 24) * dayMax + Math.min((hours % 24) * lot.get("hourPrice").getAsDouble(), dayMax);
-        double balance = m.get("stopBalance").getAsDouble();
-        boolean paid = balance >= fee;
-        if (paid) m.addProperty("stopBalance", balance - fee);
-        o.addProperty("endTime", end.format(TIME));
+        boolean paid = ChargingApi.settle(m, "stopBalance", o, fee);
         o.addProperty("duration", minutes / 60 + "小时" + minutes % 60 + "分钟");
         o.addProperty("overstepTime", String.valueOf(over));
         o.addProperty("overstepMoney", String.format("%.2f", fee));
-        o.addProperty("balanceDeductionMoney", String.format("%.2f", paid ? fee : 0));
-        o.addProperty("realPayMoney", String.format("%.2f", paid ? 0 : fee));
-        o.addProperty("payStatus", paid ? "1" : "0");
-        o.addProperty("orderStatus", paid ? "2" : "1");
         JsonObject lock = lock(lot, o.get("spaceNo").getAsString());
         if (lock != null) lock.addProperty("lockStatus", 1);
         return new Reply(1, paid ? String.format("升锁成功，已从停车余额扣除%.2f元", fee) : "升锁成功，请支付停车费", created(o));
