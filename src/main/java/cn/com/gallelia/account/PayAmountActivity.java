@@ -22,11 +22,9 @@ import cn.com.gallelia.ml.common.utils.LoadingTool;
 import cn.com.gallelia.ml.common.utils.SPUtil;
 import cn.com.gallelia.ml.factory.presenter.TripOrderContract;
 import cn.com.gallelia.ml.factory.presenter.TripOrderPresenter;
+import cn.com.gallelia.ml.wxapi.WXPayEntryActivity;
 
 import com.alipay.sdk.app.PayTask;
-import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -133,24 +131,10 @@ public class PayAmountActivity extends PresenterActivity<TripOrderContract.Prese
             CommUtil.showToast(this, TextUtils.isEmpty(data.getMsg()) ? "订单信息有误！" : data.getMsg());
             return;
         }
-        WxPayBean wxPayBean = data.getData();
-        IWXAPI msgApi = WXAPIFactory.createWXAPI(this, wxPayBean.getAppid());
-        msgApi.registerApp(wxPayBean.getAppid());
-        if (!msgApi.isWXAppInstalled()) {
-            CommUtil.showToast(this, "没有安装微信");
-            return;
-        }
         // 空的 payType 让微信结果页把结果交给本页的 PayCallback
-        Application.instance.payType = "";
-        PayReq req = new PayReq();
-        req.appId = wxPayBean.getAppid();
-        req.partnerId = wxPayBean.getPartnerid();
-        req.prepayId = wxPayBean.getPrepayid();
-        req.packageValue = wxPayBean.getPackageStr();
-        req.nonceStr = wxPayBean.getNoncestr();
-        req.timeStamp = wxPayBean.getTimestamp();
-        req.sign = wxPayBean.getSign();
-        msgApi.sendReq(req);
+        if (WXPayEntryActivity.pay(this, data.getData())) {
+            Application.instance.payType = "";
+        }
     }
 
     /** 日租支付宝订单串 */

@@ -23,11 +23,9 @@ import cn.com.gallelia.ml.factory.presenter.PackageContract;
 import cn.com.gallelia.ml.factory.presenter.PackagePresenter;
 import cn.com.gallelia.ml.factory.presenter.TripOrderContract;
 import cn.com.gallelia.ml.factory.presenter.TripOrderPresenter;
+import cn.com.gallelia.ml.wxapi.WXPayEntryActivity;
 
 import com.alipay.sdk.app.PayTask;
-import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -176,21 +174,7 @@ public class RechargeActivity extends PresenterActivity<PackageContract.Presente
             CommUtil.showToast(context, data.getMsg());
             return;
         }
-        IWXAPI api = WXAPIFactory.createWXAPI(this, pay.getAppid());
-        api.registerApp(pay.getAppid());
-        if (!api.isWXAppInstalled()) {
-            CommUtil.showToast(context, "没有安装微信");
-            return;
-        }
-        PayReq request = new PayReq();
-        request.appId = pay.getAppid();
-        request.partnerId = pay.getPartnerid();
-        request.prepayId = pay.getPrepayid();
-        request.packageValue = pay.getPackageStr();
-        request.nonceStr = pay.getNoncestr();
-        request.timeStamp = pay.getTimestamp();
-        request.sign = pay.getSign();
-        api.sendReq(request);
+        WXPayEntryActivity.pay(this, pay);
     }
 
     /** 支付宝订单串：在工作线程里支付，结果回到主线程提示 */

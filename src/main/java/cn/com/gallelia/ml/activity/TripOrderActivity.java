@@ -16,11 +16,9 @@ import cn.com.gallelia.ml.common.utils.CommUtil;
 import cn.com.gallelia.ml.common.utils.SPUtil;
 import cn.com.gallelia.ml.factory.presenter.TripOrderContract;
 import cn.com.gallelia.ml.factory.presenter.TripOrderPresenter;
+import cn.com.gallelia.ml.wxapi.WXPayEntryActivity;
 
 import com.alipay.sdk.app.PayTask;
-import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * 行程详情（order/getOrderDetail.do）：费用明细；已还车未支付的订单用微信（pay/wxGetPrepayId.do）
@@ -114,22 +112,7 @@ public class TripOrderActivity extends PresenterActivity<TripOrderContract.Prese
             CommUtil.showToast(this, data.getMsg());
             return;
         }
-        WxPayBean bean = data.getData();
-        IWXAPI api = WXAPIFactory.createWXAPI(this, bean.getAppid());
-        api.registerApp(bean.getAppid());
-        if (!api.isWXAppInstalled()) {
-            CommUtil.showToast(this, "没有安装微信");
-            return;
-        }
-        PayReq req = new PayReq();
-        req.appId = bean.getAppid();
-        req.partnerId = bean.getPartnerid();
-        req.prepayId = bean.getPrepayid();
-        req.packageValue = bean.getPackageStr();
-        req.nonceStr = bean.getNoncestr();
-        req.timeStamp = bean.getTimestamp();
-        req.sign = bean.getSign();
-        api.sendReq(req);
+        WXPayEntryActivity.pay(this, data.getData());
     }
 
     /** 支付宝订单串：PayTask 在子线程中等到支付宝结束，结果回到主线程 */

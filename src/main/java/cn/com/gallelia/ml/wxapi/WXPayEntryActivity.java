@@ -1,6 +1,7 @@
 package cn.com.gallelia.ml.wxapi;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -9,11 +10,14 @@ import cn.com.gallelia.account.PayAmountActivity;
 import cn.com.gallelia.ml.R;
 import cn.com.gallelia.ml.chargingStation.utils.PayTypeModel;
 import cn.com.gallelia.ml.common.app.Application;
+import cn.com.gallelia.ml.common.bean.WxPayBean;
 import cn.com.gallelia.ml.common.callback.PayCallback;
+import cn.com.gallelia.ml.common.utils.CommUtil;
 import cn.com.gallelia.ml.common.utils.LogUtil;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -37,6 +41,29 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         api = WXAPIFactory.createWXAPI(this, getString(R.string.wx_appid));
 
         api.handleIntent(getIntent(), this);
+    }
+
+    /**
+     * Sends the prepaid order to WeChat, whose result comes back to this screen; false, with a
+     * toast, when WeChat is not installed.
+     */
+    public static boolean pay(Context context, WxPayBean bean) {
+        IWXAPI api = WXAPIFactory.createWXAPI(context, bean.getAppid());
+        api.registerApp(bean.getAppid());
+        if (!api.isWXAppInstalled()) {
+            CommUtil.showToast(context, "没有安装微信");
+            return false;
+        }
+        PayReq req = new PayReq();
+        req.appId = bean.getAppid();
+        req.partnerId = bean.getPartnerid();
+        req.prepayId = bean.getPrepayid();
+        req.packageValue = bean.getPackageStr();
+        req.nonceStr = bean.getNoncestr();
+        req.timeStamp = bean.getTimestamp();
+        req.sign = bean.getSign();
+        api.sendReq(req);
+        return true;
     }
 
     @Override
