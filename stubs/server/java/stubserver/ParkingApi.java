@@ -314,7 +314,7 @@ final class ParkingApi {
         o.addProperty("lockNo", lock == null ? "" : lock.get("lockNo").getAsString());
         o.addProperty("parkType", lock == null ? "0" : "1");
         List<JsonObject> cars = Lists.filter(r.stub.data().getAsJsonArray("loveCars"), c -> c.get("memberNo").equals(m.get("memberNo")));
-        o.addProperty("carNo", cars.isEmpty() ? "" : cars.get(0).get("loveCarNo").getAsString());
+        o.addProperty("carNo", cars.isEmpty() ? "" : cars.get(0).get("vehicleBrand").getAsString());
         o.addProperty("orderStatus", status);
         o.addProperty("payStatus", "0");
         o.addProperty("orderTime", now);

@@ -56,9 +56,10 @@ final class ServiceCarApi {
         return o != null && o.get("memberNo").equals(r.member().get("memberNo")) ? o : null;
     }
 
-    /** Cars not held by an order from dispatch to hand-over (statuses 1 to 4). */
+    /** Cars not in use in time-share (status 0) nor held by an order from dispatch to hand-over (statuses 1 to 4). */
     private static boolean free(StubServer s, String carNo) {
-        return Lists.filter(s.data().getAsJsonArray("serviceOrders"),
+        JsonObject car = TimeShareApi.car(s, carNo);
+        return (car == null || car.get("status").getAsInt() == 0) && Lists.filter(s.data().getAsJsonArray("serviceOrders"),
                 o -> o.get("carNo").getAsString().equals(carNo) && status(o) <= 4).isEmpty();
     }
 

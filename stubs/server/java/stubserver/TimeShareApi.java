@@ -273,14 +273,26 @@ final class TimeShareApi {
         return new Reply(1, car.get("carPlateNo").getAsString() + "已鸣笛闪灯，请留意", null);
     }
 
-    /** The network point nearest to "lon,lat" within the return radius, or null. */
-    private static JsonObject returnPark(Req r, String position) {
+    /**
+     * Where the order's car goes back to from "lon,lat" by its returnCarStatus (1 network point, 2
+     * either, 3 any spot): the network point nearest within the return radius, else the spot where
+     * the car stands (no parkNo); null when neither is allowed.
+     */
+    private static JsonObject returnPark(Req r, JsonObject o, String position) {
         String[] p = position == null ? new String[0] : position.split(",");
         if (p.length != 2) return null;
         double[] point = {Double.parseDouble(p[0]), Double.parseDouble(p[1])};
         List<JsonObject> parks = Lists.byDistance(Lists.filter(r.stub.data().getAsJsonArray("carParks"), x -> true), point, "longitude", "latitude");
         double radius = r.stub.data().get("returnRadiusKm").getAsDouble();
-        return Lists.km(parks.get(0), point, "longitude", "latitude") <= radius ? parks.get(0) : null;
+        int rule = car(r.stub, o.get("carNo").getAsString()).get("returnCarStatus").getAsInt();
+        if (rule != 3 && Lists.km(parks.get(0), point, "longitude", "latitude") <= radius) return parks.get(0);
+        if (rule == 1) return null;
+        JsonObject spot = new JsonObject();
+        spot.addProperty("parkNo", "");
+        spot.addProperty("parkName", "任意点还车");
+        spot.addProperty("longitude", point[0]);
+        spot.addProperty("latitude", point[1]);
+        return spot;
     }
 
     /** Keys orderNo, carPosition ("lon,lat"). ServiceReturnCarModel: the point the car would go back to. */
@@ -288,7 +300,7 @@ final class TimeShareApi {
         JsonObject o = ownOrder(r, r.get("orderNo"));
         if (o.get("orderStatus").getAsInt() != 1) return Reply.fail(0, "订单未在用车中");
         if (o.get("doorStatus").getAsInt() != 0) return Reply.fail(0, "请先锁好车门再还车");
-        JsonObject park = returnPark(r, r.get("carPosition"));
+        JsonObject park = returnPark(r, o, r.get("carPosition"));
         if (park == null) return Reply.fail(0, "当前位置不在还车网点范围内，请到网点还车");
         JsonObject v = new JsonObject();
         v.add("parkNo", park.get("parkNo"));
@@ -296,14 +308,20 @@ final class TimeShareApi {
         return Reply.ok(v);
     }
 
-    /** Keys orderNo, carPosition: ends the trip at the nearest point; ReturnCarBean with the fee. */
+    /**
+     * Keys orderNo, carPosition: ends the trip where returnPark says; the member's balance pays the
+     * fee when it covers it (paid, 3), else the trip waits for payment (2). ReturnCarBean with the fee.
+     */
     static Reply returnCar(Req r) {
         Reply check = checkBeforeReturn(r);
         if (check.code != 1) return check;
-        JsonObject o = ownOrder(r, r.get("orderNo"));
-        JsonObject park = returnPark(r, r.get("carPosition")), car = car(r.stub, o.get("carNo").getAsString());
+        JsonObject o = ownOrder(r, r.get("orderNo")), m = r.member();
+        JsonObject park = returnPark(r, o, r.get("carPosition")), car = car(r.stub, o.get("carNo").getAsString());
         charge(r.stub, o, System.currentTimeMillis());
-        o.addProperty("orderStatus", 2);
+        boolean paid = d(o, "orderAmount") <= d(m, "memberBalance");
+        if (paid) m.addProperty("memberBalance", round(d(m, "memberBalance") - d(o, "orderAmount")));
+        o.addProperty("orderStatus", paid ? 3 : 2);
+        o.addProperty("payStatus", paid ? 1 : 0);
         o.addProperty("endTime", now());
         o.add("returnParkName", park.get("parkName"));
         car.addProperty("status", 0);

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -308,10 +309,8 @@ public class MemberServicesTest {
         assertEquals(View.GONE, certify.findViewById(R.id.ll_form).getVisibility());
     }
 
-    /** The screen the main screen's pop-up advert of the native type opens (2 deposit, 3 recharge). */
-    private Activity fromAdvert(int nativeType) {
-        JsonArray ads = server.data().getAsJsonArray("ads");
-        ads.get(0).getAsJsonObject().addProperty("nativeUrlType", nativeType);
+    /** The screen that the main screen's pop-up advert on the page opens (seed: 2 deposit, 3 recharge). */
+    private static Activity fromAdvert(int page) {
         HomePageActivity home = LaunchTest.launch();
         Screens.click(home.findViewById(R.id.ll_cars));
         MemberTest.logIn(home, "13800000000", "123456");
@@ -319,7 +318,9 @@ public class MemberServicesTest {
         Activity main = Screens.open(Screens.next(home));
         Screens.click(main.findViewById(R.id.ll_ad));
         TestServer.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rpv) != null);
-        Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.rpv));
+        ViewGroup adverts = ShadowDialog.getLatestDialog().findViewById(R.id.rpv);
+        ((ViewPager) adverts.getChildAt(0)).setCurrentItem(page, false);
+        Screens.click(adverts);
         return Screens.open(Screens.next(main));
     }
 

@@ -100,7 +100,6 @@ public abstract class PagedListActivity<P extends PresenterContract.Presenter, T
                 rows.add(rowOf(item));
                 this.items.add(item);
             }
-            this.items.addAll(items);
         } else if (model.getCode() != 3) {
             CommUtil.showToast(context, model.getMsg());
         }

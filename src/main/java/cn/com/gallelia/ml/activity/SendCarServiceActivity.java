@@ -272,6 +272,7 @@ public class SendCarServiceActivity extends PresenterActivity implements Service
             }
             pageNo = 1;
             hasMore = true;
+            selectedCar = null;
             requestCarList();
         }
     }

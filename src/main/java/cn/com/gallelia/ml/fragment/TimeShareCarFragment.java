@@ -703,7 +703,7 @@ public class TimeShareCarFragment extends BaseFragment implements CarOrderContra
         }
     }
 
-    /** 还车成功：显示费用，订单转为待支付 */
+    /** 还车成功：显示费用；余额不足时订单转为待支付 */
     @Override
     public void showReturnCarResult(RspModel<ReturnCarBean> model) {
         if (model.success()) {

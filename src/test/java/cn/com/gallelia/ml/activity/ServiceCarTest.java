@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 import static cn.com.gallelia.Screens.text;
+import static cn.com.gallelia.Screens.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -91,8 +92,8 @@ public class ServiceCarTest {
         shadowOf(from).receiveResult(started, shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
     }
 
-    /** Picks the searched place through both map pickers, then the nearest car. */
-    static void choosePointAndCar(SendCarServiceActivity send, String keyword) {
+    /** Picks the searched place through both map pickers. */
+    static void choosePoint(SendCarServiceActivity send, String keyword) {
         Screens.click(send.findViewById(R.id.ll_send_car_point));
         Intent mapIntent = Screens.next(send);
         MapChoosingActivity map = Screens.open(mapIntent);
@@ -105,6 +106,11 @@ public class ServiceCarTest {
         Screens.click(row(poi, R.id.rcy_point, 0).findViewById(R.id.tv_name));
         returnResult(map, poiIntent, poi);
         returnResult(send, mapIntent, map);
+    }
+
+    /** Picks the museum's place, then the nearest car. */
+    static void choosePointAndCar(SendCarServiceActivity send, String keyword) {
+        choosePoint(send, keyword);
         assertEquals("上海市黄浦区人民大道201号", text(send, R.id.tv_send_car_point));
         Screens.click(row(send, R.id.rcy_car_list, 0).findViewById(R.id.rel_item));
         Screens.print(send);
@@ -114,6 +120,10 @@ public class ServiceCarTest {
     public void aChosenPointAndCarBecomeAnOrderThatIsListedAndCanBeCancelled() {
         SendCarServiceActivity send = openSendCarService();
         assertTrue(text(send, R.id.tv_shuoming).contains("调度中的申请可随时取消"));
+        choosePointAndCar(send, "博物馆");
+        choosePoint(send, "人民公园");
+        Screens.click(send.findViewById(R.id.tv_submit));
+        waitForToast("请先选择车辆！");
         choosePointAndCar(send, "博物馆");
         View nearestCar = row(send, R.id.rcy_car_list, 0);
         assertEquals("比亚迪  秦EV", ((TextView) nearestCar.findViewById(R.id.tv_car_name)).getText().toString());

@@ -188,7 +188,7 @@ public class ChargingSideTest {
         grid(main, 4);
         TestServer.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Ac_AddCars car = Screens.open(Screens.next(main));
-        assertEquals("比亚迪", text(car, R.id.edt_vehicleBrand));
+        assertEquals("浙A12345", text(car, R.id.edt_vehicleBrand));
         Screens.click(car.findViewById(R.id.tv_seed));
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.submit));
         TestServer.waitFor(() -> "".equals(text(car, R.id.edt_vehicleBrand)));

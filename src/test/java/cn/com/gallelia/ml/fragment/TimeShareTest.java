@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -20,6 +21,8 @@ import cn.com.gallelia.ml.activity.MemberCenterActivity;
 import cn.com.gallelia.ml.activity.MyOrderListActivity;
 import cn.com.gallelia.ml.activity.TripOrderActivity;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.google.zxing.client.result.ResultParser;
@@ -186,10 +189,20 @@ public class TimeShareTest {
         waitForToast("车门已锁好");
     }
 
+    /** Returns the car of the current order with the return photos. */
+    private static void returnCar(MainActivity main) {
+        Screens.click(main.findViewById(R.id.iv_returncar));
+        TestServer.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Activity photos = Screens.open(Screens.next(main));
+        Screens.click(photos.findViewById(R.id.tv_MemberCensor));
+        confirmDialog();
+    }
+
     @Test
-    public void aCarReturnedAtAPointShowsItsFeeAndStaysUnpaidThroughWechat() {
+    public void aCarReturnedAtAPointShowsItsFeeAndStaysUnpaidThroughWechatWhenTheBalanceFallsShort() {
+        server.data().getAsJsonArray("members").get(0).getAsJsonObject().addProperty("memberBalance", 5);
         MainActivity main = openMap();
-        rent(main, "沪A10002");
+        rent(main, "沪A10003");
         Screens.click(main.findViewById(R.id.iv_opendoor));
         waitForToast("车门已打开");
         Screens.click(main.findViewById(R.id.iv_returncar));
@@ -201,21 +214,34 @@ public class TimeShareTest {
         waitForToast("当前位置不在还车网点范围内，请到网点还车");
 
         server.data().addProperty("returnRadiusKm", 0.5);
-        Screens.click(main.findViewById(R.id.iv_returncar));
-        TestServer.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Activity photos = Screens.open(Screens.next(main));
-        Screens.click(photos.findViewById(R.id.tv_MemberCensor));
-        confirmDialog();
-        waitForToast("还车成功，本次费用6.2元");
+        returnCar(main);
+        waitForToast("还车成功，本次费用5.18元");
         TestServer.waitFor(() -> main.findViewById(R.id.ll_needPay).getVisibility() == View.VISIBLE);
-        assertEquals("去支付 6.2元", text(main, R.id.btn_goPay));
+        assertEquals("去支付 5.18元", text(main, R.id.btn_goPay));
 
         Screens.click(main.findViewById(R.id.btn_goPay));
         TripOrderActivity trip = Screens.open(Screens.next(main));
-        TestServer.waitFor(() -> text(trip, R.id.tv_trip_detail).contains("订单金额：6.2元"));
+        TestServer.waitFor(() -> text(trip, R.id.tv_trip_detail).contains("订单金额：5.18元"));
         Screens.click(trip.findViewById(R.id.btn_wxpay));
         waitForToast("没有安装微信");
         assertTrue(text(trip, R.id.tv_trip_detail).contains("状态：待支付"));
+    }
+
+    @Test
+    public void aCarThatMayBeLeftAnywhereIsReturnedWhereItStandsAndPaidFromTheBalanceSoTheNextRentGoesThrough() {
+        MainActivity main = openMap();
+        rent(main, "沪A10002");
+        Screens.click(main.findViewById(R.id.iv_opendoor));
+        waitForToast("车门已打开");
+        Screens.click(main.findViewById(R.id.iv_closedoor));
+        waitForToast("车门已锁好");
+        server.data().addProperty("returnRadiusKm", 0.01);
+        returnCar(main);
+        waitForToast("还车成功，本次费用6.2元");
+        TestServer.waitFor(() -> main.findViewById(R.id.ll_ordercarbar).getVisibility() == View.GONE);
+        assertEquals(122.3, server.data().getAsJsonArray("members").get(0).getAsJsonObject().get("memberBalance").getAsDouble(), 0);
+        rent(main, "沪A10003");
+        assertEquals("恭喜你！订车成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -264,16 +290,28 @@ public class TimeShareTest {
 
     @Test
     public void theTripListShowsTheMembersTripsAndATripsDetails() {
+        JsonArray trips = server.data().getAsJsonArray("timeShareOrders");
+        for (int day = 11; day <= 20; day++) {  // ten older trips: a second page
+            JsonObject trip = trips.get(0).getAsJsonObject().deepCopy();
+            trip.addProperty("orderNo", "T202404" + day);
+            trip.addProperty("startTime", "2024-04-" + day + " 08:00:00");
+            trips.add(trip);
+        }
         openMap();
         MemberCenterActivity centre = Screens.show(Robolectric.buildActivity(MemberCenterActivity.class));
         Screens.click(centre.findViewById(R.id.cv_my_order));
         MyOrderListActivity list = Screens.open(Screens.next(centre));
         ListView rows = list.findViewById(R.id.lv_list);
-        TestServer.waitFor(() -> rows.getAdapter().getCount() == 2);
+        TestServer.waitFor(() -> rows.getAdapter().getCount() == 10);
         assertTrue(rows.getAdapter().getItem(0).toString().startsWith("沪A10001  24.96元"));
-        rows.performItemClick(null, 1, 1);
+        rows.setSelection(9);  // scrolled to the end, the list comes to rest there
+        TestServer.waitFor(() -> rows.getLastVisiblePosition() == 9);
+        shadowOf(rows).getOnScrollListener().onScrollStateChanged(rows, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        TestServer.waitFor(() -> rows.getAdapter().getCount() == 12);
+        rows.performItemClick(null, 11, 11);
         TripOrderActivity trip = Screens.open(Screens.next(list));
-        TestServer.waitFor(() -> text(trip, R.id.tv_trip_detail).contains("订单金额：30.65元"));
+        TestServer.waitFor(() -> text(trip, R.id.tv_trip_detail).contains("订单号：T20240411"));
+        assertTrue(text(trip, R.id.tv_trip_detail).contains("订单金额：30.65元"));
         assertTrue(text(trip, R.id.tv_trip_detail).contains("还车网点：新天地网点"));
         assertEquals(View.GONE, trip.findViewById(R.id.ll_pay).getVisibility());
     }

@@ -187,6 +187,7 @@ public class ParkingTest {
                 LocalDateTime.now().minusMinutes(150).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         Ac_ParkingOrderDetails order = Screens.open(details);
         TestServer.waitFor(() -> "进行中".equals(text(order, R.id.tv_status)));
+        assertEquals("车牌号：浙A12345", text(order, R.id.tv_carNo));
         return order;
     }
 
@@ -420,7 +421,7 @@ public class ParkingTest {
         Ac_ParkingMain main = parkingHome(true);
         grid(main, "添加爱车");
         Ac_AddCars car = Screens.open(started(main, Ac_AddCars.class));
-        assertEquals("比亚迪", ((EditText) car.findViewById(R.id.edt_vehicleBrand)).getText().toString());
+        assertEquals("浙A12345", ((EditText) car.findViewById(R.id.edt_vehicleBrand)).getText().toString());
     }
 
     @Test
