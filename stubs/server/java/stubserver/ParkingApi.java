@@ -313,8 +313,8 @@ final class ParkingApi {
         o.addProperty("spaceNo", lock == null ? "" : lock.get("spaceNo").getAsString());
         o.addProperty("lockNo", lock == null ? "" : lock.get("lockNo").getAsString());
         o.addProperty("parkType", lock == null ? "0" : "1");
-        List<JsonObject> cars = Lists.filter(r.stub.data().getAsJsonArray("loveCars"), c -> c.get("memberNo").equals(m.get("memberNo")));
-        o.addProperty("carNo", cars.isEmpty() ? "" : cars.get(0).get("vehicleBrand").getAsString());
+        JsonObject car = ChargingApi.carOf(r, memberNo(m));
+        o.addProperty("carNo", car == null ? "" : car.get("vehicleBrand").getAsString());
         o.addProperty("orderStatus", status);
         o.addProperty("payStatus", "0");
         o.addProperty("orderTime", now);

@@ -282,7 +282,7 @@ final class TimeShareApi {
         String[] p = position == null ? new String[0] : position.split(",");
         if (p.length != 2) return null;
         double[] point = {Double.parseDouble(p[0]), Double.parseDouble(p[1])};
-        List<JsonObject> parks = Lists.byDistance(Lists.filter(r.stub.data().getAsJsonArray("carParks"), x -> true), point, "longitude", "latitude");
+        List<JsonObject> parks = parksNear(r, point);
         double radius = r.stub.data().get("returnRadiusKm").getAsDouble();
         int rule = car(r.stub, o.get("carNo").getAsString()).get("returnCarStatus").getAsInt();
         if (rule != 3 && Lists.km(parks.get(0), point, "longitude", "latitude") <= radius) return parks.get(0);
