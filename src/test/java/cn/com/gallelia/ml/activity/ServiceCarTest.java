@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -106,6 +107,8 @@ public class ServiceCarTest {
         Screens.click(row(poi, R.id.rcy_point, 0).findViewById(R.id.tv_name));
         returnResult(map, poiIntent, poi);
         returnResult(send, mapIntent, map);
+        // The list of an earlier point stays until the new one arrives, under the loading dialog.
+        TestServer.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Picks the museum's place, then the nearest car. */
