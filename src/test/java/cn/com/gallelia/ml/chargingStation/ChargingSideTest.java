@@ -142,7 +142,9 @@ public class ChargingSideTest {
     public void theMineTabShowsItsBanner() {
         Screens.click(main.findViewById(R.id.radio_mine));
         View banner = ((ViewPager) main.findViewById(R.id.viewPage_pile)).getChildAt(1).findViewById(R.id.banner);
-        TestServer.waitFor(() -> ((ViewPager) ((android.view.ViewGroup) banner).getChildAt(0)).getAdapter().getCount() == 2);
+        ViewPager pages = (ViewPager) ((android.view.ViewGroup) banner).getChildAt(0);
+        // The banner gets its pages, and with them its adapter, only when the reply arrives.
+        TestServer.waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
     }
 
     @Test

@@ -362,7 +362,11 @@ public class ChargingTest {
         Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.submit));
         Ac_ScanQrCodeSuccess started = Screens.open(Screens.next(again));
         TestServer.waitFor(() -> server.data().getAsJsonArray("chargingOrders").size() == 4);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        // The reply reaches the screen a moment after the server keeps the order; the screen then waits 10 s.
+        TestServer.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            return shadowOf(started).peekNextStartedActivity() != null;
+        });
         Intent order = Screens.next(started);
         assertEquals(Ac_ChargingOrderDetails.class.getName(), order.getComponent().getClassName());
         assertEquals("CD00201", server.data().getAsJsonArray("chargingOrders").get(3).getAsJsonObject().get("chargingGunNo").getAsString());
