@@ -98,6 +98,14 @@ public class ChooseCityActivity extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void loadData() {
         super.loadData();
         CityListRequests.fetchCityList(new HashMap<String, String>(), new DataSource.Callback<RspModel<List<CityListBean>>>() {

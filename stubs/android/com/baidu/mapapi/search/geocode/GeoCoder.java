@@ -92,6 +92,11 @@ public class GeoCoder {
         return true;
     }
 
+    public void destroy() {
+        listener = null;
+        mainHandler.removeCallbacksAndMessages(null);
+    }
+
     /** "杭州" and "杭州市" name the same city. */
     private static boolean sameCity(String a, String b) {
         return strip(a).equals(strip(b));
