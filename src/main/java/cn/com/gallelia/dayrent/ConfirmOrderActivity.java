@@ -39,6 +39,7 @@ import cn.com.gallelia.ml.common.widget.recycler.RecyclerAdapter;
 
 import com.bumptech.glide.Glide;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -166,6 +167,14 @@ public class ConfirmOrderActivity extends PresenterActivity implements ConfirmOr
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (rentCarAmount==null && !TextUtils.isEmpty(SPUtil.getString("memberNo",""))){
+            commitOrder();
+        }
     }
 
     protected ConfirmOrderContract.Presenter newPresenter() {
@@ -425,7 +434,7 @@ public class ConfirmOrderActivity extends PresenterActivity implements ConfirmOr
                             String oAmount=rentCarAmount.getOrderAmount();
                             // Pay amount = order amount minus discount, e.g. 300 - 50 gives
                             // "250.0". This string is what the payment screen receives.
-                            payAmount=String.valueOf(Double.valueOf(oAmount) - discountAmount);
+                            payAmount=new BigDecimal(oAmount).subtract(BigDecimal.valueOf(discountAmount)).toPlainString();
                             tvPayamount.setText(payAmount);
                             // The dialog's returned list replaces the stored coupon list.
                             couponList.clear();
@@ -538,7 +547,7 @@ public class ConfirmOrderActivity extends PresenterActivity implements ConfirmOr
                      couponNo=couponList.get(0).getCouponNo();
                      // Same calculation as in showcoupon: order amount minus the front coupon's
                      // discount.
-                     payAmount=String.valueOf(Double.valueOf(rentCarAmount.getOrderAmount()) -  couponList.get(0).getDiscountAmount());
+                     payAmount=new BigDecimal(rentCarAmount.getOrderAmount()).subtract(BigDecimal.valueOf(couponList.get(0).getDiscountAmount())).toPlainString();
                      tvPayamount.setText(payAmount);
                      break;
                  }
