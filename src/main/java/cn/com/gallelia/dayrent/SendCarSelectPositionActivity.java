@@ -154,6 +154,7 @@ public class SendCarSelectPositionActivity extends cn.com.gallelia.ml.common.app
 
     @Override
     protected void onDestroy() {
+        geoCoder.destroy();
         mapView.onDestroy();
         super.onDestroy();
     }
