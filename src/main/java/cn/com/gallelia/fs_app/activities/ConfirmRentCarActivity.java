@@ -216,6 +216,9 @@ public class ConfirmRentCarActivity extends PresenterActivity implements RentCar
     //确认保险
     @OnClick(R.id.ll_insurance)
     void selectInsurance(){
+        if (!ivInsurance.isEnabled()) {
+            return;
+        }
         insuranceChecked = !insuranceChecked;
         ivInsurance.setImageResource(insuranceChecked ? R.drawable.icon_greenconfirm : R.drawable.icon_defaultconfirm);
         if (insuranceChecked) {
@@ -274,7 +277,7 @@ public class ConfirmRentCarActivity extends PresenterActivity implements RentCar
 
     @Override
     public void onCarDetailLoaded(RspModel<CarDetailBean> rspModel) {
-        if(rspModel!=null){
+        if(rspModel!=null && rspModel.success()){
             carDetail = rspModel.getData();
             showCarDetail(carDetail);
         }
@@ -324,7 +327,7 @@ public class ConfirmRentCarActivity extends PresenterActivity implements RentCar
                 // sends "0.0".
                 double insuranceMoneyPrice = 0;
                 // Location fields are sent as empty strings when no location is known.
-                if (insuranceChecked) {
+                if (insuranceChecked && carDetail != null) {
                     insuranceMoneyPrice = Double.valueOf(carDetail.getRegardlessFranchisePrice());
                 }
                 ((RentCarContract.Presenter) presenter).rentCar(carNo, SPUtil.getString("memberNo", ""), String.valueOf(insuranceMoneyPrice), "3", Application.instance.location == null ? "" : String.valueOf(Application.instance.location.getLatitude()), Application.instance.location == null ? "" : String.valueOf(Application.instance.location.getLongitude()), insuranceFlag);
