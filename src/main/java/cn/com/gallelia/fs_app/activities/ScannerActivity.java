@@ -76,6 +76,8 @@ public class ScannerActivity extends Activity implements OnScannerCompletionList
     @Override
     protected void onPause() {
         mScannerView.onPause();
+        torchOn = false;
+        tvSplashStatus.setText("打开手电筒");
         super.onPause();
     }
 
