@@ -455,7 +455,7 @@ public class UploadCarPhotoActivity extends PresenterActivity implements UploadP
                     }
                     try {
                         Gson gson = new Gson();
-                        // A malformed body ends in the catch below and only prints the trace. A
+                        // A malformed body ends in the catch below and shows the retry toast. A
                         // body that parses with success false shows the retry toast.
                         response = gson.fromJson(resMsg, RspModel.class);
                         if (response != null && response.success()) {
@@ -482,6 +482,7 @@ public class UploadCarPhotoActivity extends PresenterActivity implements UploadP
                         }
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
+                        CommUtil.showToast(UploadCarPhotoActivity.this, "上传失败，请重试");
                     }
                 }
             };
@@ -526,5 +527,14 @@ public class UploadCarPhotoActivity extends PresenterActivity implements UploadP
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (uploading && uploadReceiver != null) {
+            uploading = false;
+            uploadReceiver.unregister(this);
+        }
+        super.onDestroy();
     }
 }
