@@ -204,6 +204,7 @@ public class MapChoosingActivity extends Activity implements LocationHelper.Loca
         // destroyed. Setting mMapView to null makes onLocationReceived return early from then on.
         presenter.stopLocation();
         baiduMap.setMyLocationEnabled(false);
+        geoCoder.destroy();
         mMapView.onDestroy();
         mMapView = null;
         super.onDestroy();
