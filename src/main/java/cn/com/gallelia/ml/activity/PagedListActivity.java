@@ -27,6 +27,7 @@ public abstract class PagedListActivity<P extends PresenterContract.Presenter, T
     private TextView tvEmpty;
     private int pageNo = 1;
     private boolean hasMore = true;
+    private boolean loading;
 
     protected abstract String getTitleText();
 
@@ -67,7 +68,7 @@ public abstract class PagedListActivity<P extends PresenterContract.Presenter, T
         lvList.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                if (scrollState == SCROLL_STATE_IDLE && hasMore && view.getLastVisiblePosition() == rows.size() - 1) {
+                if (scrollState == SCROLL_STATE_IDLE && hasMore && !loading && view.getLastVisiblePosition() == rows.size() - 1) {
                     load(pageNo + 1);
                 }
             }
@@ -86,11 +87,25 @@ public abstract class PagedListActivity<P extends PresenterContract.Presenter, T
 
     private void load(int page) {
         pageNo = page;
+        loading = true;
         request(String.valueOf(page));
+    }
+
+    @Override
+    public void showNetError(int stringRes) {
+        loading = false;
+        super.showNetError(stringRes);
+    }
+
+    @Override
+    public void onTokenExpired(String msg) {
+        loading = false;
+        super.onTokenExpired(msg);
     }
 
     /** 显示一页：items 为这一页的数据 */
     protected void showPage(RspModel<?> model, List<T> items) {
+        loading = false;
         if (pageNo == 1) {
             rows.clear();
             this.items.clear();
