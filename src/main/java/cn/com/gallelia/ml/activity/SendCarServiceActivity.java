@@ -219,6 +219,10 @@ public class SendCarServiceActivity extends PresenterActivity implements Service
         // Code 3 sets hasMore to false, which stops further paging from the scroll listener until a
         // new pickup point starts again at page 1.
         if (response.getCode() == 3) {
+            if (pageNo == 1) {
+                carList = new ArrayList<>();
+                carListAdapter.setItems(carList);
+            }
             hasMore = false;
             CommUtil.showToast(context, "没有查询到更多数据");
         }
