@@ -142,7 +142,8 @@ public class ServiceOrderActivity extends PresenterActivity implements ServiceOr
         LoadingTool.EndLoading();
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
-        // A null reply is ignored, but only after the indicators above have been stopped.
+        // A null reply changes no rows, but only after the indicators above have been stopped. On a
+        // load-more it steps pageNo back so the same page is asked for again.
         if (model != null) {
             List<cn.com.gallelia.ml.common.bean.ServiceOrderModel> data = model.getData();
             if (isRefreshing) {
@@ -180,9 +181,14 @@ public class ServiceOrderActivity extends PresenterActivity implements ServiceOr
                 case 3:
                     refreshLayout.setEnableLoadMore(false);
                     break;
+                default:
+                    pageNo--;
+                    break;
                 }
                 adapter.setOrders(orderList);
             }
+        } else if (!isRefreshing) {
+            pageNo--;
         }
     }
 
