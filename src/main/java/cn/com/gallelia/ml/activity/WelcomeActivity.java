@@ -317,8 +317,8 @@ public class WelcomeActivity extends PresenterActivity implements CarControlCont
                 ivAd.setVisibility(View.GONE);
                 tvJump.setVisibility(View.GONE);
                 jumpToHomeDelayed();
-            } else if (hasPermission) {
-                new Handler().postDelayed(new Runnable() {
+            } else if (hasPermission && !isFinishing()) {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         showAd();
@@ -414,7 +414,18 @@ public class WelcomeActivity extends PresenterActivity implements CarControlCont
     }
 
     private void jumpToHomeDelayed() {
-        handler.sendEmptyMessageDelayed(0, 1500);
+        if (!isFinishing()) {
+            handler.sendEmptyMessageDelayed(0, 1500);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
