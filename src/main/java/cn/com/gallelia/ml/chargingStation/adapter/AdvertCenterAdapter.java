@@ -160,6 +160,18 @@ public class AdvertCenterAdapter extends RecyclerView.Adapter {
             // handler and scrollRunnable are field initializers. Java runs those before the
             // constructor body, so both are set here even though they are declared below.
             handler.postDelayed(scrollRunnable, 10);  //messages滚动
+            consultingList.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    handler.removeCallbacks(scrollRunnable);
+                    handler.postDelayed(scrollRunnable, 10);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    handler.removeCallbacks(scrollRunnable);
+                }
+            });
         }
 
         /**
@@ -167,8 +179,9 @@ public class AdvertCenterAdapter extends RecyclerView.Adapter {
          */
         private Handler handler = new Handler();
         /**
-         * Each run scrolls 2 px and posts itself again after 10 ms, about 200 px per second. There
-         * is no stop condition, and every created holder runs its own loop.
+         * Each run scrolls 2 px and posts itself again after 10 ms, about 200 px per second. The
+         * loop stops while the text list is detached from the window, and every created holder
+         * runs its own loop.
          */
         Runnable scrollRunnable = new Runnable() {
             @Override
