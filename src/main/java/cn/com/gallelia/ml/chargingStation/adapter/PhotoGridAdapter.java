@@ -69,7 +69,7 @@ public class PhotoGridAdapter extends BaseAdapter{
         ImageView deleteImgView=view.findViewById(R.id.img_delete);
         // A position past the last photo is the add cell. It shows the add icon and hides the
         // delete button.
-        if (position < photoPaths.size()) {
+        if (photoPaths != null && position < photoPaths.size()) {
             String photoPath = photoPaths.get(position);
             Glide.with(context)
                     .load(photoPath)
