@@ -55,8 +55,8 @@ public class RecordAdapter extends RecyclerView.Adapter{
         holder.dealTypeView.setText(records.get(position).getDealType());
 
         // A switch on a String compares with equals, so a null type throws NullPointerException.
-        // Only codes "0", "1", "3", "4" and "5" set the label; "2" and any other code leave the
-        // view's text as it was.
+        // Only codes "0", "1", "3", "4" and "5" set a label; "2" and any other code clear the
+        // view's text.
         switch (records.get(position).getType()) {
             case "0":
                 holder.rechargeTypeView.setText("微信");
@@ -74,6 +74,7 @@ public class RecordAdapter extends RecyclerView.Adapter{
                 holder.rechargeTypeView.setText("未知来源");
                 break;
             default:
+                holder.rechargeTypeView.setText("");
                 break;
         }
     }
