@@ -262,8 +262,14 @@ public class Fragment_Home extends BaseFragment implements ViewPager.OnPageChang
     public void onAttach(Context context) {
         super.onAttach(context);
         // The host must be Ac_ChargingStationMain, otherwise this cast throws. The static field
-        // keeps the most recently attached host.
+        // holds the host until onDetach.
         hostActivity = (Ac_ChargingStationMain) context;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        hostActivity = null;
     }
 
     @Override
