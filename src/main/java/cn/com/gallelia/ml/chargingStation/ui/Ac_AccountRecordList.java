@@ -151,11 +151,16 @@ public class Ac_AccountRecordList extends PresenterActivity implements HomeDataC
         LoadingTool.EndLoading();
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
-        // A null response only ends loading, load-more and refresh. The list stays as it was.
+        // A null response ends loading, load-more and refresh, and a failed load-more steps back
+        // to the previous page. The list stays as it was.
+        if (rspModel==null && !isRefresh) {
+            pageIndex--;
+        }
         if (rspModel!=null) {
             List<AccountRecordModel> data = rspModel.getData();
             // Code 1 carries data. On refresh, code 3 shows the empty view. On load-more, code 3
-            // turns load-more off just as a short first page does. Other codes change nothing.
+            // turns load-more off just as a short first page does. Other codes change nothing,
+            // except that on load-more they step back to the previous page.
             if (isRefresh) {
                 switch (rspModel.getCode()) {
                     case 1:
@@ -190,6 +195,7 @@ public class Ac_AccountRecordList extends PresenterActivity implements HomeDataC
                         refreshLayout.setEnableLoadMore(false);
                         break;
                     default:
+                        pageIndex--;
                         break;
 
                 }
