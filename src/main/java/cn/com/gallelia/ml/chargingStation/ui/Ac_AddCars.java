@@ -163,6 +163,7 @@ public class Ac_AddCars extends PresenterActivity implements AddCarsContract.Vie
                 }
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
+                CommUtil.showToast(getApplicationContext(), "驾驶证上传失败");
             }
         }
     };
@@ -390,9 +391,10 @@ public class Ac_AddCars extends PresenterActivity implements AddCarsContract.Vie
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         DialogUtil.backgroundAlpha(1f, this);
+        photoPath = null;
         switch (requestCode) {
             case 1://调用系统相机返回
-                if (tempPhotoFile != null
+                if (resultCode == RESULT_OK && tempPhotoFile != null
                         && tempPhotoFile.exists()) {
                     photoPath = null;
                     photoPath = tempPhotoFile.getAbsolutePath();
