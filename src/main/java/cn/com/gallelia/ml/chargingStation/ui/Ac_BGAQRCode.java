@@ -42,7 +42,8 @@ public class Ac_BGAQRCode extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
-        // Read once, so a login done while this screen is alive is not seen. An empty value routes
+        // Read once, so a login done while this screen is alive is not seen by the PL and DS routes;
+        // the charging prompt reads the stored value again on confirm. An empty value routes
         // every prefix to the login screen.
         memberNo = SPUtil.getString("memberNo", "");
         setContentView(R.layout.ac_bgaqr_code);
@@ -204,7 +205,7 @@ public class Ac_BGAQRCode extends Activity {
             @Override
             public void onResult(Dialog dialog, boolean isConfirm) {
                 if (isConfirm) {
-                    if (TextUtils.isEmpty(memberNo)) {
+                    if (TextUtils.isEmpty(SPUtil.getString("memberNo", ""))) {
                         intent = new Intent(activity, LoginActivity.class);
                         startActivity(intent);
                         return;
