@@ -159,6 +159,9 @@ public class Ac_ChargingDevelopment extends PresenterActivity implements AdvertC
                 case 3:
                     refreshLayout.setEnableLoadMore(false);
                     break;
+                default:
+                    pageNo--;
+                    break;
             }
             adapter.setAdverts(advertList);
         }
