@@ -262,6 +262,9 @@ public class Ac_ChargingOrder extends PresenterActivity implements BannerOrderCo
                 case 3:
                     refreshLayout.setEnableLoadMore(false);
                     break;
+                default:
+                    pageNo--;
+                    break;
             }
             adapter.setOrders(orderList);
         }
