@@ -111,6 +111,9 @@ public class Ac_ChargingOrderDetails extends PresenterActivity implements Chargi
                 // Status "1" opens payment for this order with dealType "1" and the real pay
                 // amount as price. Statuses other than "1" and "2" do nothing here;
                 // fillOrderDetails hides the button for them.
+                if(orderDetails == null){
+                    break;
+                }
                 if(orderDetails.getOrderStatus().equals("1")){
                     Intent toPayOrder = new Intent(this, Ac_PayOrder.class);
                     toPayOrder.putExtra("orderNo",orderDetails.getOrderNo());
@@ -203,6 +206,18 @@ public class Ac_ChargingOrderDetails extends PresenterActivity implements Chargi
             });
             mMZBanner.start();
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMZBanner.start();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMZBanner.pause();
     }
 
     /***
