@@ -307,9 +307,14 @@ public class Ac_ChargingPile extends PresenterActivity implements ChargingStatio
                     case 1:
                         stationList.addAll(list);
                         break;
+                    default:
+                        pageNo--;
+                        break;
                 }
             }
             chargingPileAdapter.setStations(stationList);
+        } else if (!isRefresh) {
+            pageNo--;
         }
         // Runs even when model is null, so every StartLoading in requestStations is matched.
         LoadingTool.EndLoading();
