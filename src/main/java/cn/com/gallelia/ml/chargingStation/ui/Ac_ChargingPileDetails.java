@@ -454,6 +454,7 @@ public class Ac_ChargingPileDetails extends PresenterActivity implements Station
      * destination, while Amap receives only the destination.
      */
     public void showNavigationDialog(Context context) {
+        if (stationDetails == null) return;
         DialogUtil.showNavigateDialog(context, new DialogUtil.OnNavigationListener() {
             @Override
             public void OnBaiDu() {
