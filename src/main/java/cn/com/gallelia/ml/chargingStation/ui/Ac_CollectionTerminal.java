@@ -156,6 +156,9 @@ public class Ac_CollectionTerminal extends PresenterActivity<ChargingParkingCont
         LoadingTool.EndLoading();
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
+        if (!refreshing && (rspModel == null || (rspModel.getCode() != 1 && rspModel.getCode() != 3))) {
+            page--;
+        }
         if (rspModel != null) {
             List<ChargingStationListModel> stations2 = rspModel.getData();
             if (refreshing) {
@@ -175,9 +178,11 @@ public class Ac_CollectionTerminal extends PresenterActivity<ChargingParkingCont
                         rcy_charging_pile.setVisibility(View.VISIBLE);
                         ll_empty.setVisibility(View.GONE);
                         break;
-                    // Code 3 on refresh only swaps visibility, and stations and the adapter keep
-                    // their earlier data.
+                    // Code 3 on refresh empties the list, disables load-more and swaps visibility.
                     case 3://无数据
+                        stations = new ArrayList<>();
+                        stationAdapter.setStations(stations);
+                        refreshLayout.setEnableLoadMore(false);
                         rcy_charging_pile.setVisibility(View.GONE);
                         ll_empty.setVisibility(View.VISIBLE);
                         break;
