@@ -95,6 +95,20 @@ public class Ac_Evaluation extends PresenterActivity implements BannerContract.V
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (!banners.isEmpty()) {
+            mMZBanner.start();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMZBanner.pause();
+    }
+
+    @Override
     public void showBannerList(RspModel<List<BannerModel>> rsp) {
         if (rsp.getData() != null) {
             banners = rsp.getData();
