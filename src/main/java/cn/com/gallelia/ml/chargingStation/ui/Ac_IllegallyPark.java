@@ -106,8 +106,14 @@ public class Ac_IllegallyPark extends PresenterActivity implements FeedbackContr
                     if (f.exists()) {
                         uploadPhoto(f, context);
                     } else {
+                        uploadTotal--;
                         LogUtil.e("未选中需要上传的文件");
                     }
+                }
+                if (uploadTotal == 1) {
+                    LoadingTool.StartLoading(context, true);
+                    String remark = tv_remark.getText().toString().trim();
+                    ((FeedbackContract.FeedbackPresenter) presenter).submitFeedback(memberNo, joinPaths(uploadedUrls), remark);
                 }
                 break;
         }
