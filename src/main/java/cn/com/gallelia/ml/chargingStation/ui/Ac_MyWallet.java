@@ -192,7 +192,7 @@ public class Ac_MyWallet extends PresenterActivity implements RecyclerAdapter.Ad
                             // as belonging to this screen. That callback clears it afterwards.
                             Application.instance.payType = "ChargingPay";
                             //微信支付金额以分为单位
-                            int amountInt = (int) (amount * 100);
+                            int amountInt = (int) Math.round(amount * 100);
                             ((WalletContract.Presenter) presenter).loadBannerList(memberNo, discountId, serviceType, String.valueOf(amountInt), packageNo);
                             break;
                     }
@@ -271,8 +271,9 @@ public class Ac_MyWallet extends PresenterActivity implements RecyclerAdapter.Ad
         super.onResume();
         //开始轮播
         mMZBanner.start();
-        // Paired with the removal in onStop. If this runs twice without an onStop in between, two
-        // scroll loops run and the strip moves twice as fast.
+        // Paired with the removal in onStop. Any pending post is removed first, so only one scroll
+        // loop runs even if this runs twice without an onStop in between.
+        handler.removeCallbacks(scrollRunnable);
         handler.postDelayed(scrollRunnable, 10);
 
 
@@ -417,7 +418,7 @@ public class Ac_MyWallet extends PresenterActivity implements RecyclerAdapter.Ad
         // it holds that same list.
         packageList.clear();
         if (result != null) {
-            packageList = result.getData();
+            packageList = result.getData() != null ? result.getData() : new ArrayList<PackageBean>();
             // The first package is preselected and drives the amount and package number. If the
             // list is null or empty, both keep their previous values.
             if (packageList != null && packageList.size() > 0) {
