@@ -165,7 +165,7 @@ public class Ac_PayOrder extends PresenterActivity<DealOrderContract.Presenter> 
         // 关闭对话
         LoadingTool.EndLoading();
 
-        // Null data shows nothing, while an empty string shows the error toast.
+        // Null data or an empty string shows the error toast.
         if (model.getData() != null) {
             String orderStr = (String) model.getData();
             if (!TextUtils.isEmpty(orderStr)) {  //返回支付宝参数不为空，则调起支付宝
@@ -173,6 +173,8 @@ public class Ac_PayOrder extends PresenterActivity<DealOrderContract.Presenter> 
             }else {
                 CommUtil.showToast(this, "订单信息有误！");
             }
+        }else {
+            CommUtil.showToast(this, "订单信息有误！");
         }
     }
 
