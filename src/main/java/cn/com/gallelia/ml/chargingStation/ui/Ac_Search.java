@@ -480,6 +480,8 @@ public class Ac_Search extends PresenterActivity implements TextView.OnEditorAct
                     CommUtil.showToast(context, rspModel.getMsg());
                     break;
             }
+        } else {
+            LoadingTool.EndLoading();
         }
     }
 
