@@ -424,6 +424,18 @@ public class Ac_TerminalDetails extends PresenterActivity implements TerminalCon
     }
 
     @Override
+    protected void onDestroy() {
+        if (lockController.callback == this) {
+            lockController.stopLocation();
+            lockController.setCallback(null);
+        }
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
@@ -438,8 +450,6 @@ public class Ac_TerminalDetails extends PresenterActivity implements TerminalCon
                     }
                 });
             }
-        } else {
-            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 }
