@@ -1,11 +1,10 @@
 package cn.com.gallelia.ml.chargingStation.utils;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 
 import cn.com.gallelia.ml.common.utils.CommUtil;
-
-import java.io.File;
 
 public class MapNavigator {
 
@@ -41,12 +40,12 @@ public class MapNavigator {
                             + "#Intent;"
                             + "scheme=bdapp;"
                             + "package=com.baidu.BaiduMap;" + "end");
-            // The intent is built even when the app is absent; it is only launched if the check
-            // passes.
-            if (isAppInstalled("com.baidu.BaiduMap")) {// 判断是否安装百度
+            // The intent is built even when the app is absent; launching it fails if the app is
+            // missing.
+            try {// 判断是否安装百度
                 mContext.startActivity(intent);
 
-            } else {
+            } catch (ActivityNotFoundException notFound) {
                 CommUtil.showToast(mContext, "您的手机没有安装百度地图！");
             }
 
@@ -70,25 +69,16 @@ public class MapNavigator {
             double[] data = convertCoordinates(lon, lat);
             stringBuilder.append("&lat=" + data[1] + "&lon=" + data[0]
                     + "&dev=0");
-            if (isAppInstalled("com.autonavi.minimap")) {// 判断是否安装高德
+            try {// 判断是否安装高德
                 Intent intent = Intent.getIntent(stringBuilder.toString());
                 mContext.startActivity(intent);
-            } else {
+            } catch (ActivityNotFoundException notFound) {
                 CommUtil.showToast(mContext, "您的手机没有安装高德地图！");
             }
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    /**
-     * Treats the app as installed when the package's data directory path exists.
-     */
-    private static boolean isAppInstalled(String packagename) {
-        String uriString = "/data/data/" + packagename;
-        File file = new File(uriString);
-        return file.exists();
     }
 
     private static double[] convertCoordinates(double lon, double lat) {
