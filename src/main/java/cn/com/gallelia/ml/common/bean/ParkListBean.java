@@ -81,4 +81,11 @@ public class ParkListBean implements Serializable {
 
     }
 
+    @Override
+    public int hashCode() {
+        int result = addrRegion3Name != null ? addrRegion3Name.hashCode() : 0;
+        result = 31 * result + parkTakeNum;
+        return result;
+    }
+
 }
