@@ -144,7 +144,7 @@ public class SearchHistoryDao {
             values.put("businessHours", bean.getBusinessHours());
             values.put("tag", bean.getAddressTag());
 
-            AroundParkByTextBean listBean = findPark(bean.getParkName());
+            AroundParkByTextBean listBean = findDayPark(bean.getParkName());
             if (listBean != null && !TextUtils.isEmpty(listBean.getParkName())) {
                 if (!listBean.getParkName().equalsIgnoreCase(bean.getParkName())) {
                     value = database.insert(dayHistoryTable, null, values);
@@ -156,6 +156,20 @@ public class SearchHistoryDao {
             }
         }
         return value;
+    }
+
+    /**
+     * Returns a bean whose park name is set only when day_history has a row with this exact name.
+     * The caller must have checked that the database is open.
+     */
+    private AroundParkByTextBean findDayPark(String parkName) {
+        AroundParkByTextBean bean = new AroundParkByTextBean();
+        Cursor cursor = database.rawQuery("select name from " + dayHistoryTable + " where name=?", new String[]{parkName});
+        while (cursor.moveToNext()) {
+            bean.setParkName(cursor.getString(0));
+        }
+        cursor.close();
+        return bean;
     }
 
     /**
