@@ -18,6 +18,7 @@ import java.util.UUID;
 public abstract class PhotoUploader extends AbstractUploadServiceReceiver {
     private final Activity activity;
     private final String failText;
+    private String currentUploadId;
 
     public PhotoUploader(Activity activity, String failText) {
         this.activity = activity;
@@ -29,7 +30,8 @@ public abstract class PhotoUploader extends AbstractUploadServiceReceiver {
     public void upload(File file, String loadingText) {
         try {
             register(activity);
-            UploadRequest request = new UploadRequest(activity, UUID.randomUUID().toString(),
+            currentUploadId = UUID.randomUUID().toString();
+            UploadRequest request = new UploadRequest(activity, currentUploadId,
                     Network.baseUrl() + "fs-mapi/upload/uploadFileNew.do");
             request.addParameter("resPath", "member_icon");
             request.addParameter("storePath", "member_icon");
@@ -50,6 +52,9 @@ public abstract class PhotoUploader extends AbstractUploadServiceReceiver {
 
     @Override
     public void onError(String uploadId, Exception exception) {
+        if (currentUploadId == null || !currentUploadId.equals(uploadId)) {
+            return;
+        }
         unregister(activity);
         LoadingTool.EndLoading();
         CommUtil.showToast(activity, failText);
@@ -57,6 +62,9 @@ public abstract class PhotoUploader extends AbstractUploadServiceReceiver {
 
     @Override
     public void onCompleted(String uploadId, int serverResponseCode, String serverResponseMessage) {
+        if (currentUploadId == null || !currentUploadId.equals(uploadId)) {
+            return;
+        }
         unregister(activity);
         RspModel rspModel = null;
         try {
