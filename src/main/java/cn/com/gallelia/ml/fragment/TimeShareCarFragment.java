@@ -698,7 +698,9 @@ public class TimeShareCarFragment extends BaseFragment implements CarOrderContra
     @Override
     public void showCarStatus(RspModel<CarStatusBean> model) {
         if (model.success() && order != null) {
-            mRagMileage.setText("续航" + model.getData().getRangeMileage() + "km");
+            if (order.getVehicleType() != 2) {
+                mRagMileage.setText("续航" + model.getData().getRangeMileage() + "km");
+            }
             showTrip(model.getData());
         }
     }
@@ -717,7 +719,7 @@ public class TimeShareCarFragment extends BaseFragment implements CarOrderContra
     /** 开门成功（首次开门即开始计费）后重新加载订单 */
     @Override
     public void showSubmitSuccess(RspModel<Object> model) {
-        showResult(model, "开门失败");
+        showResult(model, "开门成功");
         refreshData();
     }
 
@@ -728,7 +730,7 @@ public class TimeShareCarFragment extends BaseFragment implements CarOrderContra
 
     @Override
     public void showPaymentSuccess(RspModel<Object> model) {
-        showResult(model, "锁门失败");
+        showResult(model, "锁门成功");
         ((CarOrderContract.CarOrderPresenter) presenter).loadCarStatus(orderNo);
     }
 
