@@ -192,6 +192,9 @@ public class Ac_AdvanceOrder extends PresenterActivity implements ParkingOrderCo
         LoadingTool.EndLoading();
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
+        if (!isRefresh && (rsp == null || (rsp.getCode() != 1 && rsp.getCode() != 3))) {
+            pageNo--;
+        }
         if (rsp != null) {
             List<ParkingOrderModel> data = rsp.getData();
             if (isRefresh) {
