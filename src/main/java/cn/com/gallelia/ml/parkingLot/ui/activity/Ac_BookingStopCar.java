@@ -201,7 +201,7 @@ public class Ac_BookingStopCar extends PresenterActivity implements ParkingOrder
     //降下锁
     private void showArriveDialog() {
         // location is read at confirm time. On confirm, the order uses the park number from
-        // parkingInfo rather than the intent extra, so it depends on showParkingInfo having run.
+        // parkingInfo once showParkingInfo has run, else the intent extra.
         // Longitude is sent before latitude, both as strings.
         promptDialog = new ConfirmDialog(context, R.style.custom_prompt_dialog, "您确定爱车已经到达地锁旁边了吗？",
                 "温馨提示", "取消", "确定", new ConfirmDialog.ConfirmListener() {
@@ -211,7 +211,8 @@ public class Ac_BookingStopCar extends PresenterActivity implements ParkingOrder
                     BDLocation location = Application.instance.location;
                     LoadingTool.StartLoading(context, true);
                     ((ParkingOrderContract2.StopCarPresenter) presenter).
-                            createOrder(memberNo, spaceNo, parkingInfo.getParkNo(), "1",
+                            createOrder(memberNo, TextUtils.isEmpty(spaceNo) ? edt_lockNo.getText().toString().trim() : spaceNo,
+                                    parkingInfo != null ? parkingInfo.getParkNo() : parkNo, "1",
                                     String.valueOf(location.getLongitude()), String.valueOf(location.getLatitude()));
                 }
                 // The dialog is dismissed for both buttons.
