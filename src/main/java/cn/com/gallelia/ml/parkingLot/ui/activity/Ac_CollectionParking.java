@@ -236,8 +236,11 @@ public class Ac_CollectionParking extends PresenterActivity implements ChargingP
                 case 3:
                     refreshLayout.setEnableLoadMore(false);
                     break;
+                default:
+                    pageIndex--;
+                    break;
             }
-            // Runs for every code on a later page, including ones not handled above.
+            // Runs for every code on a later page, including unsuccessful ones.
             adapter.setItems(parkingList);
         }
 
@@ -246,6 +249,7 @@ public class Ac_CollectionParking extends PresenterActivity implements ChargingP
     @Override
     public void showChargingOrder(RspModel<CreateOrderModel> model) {
         if (model == null) {
+            LoadingTool.EndLoading();
             return;
         }
         // Step two of the turnstile flow. Code 1 keeps loading on because createParkingOrder
