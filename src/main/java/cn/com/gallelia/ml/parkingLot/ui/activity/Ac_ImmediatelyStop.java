@@ -136,8 +136,8 @@ public class Ac_ImmediatelyStop extends PresenterActivity implements ParkingOrde
     @Override
     public void showParkingInfo(RspModel<ParkingInfoModel> model) {
         LoadingTool.EndLoading();
-        // createOrder later reads the park number from this object. If the data is null, the
-        // labels stay unchanged.
+        // createOrder later reads the park number from this object, else parkingNo. If the data
+        // is null, the labels stay unchanged.
         parkingInfo = model.getData();
         if(parkingInfo != null){
             tv_parkingName.setText(parkingInfo.getParkName());
@@ -198,6 +198,15 @@ public class Ac_ImmediatelyStop extends PresenterActivity implements ParkingOrde
     protected ParkingOrderContract.Presenter createPresenter() {
         return new ParkingOrderPresenter(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (locationHelper.callback == this) {
+            locationHelper.stopLocation();
+            locationHelper.setCallback(null);
+        }
+        super.onDestroy();
+    }
     
     /**
      * LocationHelper has already stored the fix on Application.instance; receiving it only stops
@@ -218,7 +227,7 @@ public class Ac_ImmediatelyStop extends PresenterActivity implements ParkingOrde
                 if (confirm){
                     BDLocation location = Application.instance.location;
                     LoadingTool.StartLoading(context,true);
-                    ((ParkingOrderContract.Presenter) presenter).createOrder(memberNo,spaceNo,parkingInfo.getParkNo(),"1",String.valueOf(location.getLongitude()),String.valueOf(location.getLatitude()));
+                    ((ParkingOrderContract.Presenter) presenter).createOrder(memberNo,spaceNo,parkingInfo != null ? parkingInfo.getParkNo() : parkingNo,"1",String.valueOf(location.getLongitude()),String.valueOf(location.getLatitude()));
                 }
                 // The dialog is dismissed whether or not the user confirmed.
                 promptDialog.dismiss();
