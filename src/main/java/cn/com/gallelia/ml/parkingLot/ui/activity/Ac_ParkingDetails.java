@@ -577,8 +577,6 @@ public class Ac_ParkingDetails extends PresenterActivity implements ParkingLotCo
                     }
                 });
             }
-        } else {
-            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
@@ -588,6 +586,7 @@ public class Ac_ParkingDetails extends PresenterActivity implements ParkingLotCo
         promptDialog = new ConfirmDialog(context, R.style.custom_prompt_dialog, msg, "温馨提示", "否", "是", new ConfirmDialog.ConfirmListener() {
             @Override
             public void onResult(Dialog dialog, boolean success) {
+                LoadingTool.EndLoading();
                 if (success) {
                     switch (operationType) {
                         case "appointment":
@@ -607,7 +606,6 @@ public class Ac_ParkingDetails extends PresenterActivity implements ParkingLotCo
 
                 }
                 promptDialog.dismiss();
-                LoadingTool.EndLoading();
             }
         });
         promptDialog.show();
