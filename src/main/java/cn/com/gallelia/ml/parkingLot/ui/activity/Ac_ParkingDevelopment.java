@@ -163,6 +163,9 @@ public class Ac_ParkingDevelopment extends PresenterActivity implements AdvertCo
                     case 3://没有更多数据
                         refreshLayout.setEnableLoadMore(false);
                         break;
+                    default:
+                        page--;
+                        break;
                 }
                 // This runs for every code, so the adapter receives the list again even when
                 // nothing was appended.
