@@ -400,7 +400,8 @@ public class Ac_ParkingList extends PresenterActivity implements ParkingSearchCo
                 }
             } else {
                 // Code 1 appends the next page and code 3 leaves the items as they are. Any other
-                // code, or a null model, changes no data.
+                // code, or a null model, changes no data and steps pageNo back, so the next
+                // load-more asks for the same page.
                 switch (model.getCode()) {//数据不足时不开启加载更多
                     case 1:
                         parkingList.addAll(data);
@@ -408,10 +409,15 @@ public class Ac_ParkingList extends PresenterActivity implements ParkingSearchCo
                     case 3:
                         refreshLayout.setEnableLoadMore(false);
                         break;
+                    default:
+                        pageNo--;
+                        break;
                 }
                 //更新列表信息
                 parkingAdapter.setItems(parkingList);
             }
+        } else if (!isFirstPage) {
+            pageNo--;
         }
     }
 
