@@ -161,9 +161,9 @@ public class Ac_ParkingLotBalance extends PresenterActivity implements
                         // rechargeCallBack only treats the result as success while payType is
                         // "ParkingLot", and it clears payType afterwards.
                         Application.instance.payType="ParkingLot";
-                        // The amount is converted to whole cents and the cast truncates, e.g. 12.5
-                        // → 1250, 0.295 → 29.
-                        int cents=((int)(amount * 100));
+                        // The amount is converted to whole cents, rounded to the nearest cent,
+                        // e.g. 12.5 → 1250.
+                        int cents=((int)Math.round(amount * 100));
                         ((WalletContract.Presenter) presenter).loadBannerList(memberNo, packageType, channelType, String.valueOf(cents), packageNo);
                         break;
                 }
