@@ -79,10 +79,11 @@ public class ParkingListAdapter extends BaseListAdapter<ParkingListModel> {
                 holder.setVisibility2(R.id.rel_under, View.VISIBLE);
                 holder.setText2(R.id.tv_undergroundNumber, Html.fromHtml("<font color=\"#999999\">" + item.getUnderName() + item.getUndergroundParkingSpaceNumber() + "剩余：</font><font color=\"#01D6E3\">" + item.getUndergroundSurplusSpaceNumber() + "</font>"));
             }
-            // The same label is set on all three area buttons. Types other than 0, 1, 2 and 5
-            // leave the labels unchanged.
+            // The same label is set on all three area buttons. Types other than 1, 2 and 5 get
+            // the layout's own "立即预约".
             switch (item.getType()) {
                 case 0:
+                default:
                     holder.setText2(R.id.tv_plies_appointment, "立即预约");
                     holder.setText2(R.id.tv_ground_appointment, "立即预约");
                     holder.setText2(R.id.tv_under_appointment, "立即预约");
