@@ -242,6 +242,9 @@ public class Ac_ParkingLockOrder extends PresenterActivity<BannerOrderContract.P
                     case 3:
                         refreshLayout.setEnableLoadMore(false);
                         break;
+                    default:
+                        pageIndex--;
+                        break;
                 }
                 adapter.setOrders(orderList);
             }

@@ -396,6 +396,9 @@ public class Ac_Search extends PresenterActivity implements TextView.OnEditorAct
                     case 3:
                         refreshLayout.setEnableLoadMore(false);
                         break;
+                    default:
+                        pageNo--;
+                        break;
                 }
             }
             // Runs for every non-null response, so the adapter is refreshed even when a later page
@@ -442,6 +445,9 @@ public class Ac_Search extends PresenterActivity implements TextView.OnEditorAct
                         break;
                     case 3:
                         refreshLayout.setEnableLoadMore(false);
+                        break;
+                    default:
+                        pageNo--;
                         break;
                 }
                 parkingAdapter.setItems(parkingList);

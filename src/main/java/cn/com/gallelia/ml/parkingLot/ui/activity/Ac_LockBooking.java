@@ -231,8 +231,8 @@ public class Ac_LockBooking extends PresenterActivity implements BookingContract
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isRefresh = false;
-                // Advance the page and mark the reply for appending; pageIndex is not rolled back
-                // if the request returns nothing.
+                // Advance the page and mark the reply for appending; pageIndex steps back if the
+                // request returns nothing.
                 pageIndex += 1;
                 loadLockData();
             }
@@ -386,6 +386,8 @@ public class Ac_LockBooking extends PresenterActivity implements BookingContract
                     refreshLayout.setEnableLoadMore(false);
                 }
             }
+        } else if (!isRefresh) {
+            pageIndex--;
         }
     }
 
