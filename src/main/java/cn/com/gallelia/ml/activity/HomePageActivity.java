@@ -627,8 +627,6 @@ public class HomePageActivity extends PresenterActivity implements HomeContract.
                     }
                 });
             }
-        } else {
-            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 

@@ -367,8 +367,6 @@ public class WelcomeActivity extends PresenterActivity implements CarControlCont
                     }
                 });
             }
-        } else {
-            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 

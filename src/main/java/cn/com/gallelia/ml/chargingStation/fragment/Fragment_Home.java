@@ -727,8 +727,6 @@ public class Fragment_Home extends BaseFragment implements ViewPager.OnPageChang
                     }
                 });
             }
-        }else {
-            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 

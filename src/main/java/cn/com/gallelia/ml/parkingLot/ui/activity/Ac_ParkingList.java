@@ -661,8 +661,6 @@ public class Ac_ParkingList extends PresenterActivity implements ParkingSearchCo
                     }
                 });
             }
-        } else {
-            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 

@@ -562,8 +562,6 @@ public class FragmentParkingHome extends BaseFragment implements ViewPager.OnPag
                     }
                 });
             }
-        } else {
-            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
