@@ -89,8 +89,8 @@ public class LocationHelper {
             Application.instance.locationPermissionGranted = true;
             Application.instance.location = location;
             // With a callback set, the first fix stops the client, so each start yields one
-            // result. The callback is never cleared, so every later start also stops after one
-            // fix. Without a callback, polling continues every 20 s.
+            // result. A screen clears its callback when it is destroyed; until then every later start
+            // also stops after one fix. Without a callback, polling continues every 20 s.
             if (callback != null) {
                 callback.onLocationReceived(location);
                 stopLocation();

@@ -193,6 +193,15 @@ public class Ac_BookingStopCar extends PresenterActivity implements ParkingOrder
 
 
     @Override
+    protected void onDestroy() {
+        if (lockController.callback == this) {
+            lockController.stopLocation();
+            lockController.setCallback(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onLocationReceived(BDLocation location) {//接收到定位
         // Updates stop after the first fix.
         lockController.stopLocation();

@@ -503,6 +503,10 @@ public class Ac_ParkingDetails extends PresenterActivity implements ParkingLotCo
 
     @Override
     protected void onDestroy() {
+        if (locationHelper.callback == this) {
+            locationHelper.stopLocation();
+            locationHelper.setCallback(null);
+        }
         super.onDestroy();
         // Closes any loading indicator still shown, so it does not outlive the screen.
         LoadingTool.EndLoading();
