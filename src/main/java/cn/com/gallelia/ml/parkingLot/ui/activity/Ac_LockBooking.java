@@ -529,6 +529,7 @@ public class Ac_LockBooking extends PresenterActivity implements BookingContract
                 new ConfirmDialog.ConfirmListener() {
                     @Override
                     public void onResult(Dialog dialog, boolean confirmed) {
+                        LoadingTool.EndLoading();
                         if (confirmed) {
                             // "parking" opens the stop screen directly, "appointment" creates an
                             // order whose reply comes to showCreateOrder; any other action does
@@ -550,7 +551,6 @@ public class Ac_LockBooking extends PresenterActivity implements BookingContract
                         }
 
                         Ac_LockBooking.this.dialog.dismiss();
-                        LoadingTool.EndLoading();
                     }
                 });
 
