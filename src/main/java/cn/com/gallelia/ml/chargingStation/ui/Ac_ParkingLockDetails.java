@@ -330,12 +330,18 @@ public class Ac_ParkingLockDetails extends PresenterActivity implements BannerPa
             case R.id.ll_up_lock:
                 // The lock button is visible only in status "0". orderDetails must already be
                 // loaded, because its order number is sent. showOrderPayment receives the result.
+                if(orderDetails == null){
+                    break;
+                }
                 LoadingTool.StartLoading(context, true,"升锁中...");
                 ((BannerParkingLockContract.Presenter) presenter).loadOrderPayment(orderDetails.getOrderNo());
                 break;
             case R.id.tv_subsume:
                 // The two checks are independent and a status matches at most one of them.
                 // getOrderStatus() must not be null.
+                if(orderDetails == null){
+                    break;
+                }
                 if(orderDetails.getOrderStatus().equals("1")){//去支付
                     Intent intent =new Intent(this,Ac_PayOrder.class);
                     intent.putExtra("orderNo",orderDetails.getOrderNo());
