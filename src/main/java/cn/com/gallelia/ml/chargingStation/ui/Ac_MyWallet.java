@@ -342,13 +342,15 @@ public class Ac_MyWallet extends PresenterActivity implements RecyclerAdapter.Ad
         LoadingTool.EndLoading();
         if (rspModel.getData() != null) {
             // The data is cast to String, so the order info must come back as a string. Null data
-            // only dismisses the loading indicator.
+            // or an empty string shows the error toast.
             String str = (String) rspModel.getData();
             if (!TextUtils.isEmpty(str)) {
                 startAlipay(str);
             } else {
                 CommUtil.showToast(this, "订单信息有误！");
             }
+        } else {
+            CommUtil.showToast(this, "订单信息有误！");
         }
     }
 

@@ -300,6 +300,8 @@ public class Ac_ParkingLotBalance extends PresenterActivity implements
             }else{
                 CommUtil.showToast(this,"\u8ba2\u5355\u4fe1\u606f\u6709\u8bef\uff01");
             }
+        }else{
+            CommUtil.showToast(this,"\u8ba2\u5355\u4fe1\u606f\u6709\u8bef\uff01");
         }
     }
 
