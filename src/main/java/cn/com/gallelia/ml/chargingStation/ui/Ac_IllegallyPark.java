@@ -257,6 +257,7 @@ public class Ac_IllegallyPark extends PresenterActivity implements FeedbackContr
                         }
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
+                        CommUtil.showToast(context, "上传失败，请重试！");
                         dismissProgress();
                     }
                 }
