@@ -90,6 +90,7 @@ public class Ac_AddCars extends PresenterActivity implements AddCarsContract.Vie
     private String vehicleModelText = "";
     private String vehicleBrandText = "";
     private String photoPath;//照片地址
+    private String pendingUploadId;
     private AlertDialog progressDialog;
     private ProgressBar progressBar;
     private TextView progressText;
@@ -127,6 +128,9 @@ public class Ac_AddCars extends PresenterActivity implements AddCarsContract.Vie
 
         @Override
         public void onError(String uploadId, Exception exception) {
+            if (!uploadId.equals(pendingUploadId)) {
+                return;
+            }
             CommUtil.showToast(getApplicationContext(), "上传图片失败！");
             if (progressDialog != null) {
                 progressDialog.dismiss();
@@ -138,6 +142,9 @@ public class Ac_AddCars extends PresenterActivity implements AddCarsContract.Vie
 
         @Override
         public void onCompleted(String uploadId, int serverResponseCode, String serverResponseMessage) {
+            if (!uploadId.equals(pendingUploadId)) {
+                return;
+            }
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }
@@ -423,7 +430,7 @@ public class Ac_AddCars extends PresenterActivity implements AddCarsContract.Vie
         if (!TextUtils.isEmpty(photoPath)) {
             File img2 = new File(photoPath);
             if (img2.exists()) {
-                uploadImage(img2, this);
+                pendingUploadId = uploadImage(img2, this);
                 switch (imageType) {
                     case 3:
                         Glide.with(this).load(photoPath).placeholder(R.mipmap.icon_def).into(img_drivingLicense);
@@ -509,6 +516,12 @@ public class Ac_AddCars extends PresenterActivity implements AddCarsContract.Vie
     public void onPause() {
         super.onPause();
         mMZBanner.pause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        uploadReceiver.unregister(this);
+        super.onDestroy();
     }
 
     @Override
