@@ -180,4 +180,16 @@ public class Ac_OnlineCarHailing extends PresenterActivity<ServiceContract.Servi
     protected ServiceContract.ServicePresenter newPresenter() {
         return new ServicePresenterImpl(this);
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMZBanner.start();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMZBanner.pause();
+    }
 }

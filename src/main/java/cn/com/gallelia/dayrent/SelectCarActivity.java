@@ -305,4 +305,16 @@ public class SelectCarActivity extends PresenterActivity implements SelectCarCon
         }
         fragments.clear();
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMZBanner.start();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMZBanner.pause();
+    }
 }

@@ -290,4 +290,16 @@ public class SendCarServiceActivity extends PresenterActivity implements Service
         ((ServiceContract.ServicePresenter)presenter).loadServiceCars(String.valueOf(pickupLatitude),
                 String.valueOf(pickupLongitude), String.valueOf(pageNo), "4");
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMZBanner.start();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMZBanner.pause();
+    }
 }

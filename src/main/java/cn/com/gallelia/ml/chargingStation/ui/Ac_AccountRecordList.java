@@ -223,4 +223,16 @@ public class Ac_AccountRecordList extends PresenterActivity implements HomeDataC
                 break;
         }
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMZBanner.start();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMZBanner.pause();
+    }
 }

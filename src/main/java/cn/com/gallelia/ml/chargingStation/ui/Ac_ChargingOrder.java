@@ -269,4 +269,16 @@ public class Ac_ChargingOrder extends PresenterActivity implements BannerOrderCo
             adapter.setOrders(orderList);
         }
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMZBanner.start();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMZBanner.pause();
+    }
 }

@@ -435,12 +435,14 @@ public class Ac_ChargingPileDetails extends PresenterActivity implements Station
     public void onPause() {
         super.onPause();
         mMZBanner.pause();
+        top_banner.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         mMZBanner.start();
+        top_banner.start();
     }
     @Override
     protected void onDestroy() {

@@ -282,6 +282,7 @@ public class Ac_MyWallet extends PresenterActivity implements RecyclerAdapter.Ad
     @Override
     public void onStop() {
         super.onStop();
+        mMZBanner.pause();
         //停止广告滚动
         handler.removeCallbacks(scrollRunnable);
     }

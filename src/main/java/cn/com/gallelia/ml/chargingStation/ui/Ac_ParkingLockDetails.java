@@ -366,4 +366,16 @@ public class Ac_ParkingLockDetails extends PresenterActivity implements BannerPa
     protected BannerParkingLockContract.Presenter createBannerParkingLockPresenter() {
         return new HomePresenter3(this);
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMZBanner.start();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMZBanner.pause();
+    }
 }

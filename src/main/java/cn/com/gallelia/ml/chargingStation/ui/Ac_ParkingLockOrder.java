@@ -271,4 +271,16 @@ public class Ac_ParkingLockOrder extends PresenterActivity<BannerOrderContract.P
      */
     private int pageIndex = 1;
     boolean isRefresh = true;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMZBanner.start();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMZBanner.pause();
+    }
 }

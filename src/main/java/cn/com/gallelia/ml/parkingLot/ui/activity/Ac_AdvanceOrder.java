@@ -285,4 +285,16 @@ public class Ac_AdvanceOrder extends PresenterActivity implements ParkingOrderCo
     protected ParkingOrderContract3.Presenter createOrderPresenter() {
         return new ParkingOrderPresenter2(this);
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMZBanner.start();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMZBanner.pause();
+    }
 }

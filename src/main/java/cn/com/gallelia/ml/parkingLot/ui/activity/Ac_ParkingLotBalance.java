@@ -235,6 +235,7 @@ public class Ac_ParkingLotBalance extends PresenterActivity implements
     @Override
     public void onPause() {
         super.onPause();
+        mMZBanner.pause();
         handler.removeCallbacks(scrollRunnable);//停止公告滚动
     }
 

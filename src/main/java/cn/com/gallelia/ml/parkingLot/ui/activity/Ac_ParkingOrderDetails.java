@@ -393,4 +393,16 @@ public class Ac_ParkingOrderDetails extends PresenterActivity implements ParkOrd
         setResult(RESULT_OK);
         finish();
     }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMZBanner.start();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMZBanner.pause();
+    }
 }
