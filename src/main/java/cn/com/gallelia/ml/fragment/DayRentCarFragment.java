@@ -1336,6 +1336,10 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
     public void onDestroy() {
         super.onDestroy();
         mMapView.onDestroy();
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
+        routeSearch.destroy();
         // Stops location updates, which may still be scanning if no fix ever arrived.
         locationClient.stop();
         LoadingTool.EndLoading();
@@ -1595,11 +1599,13 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
 
     @Override
     public void onCityLoaded(RspModel<List<DayCityListBean>> data) {
-        // A new GeoCoder is created on each successful city response.
+        // The GeoCoder is created on the first successful city response and kept.
         if (data.success()) {
             // 初始化地理编码器
-            geoCoder = GeoCoder.newInstance();
-            geoCoder.setOnGetGeoCodeResultListener(this);
+            if (geoCoder == null) {
+                geoCoder = GeoCoder.newInstance();
+                geoCoder.setOnGetGeoCodeResultListener(this);
+            }
             List<DayCityListBean> dayCityList = data.getData();
             // With a fix, parks are requested around it. Without one, the first listed city is
             // geocoded and onGetGeoCodeResult requests parks. An empty city list throws at get(0).
