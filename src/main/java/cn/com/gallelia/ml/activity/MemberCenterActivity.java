@@ -120,7 +120,7 @@ public class MemberCenterActivity extends PresenterActivity<PersonalInfoContract
      * 用户协议
      */
     @OnClick(R.id.tv_fuxy)
-    public void fuxy(){
+    public void openUserAgreement(){
         Intent intent=new Intent(this,WebViewActivity.class);
         // Only the "from" value differs between the two agreement links: 1 here, 19 for the
         // privacy terms.
@@ -132,7 +132,7 @@ public class MemberCenterActivity extends PresenterActivity<PersonalInfoContract
      * 隐私协议
      */
     @OnClick(R.id.tv_ysxy)
-    public void ysxy(){
+    public void openPrivacyPolicy(){
         Intent intent=new Intent(this,WebViewActivity.class);
         intent.putExtra("from",19);
         startActivity(intent);

@@ -153,20 +153,20 @@ public class MemberCenterActivity_ViewBinding implements Unbinder {
         target.goHelp();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_fuxy, "method 'fuxy'");
+    view = Utils.findRequiredView(source, R.id.tv_fuxy, "method 'openUserAgreement'");
     viewTvFuxy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.fuxy();
+        target.openUserAgreement();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_ysxy, "method 'ysxy'");
+    view = Utils.findRequiredView(source, R.id.tv_ysxy, "method 'openPrivacyPolicy'");
     viewTvYsxy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.ysxy();
+        target.openPrivacyPolicy();
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_service_order, "method 'goServiceOrder'");

@@ -112,15 +112,16 @@ public class FragmentMine extends BaseFragment implements BannerContract2.View2{
     }
 
     @OnClick(R.id.ll_fuxy)
-    public void fuxy(){
-        // fuxy and ysxy differ only in the "from" extra: 1 here and 19 in ysxy.
+    public void openUserAgreement(){
+        // openUserAgreement and openPrivacyPolicy differ only in the "from" extra: 1 here and 19
+        // in openPrivacyPolicy.
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
         intent.putExtra("from", 1);
         startActivity(intent);
     }
 
     @OnClick(R.id.ll_ysxy)
-    public void ysxy(){
+    public void openPrivacyPolicy(){
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
         intent.putExtra("from", 19);
         startActivity(intent);

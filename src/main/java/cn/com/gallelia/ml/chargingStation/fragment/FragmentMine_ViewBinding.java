@@ -15,7 +15,8 @@ import com.zhouwei.mzbanner.MZBannerView;
 
 /**
  * ButterKnife binding for FragmentMine. It fills tv_title and mMZBanner and wires eight views to
- * onClick, fuxy and ysxy. Each view is kept so unbind can detach its listener.
+ * onClick, openUserAgreement and openPrivacyPolicy. Each view is kept so unbind can detach its
+ * listener.
  */
 public class FragmentMine_ViewBinding implements Unbinder {
   private FragmentMine target;
@@ -95,21 +96,22 @@ public class FragmentMine_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // fuxy and ysxy take no View, so these listeners call them without passing v.
-    view = Utils.findRequiredView(source, R.id.ll_fuxy, "method 'fuxy'");
+    // openUserAgreement and openPrivacyPolicy take no View, so these listeners call them without
+    // passing v.
+    view = Utils.findRequiredView(source, R.id.ll_fuxy, "method 'openUserAgreement'");
     fuxyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.fuxy();
+        target.openUserAgreement();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_ysxy, "method 'ysxy'");
+    view = Utils.findRequiredView(source, R.id.ll_ysxy, "method 'openPrivacyPolicy'");
     ysxyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.ysxy();
+        target.openPrivacyPolicy();
       }
     });
   }

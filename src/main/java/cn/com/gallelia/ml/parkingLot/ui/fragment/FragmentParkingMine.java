@@ -124,7 +124,7 @@ public class FragmentParkingMine extends BaseFragment implements BannerContract2
      * The two agreement entries differ only in the "from" extra passed to WebViewActivity.
      */
     @OnClick(R.id.ll_fuxy)
-    public void fuxy() {
+    public void openUserAgreement() {
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
 
         intent.putExtra("from", 1);
@@ -133,7 +133,7 @@ public class FragmentParkingMine extends BaseFragment implements BannerContract2
     }
 
     @OnClick(R.id.ll_ysxy)
-    public void ysxy() {
+    public void openPrivacyPolicy() {
         Intent intent = new Intent(getActivity(), WebViewActivity.class);
 
         intent.putExtra("from", 19);

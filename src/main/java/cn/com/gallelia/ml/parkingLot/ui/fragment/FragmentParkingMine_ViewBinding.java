@@ -15,7 +15,7 @@ import com.zhouwei.mzbanner.MZBannerView;
 
 /**
  * Binds three fields and seven clickable views. Five rows go to onClick(v), and the two agreement
- * rows go to fuxy() and ysxy().
+ * rows go to openUserAgreement() and openPrivacyPolicy().
  */
 public class FragmentParkingMine_ViewBinding implements Unbinder {
   private FragmentParkingMine target;
@@ -88,20 +88,20 @@ public class FragmentParkingMine_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_fuxy, "method 'fuxy'");
+    view = Utils.findRequiredView(source, R.id.ll_fuxy, "method 'openUserAgreement'");
     viewFuxy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.fuxy();
+        target.openUserAgreement();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_ysxy, "method 'ysxy'");
+    view = Utils.findRequiredView(source, R.id.ll_ysxy, "method 'openPrivacyPolicy'");
     viewYsxy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.ysxy();
+        target.openPrivacyPolicy();
       }
     });
   }
