@@ -118,7 +118,7 @@ public class ScannerActivity extends Activity implements OnScannerCompletionList
      * on it reads "关闭手电筒".
      */
     @OnClick(R.id.ll_splash)
-    void splash() {
+    void toggleTorch() {
         //闪光灯
         mScannerView.toggleLight(!torchOn);
         tvSplashStatus.setText(torchOn ? "打开手电筒" : "关闭手电筒");

@@ -50,13 +50,13 @@ public class ScannerActivity_ViewBinding implements Unbinder {
         target.goNo();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_splash, "field 'llSplash' and method 'splash'");
+    view = Utils.findRequiredView(source, R.id.ll_splash, "field 'llSplash' and method 'toggleTorch'");
     target.llSplash = Utils.castView(view, R.id.ll_splash, "field 'llSplash'", LinearLayout.class);
     viewLlSplash = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.splash();
+        target.toggleTorch();
       }
     });
     target.mScannerView = Utils.findRequiredViewAsType(source, R.id.scanner_view, "field 'mScannerView'", ScannerView.class);

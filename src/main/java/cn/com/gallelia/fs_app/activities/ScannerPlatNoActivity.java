@@ -62,7 +62,7 @@ public class ScannerPlatNoActivity extends PresenterActivity implements PlateQue
      */
     private boolean torchOn;
     @OnClick(R.id.iv_splash)
-    void splash(){
+    void toggleTorch(){
         //闪光灯
         controlLight(!torchOn);
         torchOn = !torchOn;

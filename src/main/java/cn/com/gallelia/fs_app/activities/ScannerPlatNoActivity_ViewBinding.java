@@ -39,13 +39,13 @@ public class ScannerPlatNoActivity_ViewBinding implements Unbinder {
         target.onBack();
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_splash, "field 'ivSplash' and method 'splash'");
+    view = Utils.findRequiredView(source, R.id.iv_splash, "field 'ivSplash' and method 'toggleTorch'");
     target.ivSplash = Utils.castView(view, R.id.iv_splash, "field 'ivSplash'", ImageView.class);
     viewIvSplash = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.splash();
+        target.toggleTorch();
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'confirm'");
