@@ -34,10 +34,10 @@ public class ServiceCarAdapter extends BaseListAdapter<ServiceCarModel> {
         // change in selection has to go through the model and a rebind.
         cbChoose.setChecked(item.isChoose());
 
-        holder.setText2(R.id.tv_car_name, item.getCarBrandName() + "  " + item.getCarModelName());
-        holder.setText2(R.id.tv_rangeMileage, "续航" + item.getRangeMileage() + "KM");
-        holder.setText2(R.id.tv_distance, "距离" + item.getDistance() + "KM");
-        holder.setText2(R.id.tv_serviceFee, "服务费" + item.getServiceFee()+"元");
+        holder.setText(R.id.tv_car_name, item.getCarBrandName() + "  " + item.getCarModelName());
+        holder.setText(R.id.tv_rangeMileage, "续航" + item.getRangeMileage() + "KM");
+        holder.setText(R.id.tv_distance, "距离" + item.getDistance() + "KM");
+        holder.setText(R.id.tv_serviceFee, "服务费" + item.getServiceFee()+"元");
         holder.findView(R.id.rel_item).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -24,7 +24,7 @@ public class NotesAdapter extends BaseListAdapter<String>{
 
     @Override
     public void convert(CommonViewHolder holder, Context context, final String t, final int position) {
-        holder.setText2(R.id.tv_notes,t);
+        holder.setText(R.id.tv_notes,t);
         holder.findView(R.id.tv_notes).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

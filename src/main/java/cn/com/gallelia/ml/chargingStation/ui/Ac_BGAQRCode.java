@@ -57,7 +57,7 @@ public class Ac_BGAQRCode extends Activity {
             @Override
             public void onScanQRCodeSuccess(String result) {
                 Log.d("二维码扫描结果", "result:" + result);
-                vibrate2();
+                vibrate();
                 // Null, empty and results of two characters or fewer are rejected, so a bare "PL"
                 // with nothing after it is invalid.
                 if(!TextUtils.isEmpty(result) && result.length()>2){
@@ -159,7 +159,7 @@ public class Ac_BGAQRCode extends Activity {
         super.onDestroy();
     }
 
-    private void vibrate2() {
+    private void vibrate() {
         //设置固定的振动时间
         Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         // Fixed 200 ms vibration on every scan, valid or not. This needs the VIBRATE permission.

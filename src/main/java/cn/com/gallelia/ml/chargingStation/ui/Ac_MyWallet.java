@@ -454,8 +454,8 @@ public class Ac_MyWallet extends PresenterActivity implements RecyclerAdapter.Ad
         }
 
         protected void bindPackage(final PackageBean recharge, final int pos) {
-            tvBuyprice.setText(StringUtil.avoid0(recharge.getPrice()) + "元");
-            tvGetbanlance.setText("到账" + StringUtil.avoid0(recharge.getPackAmount()) + "元");
+            tvBuyprice.setText(StringUtil.stripTrailingZeros(recharge.getPrice()) + "元");
+            tvGetbanlance.setText("到账" + StringUtil.stripTrailingZeros(recharge.getPackAmount()) + "元");
             // Colors are ARGB. A selected package shows white text on the orange3 shape, and
             // others show orange text on orange2.
             tvBuyprice.setTextColor(recharge.isSelect() ? 0xffffffff : 0xfffc7830);

@@ -7,7 +7,7 @@ public class StringUtil {
     /**
      * 去掉小数末尾的 0，例如 10.0 → "10"，10.50 → "10.5"
      */
-    public static String avoid0(double value) {
+    public static String stripTrailingZeros(double value) {
         return BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
     }
 

@@ -22,7 +22,7 @@ public class CarControlRequests{
      * Calls getCarControlData with the map as given. Code -500 goes to token expiry, and every
      * other code is reported as loaded, so the caller must check getCode().
      */
-    public static void getCarControlData2(Map<String, String> map, final DataSource.Callback<RspModel<CarControlBean>> cb) {
+    public static void getCarControlData(Map<String, String> map, final DataSource.Callback<RspModel<CarControlBean>> cb) {
 
         RemoteService service = Network.remote();
 

@@ -22,8 +22,8 @@ public class CarControlPresenter extends BasePresenter<CarControlContract.View2>
     @Override
     public void controlCar(String... params) {
         // No key names are given, unlike every other presenter here. The values are added in call
-        // order, and their meaning rests with getCarControlData2.
-        CarControlRequests.getCarControlData2(new NetRequestParam() {
+        // order, and their meaning rests with getCarControlData.
+        CarControlRequests.getCarControlData(new NetRequestParam() {
 
             @Override
             public List<String> setValue() {

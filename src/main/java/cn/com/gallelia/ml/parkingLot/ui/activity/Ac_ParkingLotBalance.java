@@ -512,8 +512,8 @@ public class Ac_ParkingLotBalance extends PresenterActivity implements
         }
 
         protected void bindPackage(PackageBean packageBean, int position) {
-            tvBuyprice.setText(StringUtil.avoid0(packageBean.getPrice()) + "\u5143");
-            tvGetbanlance.setText("\u5230\u8d26" + StringUtil.avoid0(packageBean.getPackAmount()) + "\u5143");
+            tvBuyprice.setText(StringUtil.stripTrailingZeros(packageBean.getPrice()) + "\u5143");
+            tvGetbanlance.setText("\u5230\u8d26" + StringUtil.stripTrailingZeros(packageBean.getPackAmount()) + "\u5143");
 
             // A selected cell gets white text on orange3. Other cells get 0xFFFC7830 text on
             // orange2.

@@ -20,7 +20,7 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
         this.views = new SparseArray<>();
     }
 
-    public CommonViewHolder setText2(int viewId, CharSequence text) {
+    public CommonViewHolder setText(int viewId, CharSequence text) {
         TextView textView = (TextView) findView(viewId);
         textView.setText(text);
         return this;
@@ -38,7 +38,7 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
-    public CommonViewHolder setVisibility2(int viewId, int visiable) {
+    public CommonViewHolder setVisibility(int viewId, int visiable) {
         View view = findView(viewId);
         view.setVisibility(visiable);
         return this;

@@ -31,8 +31,8 @@ public class LockBookingAdapter extends BaseListAdapter<LockInfoModel> {
 
     @Override
     public void convert(CommonViewHolder holder, Context context, final LockInfoModel item, int position) {
-        holder.setText2(R.id.tv_lockName,item.getSpaceNo());
-        holder.setText2(R.id.tv_free_time,"免费"+ item.getFreeTime()+"分钟");
+        holder.setText(R.id.tv_lockName,item.getSpaceNo());
+        holder.setText(R.id.tv_free_time,"免费"+ item.getFreeTime()+"分钟");
        appointmentView = (TextView) holder.findView(R.id.tv_appointment);
         Log.e("feiying==",mode+"");
         // Mode 1000 hides the appointment button with INVISIBLE; every other mode shows it.
@@ -72,16 +72,16 @@ public class LockBookingAdapter extends BaseListAdapter<LockInfoModel> {
         // Status 3 is maintenance. Any value outside 0-3 leaves the state text unchanged.
         switch (item.getLockStatus()){
             case 0:
-                holder.setText2(R.id.tv_state,"占用");
+                holder.setText(R.id.tv_state,"占用");
                 break;
             case 1:
-                holder.setText2(R.id.tv_state,"空闲");
+                holder.setText(R.id.tv_state,"空闲");
                 break;
             case 2:
-                holder.setText2(R.id.tv_state,"预约");
+                holder.setText(R.id.tv_state,"预约");
                 break;
             case 3:
-                holder.setText2(R.id.tv_state,"维修");
+                holder.setText(R.id.tv_state,"维修");
                 break;
         }
 

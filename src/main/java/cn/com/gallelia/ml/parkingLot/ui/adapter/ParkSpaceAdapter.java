@@ -28,7 +28,7 @@ public class ParkSpaceAdapter extends BaseListAdapter<ParkSpaceModel.SpaceListBe
 
     @Override
     public void convert(CommonViewHolder holder, final Context context, final ParkSpaceModel.SpaceListBean.LockListBean item, final int position) {
-        holder.setText2(R.id.tv_lockName,item.getLockName());
+        holder.setText(R.id.tv_lockName,item.getLockName());
         TextView tvAppointment = (TextView) holder.findView(R.id.tv_appointment);
         TextView tvParking = (TextView) holder.findView(R.id.tv_parking);
         TextView tvStatus = (TextView) holder.findView(R.id.tv_lockStatus);
@@ -37,10 +37,10 @@ public class ParkSpaceAdapter extends BaseListAdapter<ParkSpaceModel.SpaceListBe
         // space. Other modes leave its visibility unchanged.
         switch (mode){
             case 3:
-                holder.setVisibility2(R.id.tv_appointment,View.VISIBLE);
+                holder.setVisibility(R.id.tv_appointment,View.VISIBLE);
                 break;
             case 4:
-                holder.setVisibility2(R.id.tv_appointment,View.INVISIBLE);
+                holder.setVisibility(R.id.tv_appointment,View.INVISIBLE);
                 break;
         }
 

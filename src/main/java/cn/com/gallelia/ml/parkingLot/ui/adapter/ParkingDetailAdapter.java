@@ -79,32 +79,32 @@ public class ParkingDetailAdapter extends BaseListAdapter<ParkSpaceModel> {
         });
         topBanner.start();//开始轮播
 
-        holder.setText2(R.id.tv_entranceName, parkSpaceModel.getEntranceName());
-        holder.setText2(R.id.tv_businessHours, parkSpaceModel.getBusinessHours());
-        holder.setText2(R.id.tv_chargingRules, parkSpaceModel.getChargingRules());
+        holder.setText(R.id.tv_entranceName, parkSpaceModel.getEntranceName());
+        holder.setText(R.id.tv_businessHours, parkSpaceModel.getBusinessHours());
+        holder.setText(R.id.tv_chargingRules, parkSpaceModel.getChargingRules());
         // A spaceType other than 1, 2 or 3 leaves tv_spaceType as the recycled view last showed
         // it.
         switch (parkSpaceModel.getSpaceType()) {
             case 1:
-                holder.setText2(R.id.tv_spaceType, "地下总车位数：");
+                holder.setText(R.id.tv_spaceType, "地下总车位数：");
                 break;
             case 2:
-                holder.setText2(R.id.tv_spaceType, "地上总车位数：");
+                holder.setText(R.id.tv_spaceType, "地上总车位数：");
                 break;
             case 3:
-                holder.setText2(R.id.tv_spaceType, "楼层总车位数：");
+                holder.setText(R.id.tv_spaceType, "楼层总车位数：");
                 break;
         }
         // The summary block is hidden only when there is exactly one space entry. An empty list
         // still shows it. getSpaceList() must not return null.
-        if (parkSpaceModel.getSpaceList().size() == 1) holder.setVisibility2(R.id.ll_zong, View.GONE);
-        else holder.setVisibility2(R.id.ll_zong, View.VISIBLE);
+        if (parkSpaceModel.getSpaceList().size() == 1) holder.setVisibility(R.id.ll_zong, View.GONE);
+        else holder.setVisibility(R.id.ll_zong, View.VISIBLE);
 
-        // Appending "" turns the number into a String, because setText2 takes a CharSequence.
-        holder.setText2(R.id.tv_parkTotalAnyNumber, parkSpaceModel.getTotalSpace() + "");
-        holder.setText2(R.id.tv_distance, "距我" + parkSpaceModel.getDistance() + "km");
+        // Appending "" turns the number into a String, because setText takes a CharSequence.
+        holder.setText(R.id.tv_parkTotalAnyNumber, parkSpaceModel.getTotalSpace() + "");
+        holder.setText(R.id.tv_distance, "距我" + parkSpaceModel.getDistance() + "km");
         // For example, totalSpace 120 and countUnit "个" give "总车位数120个".
-        holder.setText2(R.id.tv_totalSpace, "总车位数" + parkSpaceModel.getTotalSpace() + countUnit);
+        holder.setText(R.id.tv_totalSpace, "总车位数" + parkSpaceModel.getTotalSpace() + countUnit);
 
         spaceListView = holder.findView(R.id.rcy_spaceList);
         // A new nested adapter is built on every bind. The entry's own type is passed down as
@@ -125,44 +125,44 @@ public class ParkingDetailAdapter extends BaseListAdapter<ParkSpaceModel> {
         switch (parkingType) {
             case "0":
                 Log.e("parkingType==0", parkSpaceModel.getType() + "");
-                holder.setText2(R.id.tv_parkSpaceAnyNumber, parkSpaceModel.getSurplusSpace() + "");
+                holder.setText(R.id.tv_parkSpaceAnyNumber, parkSpaceModel.getSurplusSpace() + "");
                 switch (parkSpaceModel.getType()) {
                     case 0:
-                        holder.setText2(R.id.tv_appointment, "立即预约");
+                        holder.setText(R.id.tv_appointment, "立即预约");
                         break;
                     case 1:
-                        holder.setText2(R.id.tv_appointment, "会员本APP收费");
+                        holder.setText(R.id.tv_appointment, "会员本APP收费");
                         break;
                     case 2:
-                        holder.setText2(R.id.tv_appointment, "线下收费");
+                        holder.setText(R.id.tv_appointment, "线下收费");
                         break;
 
                 }
-                holder.setVisibility2(R.id.tv_appointment, View.VISIBLE);
+                holder.setVisibility(R.id.tv_appointment, View.VISIBLE);
                 break;
             case "1":
                 Log.e("parkingType==1", parkSpaceModel.getType() + "");
-                holder.setText2(R.id.tv_parkSpaceAnyNumber, parkSpaceModel.getSurplusSpace() + "");
+                holder.setText(R.id.tv_parkSpaceAnyNumber, parkSpaceModel.getSurplusSpace() + "");
                 // This default text is overwritten only for type 3. Visibility changes only for
                 // types 3 and 4, so other types keep the recycled visibility.
-                holder.setText2(R.id.tv_appointment, "开始预约");
+                holder.setText(R.id.tv_appointment, "开始预约");
                 switch (parkSpaceModel.getType()) {
                     case 3:
-                        holder.setText2(R.id.tv_appointment, "立即预约");
-                        holder.setVisibility2(R.id.tv_appointment, View.VISIBLE);
+                        holder.setText(R.id.tv_appointment, "立即预约");
+                        holder.setVisibility(R.id.tv_appointment, View.VISIBLE);
                         break;
                     case 4:
-                        holder.setVisibility2(R.id.tv_appointment, View.GONE);
+                        holder.setVisibility(R.id.tv_appointment, View.GONE);
                         break;
                 }
                 break;
             case "2":
                 Log.e("parkingType==2", parkSpaceModel.getType() + "");
-                holder.setVisibility2(R.id.tv_appointment, View.VISIBLE);
-                holder.setText2(R.id.tv_parkSpaceAnyNumber, "暂无数据");
+                holder.setVisibility(R.id.tv_appointment, View.VISIBLE);
+                holder.setText(R.id.tv_parkSpaceAnyNumber, "暂无数据");
                 // The button stays visible with no text change unless the type is 5.
                 if (parkSpaceModel.getType() == 5) {
-                    holder.setText2(R.id.tv_appointment, "暂无数据");
+                    holder.setText(R.id.tv_appointment, "暂无数据");
                 }
                 break;
         }

@@ -34,74 +34,74 @@ public class ParkingListAdapter extends BaseListAdapter<ParkingListModel> {
 
     @Override
     public void convert(CommonViewHolder holder, final Context context, final ParkingListModel item, final int position) {
-        holder.setText2(R.id.tv_parking_name, item.getParkingName());
-        holder.setText2(R.id.tv_Charge, "汽车充电桩 （快充 " + item.getQuickCharge() + " 慢充" + item.getSlowFilling() + "）");
-        holder.setText2(R.id.tv_distance, "距离" + item.getDistance()+"km");
-        holder.setText2(R.id.tv_parkBusinessHours, "开放时间:" + item.getParkBusinessHours());
-        holder.setText2(R.id.tv_freeTime, item.getFreeTime() + " " + item.getHoursCost() + "  |  " + item.getDayMaxCost());
+        holder.setText(R.id.tv_parking_name, item.getParkingName());
+        holder.setText(R.id.tv_Charge, "汽车充电桩 （快充 " + item.getQuickCharge() + " 慢充" + item.getSlowFilling() + "）");
+        holder.setText(R.id.tv_distance, "距离" + item.getDistance()+"km");
+        holder.setText(R.id.tv_parkBusinessHours, "开放时间:" + item.getParkBusinessHours());
+        holder.setText(R.id.tv_freeTime, item.getFreeTime() + " " + item.getHoursCost() + "  |  " + item.getDayMaxCost());
         Glide.with(context).load(item.getFileUrl()).into((ImageView) holder.findView(R.id.img_parking));
         // parkingType must not be null, or equals throws.
         if (item.getParkingType().equals("1")) {
-            holder.setVisibility2(R.id.rle_lock, View.VISIBLE);
-            holder.setVisibility2(R.id.rel_plies, View.GONE);
-            holder.setVisibility2(R.id.rel_ground, View.GONE);
-            holder.setVisibility2(R.id.rel_under, View.GONE);
+            holder.setVisibility(R.id.rle_lock, View.VISIBLE);
+            holder.setVisibility(R.id.rel_plies, View.GONE);
+            holder.setVisibility(R.id.rel_ground, View.GONE);
+            holder.setVisibility(R.id.rel_under, View.GONE);
             // Total is the sum of the three area totals and remaining is the sum of the three
             // surplus counts. For example, totals 10, 5 and 3 with surpluses 2, 1 and 0 show 18
             // total and 3 remaining.
-            holder.setText2(R.id.tv_lock_number, Html.fromHtml("<font color=\"#999999\">飞鹰共享地锁总车位：" + (item.getParkingTotalNumber() + item.getUndergroundParkingSpaceNumber() + item.getGroundParkingSpaceNumber()) + "剩余：</font><font color=\"#01D6E3\">" + (item.getParkingSpaceNumber() + item.getUndergroundSurplusSpaceNumber() + item.getGroundSurplusSpaceNumber()) + "</font>"));
+            holder.setText(R.id.tv_lock_number, Html.fromHtml("<font color=\"#999999\">飞鹰共享地锁总车位：" + (item.getParkingTotalNumber() + item.getUndergroundParkingSpaceNumber() + item.getGroundParkingSpaceNumber()) + "剩余：</font><font color=\"#01D6E3\">" + (item.getParkingSpaceNumber() + item.getUndergroundSurplusSpaceNumber() + item.getGroundSurplusSpaceNumber()) + "</font>"));
             // Type 4 hides the appointment button; all other types show it.
             if (item.getType() == 4) {
-                holder.setVisibility2(R.id.tv_appointment, View.GONE);
+                holder.setVisibility(R.id.tv_appointment, View.GONE);
             } else {
-                holder.setVisibility2(R.id.tv_appointment, View.VISIBLE);
+                holder.setVisibility(R.id.tv_appointment, View.VISIBLE);
             }
         } else {
-            holder.setVisibility2(R.id.rle_lock, View.GONE);
+            holder.setVisibility(R.id.rle_lock, View.GONE);
             //判断是否存在楼层车位
             if (item.getParkingTotalNumber() == 0) {
-                holder.setVisibility2(R.id.rel_plies, View.GONE);
+                holder.setVisibility(R.id.rel_plies, View.GONE);
             } else {
-                holder.setVisibility2(R.id.rel_plies, View.VISIBLE);
-                holder.setText2(R.id.tv_pliesTotalNumber, Html.fromHtml("<font color=\"#999999\">" + item.getFloorName() + item.getParkingTotalNumber() + "剩余：</font><font color=\"#01D6E3\">" + item.getParkingSpaceNumber() + "</font>"));
+                holder.setVisibility(R.id.rel_plies, View.VISIBLE);
+                holder.setText(R.id.tv_pliesTotalNumber, Html.fromHtml("<font color=\"#999999\">" + item.getFloorName() + item.getParkingTotalNumber() + "剩余：</font><font color=\"#01D6E3\">" + item.getParkingSpaceNumber() + "</font>"));
             }
             //判断是否存在地面车位
             if (item.getGroundParkingSpaceNumber() == 0) {
-                holder.setVisibility2(R.id.rel_ground, View.GONE);
+                holder.setVisibility(R.id.rel_ground, View.GONE);
             } else {
-                holder.setVisibility2(R.id.rel_ground, View.VISIBLE);
-                holder.setText2(R.id.tv_groundNumber, Html.fromHtml("<font color=\"#999999\">" + item.getGroundName() + item.getGroundParkingSpaceNumber() + "剩余：</font><font color=\"#01D6E3\">" + item.getGroundSurplusSpaceNumber() + "</font>"));
+                holder.setVisibility(R.id.rel_ground, View.VISIBLE);
+                holder.setText(R.id.tv_groundNumber, Html.fromHtml("<font color=\"#999999\">" + item.getGroundName() + item.getGroundParkingSpaceNumber() + "剩余：</font><font color=\"#01D6E3\">" + item.getGroundSurplusSpaceNumber() + "</font>"));
             }
             //判断是否存在地下车位
             if (item.getUndergroundParkingSpaceNumber() == 0) {
-                holder.setVisibility2(R.id.rel_under, View.GONE);
+                holder.setVisibility(R.id.rel_under, View.GONE);
             } else {
-                holder.setVisibility2(R.id.rel_under, View.VISIBLE);
-                holder.setText2(R.id.tv_undergroundNumber, Html.fromHtml("<font color=\"#999999\">" + item.getUnderName() + item.getUndergroundParkingSpaceNumber() + "剩余：</font><font color=\"#01D6E3\">" + item.getUndergroundSurplusSpaceNumber() + "</font>"));
+                holder.setVisibility(R.id.rel_under, View.VISIBLE);
+                holder.setText(R.id.tv_undergroundNumber, Html.fromHtml("<font color=\"#999999\">" + item.getUnderName() + item.getUndergroundParkingSpaceNumber() + "剩余：</font><font color=\"#01D6E3\">" + item.getUndergroundSurplusSpaceNumber() + "</font>"));
             }
             // The same label is set on all three area buttons. Types other than 1, 2 and 5 get
             // the layout's own "立即预约".
             switch (item.getType()) {
                 case 0:
                 default:
-                    holder.setText2(R.id.tv_plies_appointment, "立即预约");
-                    holder.setText2(R.id.tv_ground_appointment, "立即预约");
-                    holder.setText2(R.id.tv_under_appointment, "立即预约");
+                    holder.setText(R.id.tv_plies_appointment, "立即预约");
+                    holder.setText(R.id.tv_ground_appointment, "立即预约");
+                    holder.setText(R.id.tv_under_appointment, "立即预约");
                     break;
                 case 1:
-                    holder.setText2(R.id.tv_plies_appointment, "会员本APP收费");
-                    holder.setText2(R.id.tv_ground_appointment, "会员本APP收费");
-                    holder.setText2(R.id.tv_under_appointment, "会员本APP收费");
+                    holder.setText(R.id.tv_plies_appointment, "会员本APP收费");
+                    holder.setText(R.id.tv_ground_appointment, "会员本APP收费");
+                    holder.setText(R.id.tv_under_appointment, "会员本APP收费");
                     break;
                 case 2:
-                    holder.setText2(R.id.tv_plies_appointment, "线下收费");
-                    holder.setText2(R.id.tv_ground_appointment, "线下收费");
-                    holder.setText2(R.id.tv_under_appointment, "线下收费");
+                    holder.setText(R.id.tv_plies_appointment, "线下收费");
+                    holder.setText(R.id.tv_ground_appointment, "线下收费");
+                    holder.setText(R.id.tv_under_appointment, "线下收费");
                     break;
                 case 5:
-                    holder.setText2(R.id.tv_plies_appointment, "暂无数据");
-                    holder.setText2(R.id.tv_ground_appointment, "暂无数据");
-                    holder.setText2(R.id.tv_under_appointment, "暂无数据");
+                    holder.setText(R.id.tv_plies_appointment, "暂无数据");
+                    holder.setText(R.id.tv_ground_appointment, "暂无数据");
+                    holder.setText(R.id.tv_under_appointment, "暂无数据");
                     break;
             }
         }

@@ -34,19 +34,19 @@ public class SpaceListAdapter extends BaseListAdapter<ParkSpaceModel.SpaceListBe
 
     @Override
     public void convert(CommonViewHolder holder, Context mContext, ParkSpaceModel.SpaceListBean spaceListBean, int position) {
-        holder.setText2(R.id.tv_spaceName, spaceListBean.getSpaceName() + "总车位数：");
+        holder.setText(R.id.tv_spaceName, spaceListBean.getSpaceName() + "总车位数：");
 
-        holder.setText2(R.id.tv_parkTotalAnyNumber, spaceListBean.getParkTotalAnyNumber());
+        holder.setText(R.id.tv_parkTotalAnyNumber, spaceListBean.getParkTotalAnyNumber());
 
         // "0" and "1" share the count display. Any other value besides "2" leaves the recycled
         // text unchanged.
         switch (parkingType) {
             case "0":
             case "1":
-                holder.setText2(R.id.tv_parkSpaceAnyNumber, spaceListBean.getParkSpaceAnyNumber());
+                holder.setText(R.id.tv_parkSpaceAnyNumber, spaceListBean.getParkSpaceAnyNumber());
                 break;
             case "2":
-                holder.setText2(R.id.tv_parkSpaceAnyNumber, "暂无数据");
+                holder.setText(R.id.tv_parkSpaceAnyNumber, "暂无数据");
                 break;
         }
 
