@@ -173,7 +173,7 @@ public class ConfirmOrderActivity extends PresenterActivity implements ConfirmOr
     protected void onRestart() {
         super.onRestart();
         if (rentCarAmount==null && !TextUtils.isEmpty(SPUtil.getString("memberNo",""))){
-            commitOrder();
+            loadRentAmount();
         }
     }
 
@@ -187,7 +187,7 @@ public class ConfirmOrderActivity extends PresenterActivity implements ConfirmOr
     @Override
     protected void initArgs() {
         super.initArgs();
-        // Read again in commitOrder and goPayAmount, because the user may log in through
+        // Read again in loadRentAmount and goPayAmount, because the user may log in through
         // LoginActivity after this screen opens.
         memberNo= SPUtil.getString("memberNo","");
 
@@ -245,7 +245,7 @@ public class ConfirmOrderActivity extends PresenterActivity implements ConfirmOr
         tvAddressTc.setText(takeStreetTc);
         tvAddressRc.setText(returnStreetRc);
         tvUsecarTime.setText(String.valueOf(days) + "天");
-        // Both dialog answers re-run commitOrder, so the displayed fees are re-fetched with the
+        // Both dialog answers re-run loadRentAmount, so the displayed fees are re-fetched with the
         // new switch value.
         ivSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -257,7 +257,7 @@ public class ConfirmOrderActivity extends PresenterActivity implements ConfirmOr
                         insuranceSwitchOn=true;
                         ivSwitch.setImageResource(R.drawable.open);
                         insuranceSwitch="1";
-                        commitOrder();
+                        loadRentAmount();
                     }
 
                     @Override
@@ -265,7 +265,7 @@ public class ConfirmOrderActivity extends PresenterActivity implements ConfirmOr
                         insuranceSwitchOn=false;
                         ivSwitch.setImageResource(R.drawable.switch_close);
                         insuranceSwitch="0";
-                        commitOrder();
+                        loadRentAmount();
                     }
                 });
 
@@ -277,15 +277,14 @@ public class ConfirmOrderActivity extends PresenterActivity implements ConfirmOr
     @Override
     protected void loadData() {
         super.loadData();
-        commitOrder();
+        loadRentAmount();
     }
 
     /**
-     * Despite its name, this only requests the price breakdown (result in onAmountLoaded). Without
-     * a stored memberNo it shows the login prompt and stops. Without carModelPrice nothing is
-     * requested.
+     * Requests the price breakdown (result in onAmountLoaded). Without a stored memberNo it shows
+     * the login prompt and stops. Without carModelPrice nothing is requested.
      */
-    private void commitOrder() {
+    private void loadRentAmount() {
         memberNo=SPUtil.getString("memberNo","");
         if (TextUtils.isEmpty(memberNo)){
             DialogUtil.showHintDialog(this, "您的账号未登录，请先登录", new DialogUtil.OnDialogDoubleClickListener() {
