@@ -57,18 +57,17 @@ import org.greenrobot.eventbus.EventBus;
 public class UploadCarPhotoActivity extends PresenterActivity implements UploadPhotoContract.View { 
 
     /**
-     * Bound to the TEXT_CHANGED callback despite its name, so s is the text after the edit, and it
-     * runs on every keystroke together with afterTextChanged.
+     * Bound to the TEXT_CHANGED callback, so s is the text after the edit, and it runs on every
+     * keystroke together with showRemarkCount.
      */
     @OnTextChanged(value = R.id.et_remark, callback = OnTextChanged.Callback.TEXT_CHANGED)
-    void beforeTextChanged(CharSequence s, int start, int before, int count) {
-        beforeText = s;
+    void onRemarkTextChanged(CharSequence s, int start, int before, int count) {
+        remarkText = s;
     }
 
     @OnTextChanged(value = R.id.et_remark, callback = OnTextChanged.Callback.TEXT_CHANGED)
-    public void afterTextChanged(Editable editable) {
-        // The "/200" denominator is a literal, so change it together with maxRemarkLength.
-        tvCount.setText(editable.length() + "/200");
+    public void showRemarkCount(Editable editable) {
+        tvCount.setText(editable.length() + "/" + maxRemarkLength);
     }
 
     private RspModel response;
@@ -128,7 +127,7 @@ public class UploadCarPhotoActivity extends PresenterActivity implements UploadP
     @BindView(R.id.iv_hasinjure)
     ImageView ivHasinjure;
 
-    private CharSequence beforeText;
+    private CharSequence remarkText;
     /**
      * One file is shared by all four slots, and each capture overwrites it. pendingSlot decides
      * which slot the upload result fills.

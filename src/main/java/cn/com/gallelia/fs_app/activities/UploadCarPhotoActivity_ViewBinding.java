@@ -91,7 +91,7 @@ public class UploadCarPhotoActivity_ViewBinding implements Unbinder {
         target.select3();
       }
     });
-    view = Utils.findRequiredView(source, R.id.et_remark, "field 'etRemark', method 'beforeTextChanged', and method 'afterTextChanged'");
+    view = Utils.findRequiredView(source, R.id.et_remark, "field 'etRemark', method 'onRemarkTextChanged', and method 'showRemarkCount'");
     target.etRemark = Utils.castView(view, R.id.et_remark, "field 'etRemark'", EditText.class);
     remarkView = view;
     // Both annotated remark methods use the TEXT_CHANGED callback, so both run here in declaration
@@ -99,10 +99,10 @@ public class UploadCarPhotoActivity_ViewBinding implements Unbinder {
     remarkWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
-        target.beforeTextChanged(s, start, before, count);
+        target.onRemarkTextChanged(s, start, before, count);
         // castParam casts the CharSequence to Editable, which holds for an EditText's text and
         // throws otherwise.
-        target.afterTextChanged(Utils.castParam(s, "onTextChanged", 0, "afterTextChanged", 0, Editable.class));
+        target.showRemarkCount(Utils.castParam(s, "onTextChanged", 0, "showRemarkCount", 0, Editable.class));
       }
 
       @Override
