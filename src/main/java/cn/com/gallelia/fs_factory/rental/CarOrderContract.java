@@ -23,9 +23,9 @@ public interface CarOrderContract {
         void showCarStatus(RspModel<CarStatusBean> carStatusBeanRspModel);
 
         /**
-         * Whatever the parameter name says, this receives the returnCar response.
+         * Receives the returnCar response.
          */
-        void showReturnCarResult(RspModel<ReturnCarBean> carStatusBeanRspModel);
+        void showReturnCarResult(RspModel<ReturnCarBean> returnCarResult);
 
         void showSubmitSuccess(RspModel<Object> model);
 

@@ -215,7 +215,7 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
     private String startDayTime;
     private String endDayTime;
     private DayTimeBean returnDayBean;
-    private int selectedReturnDayIndex;
+    private int selectedReturnSlotIndex;
     private ArrayList<String> takeDateList;
     private ArrayList<String> returnDateList;
     private String firstParkName;
@@ -274,7 +274,7 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
             switch (msg.what) {
                 case 1:
                     if ((returnDayIndex == -1) || (returnSlotIndex == -1)) {
-                        returnPickerBuilder.setSelectOptions(rentDays, selectedReturnDayIndex);
+                        returnPickerBuilder.setSelectOptions(rentDays, selectedReturnSlotIndex);
                         returnCarPicker = returnPickerBuilder.build();
                         returnCarPicker.setPicker(returnDateList, returnSlots);
                     } else {
@@ -969,9 +969,9 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
                 index = i;
             }
         }
-        // Despite its name, this holds a position in returnTimeSlots. It is -1 when takeSlotText
-        // is absent, which skips the trim loops below.
-        selectedReturnDayIndex = returnTimeSlots.indexOf(takeSlotText);
+        // A position in returnTimeSlots. It is -1 when takeSlotText is absent, which skips the trim
+        // loops below.
+        selectedReturnSlotIndex = returnTimeSlots.indexOf(takeSlotText);
 
         // Leading days are removed so the matched date lands at position rentDays. A match at 5
         // with rentDays 2 removes 3 days, leaving it at 2, which returnDayTimes.get(rentDays) then
@@ -991,14 +991,14 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
             returnSlots.remove(0);
             tempList.addAll(slots);
             //遍历减少时间
-            for (int i = 0; i < selectedReturnDayIndex; i++) {
+            for (int i = 0; i < selectedReturnSlotIndex; i++) {
                 //删除多余时间
                 tempList.remove(0);
             }
             returnSlots.add(0, tempList);
             // Requires more than rentDays days in returnDayTimes.
             returnDayBean = returnDayTimes.get(rentDays);
-            builder.setSelectOptions(rentDays, selectedReturnDayIndex);
+            builder.setSelectOptions(rentDays, selectedReturnSlotIndex);
         } else {
             //还车时间：当前还车日期
             ArrayList<String> tempList = new ArrayList<String>();
@@ -1006,13 +1006,13 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
             ArrayList<String> slots = returnSlots.get(0);
             returnSlots.remove(0);
             tempList.addAll(slots);
-            for (int i = 0; i < selectedReturnDayIndex; i++) {
+            for (int i = 0; i < selectedReturnSlotIndex; i++) {
                 //删除多余时间
                 tempList.remove(0);
             }
             returnSlots.add(0, tempList);
             returnDayBean = returnDayTimes.get(rentDays);
-            builder.setSelectOptions(rentDays, selectedReturnDayIndex);
+            builder.setSelectOptions(rentDays, selectedReturnSlotIndex);
         }
         returnCarPicker = builder.build();
         returnDateList = new ArrayList();

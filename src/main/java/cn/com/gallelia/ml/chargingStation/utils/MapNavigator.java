@@ -83,14 +83,14 @@ public class MapNavigator {
 
     private static double[] convertCoordinates(double lon, double lat) {
         double[] result = new double[2];
-        // Despite the name, this is not π. It is π·3000/180, about 52.36.
-        double PI = 3.14159265358979324 * 3000.0 / 180.0;
+        // π·3000/180, about 52.36.
+        double xPi = 3.14159265358979324 * 3000.0 / 180.0;
         double x = lon - 0.0065;
         double y = lat - 0.006;
         // Works in polar form: z is the distance and theta the angle of the shifted point, each
         // nudged by a small sine or cosine term. The results are turned back into x and y.
-        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * PI);
-        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * PI);
+        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * xPi);
+        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * xPi);
         result[0] = z * Math.cos(theta);
         result[1] = z * Math.sin(theta);
         return result;
