@@ -125,7 +125,7 @@ public class ChooseCityActivity extends Activity {
             }
 
             @Override
-            public void onDataNetAvailable(int stringRes) {
+            public void onDataNetError(int stringRes) {
                 CommUtil.showToast(context, stringRes);
             }
 

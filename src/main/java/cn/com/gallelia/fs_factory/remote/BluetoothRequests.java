@@ -48,7 +48,7 @@ public class BluetoothRequests extends BaseRemote {
             @Override
             public void onNetError(@StringRes int messageId) {
                 // messageId is a string resource id, passed on unchanged for the caller to show.
-                callback.onDataNetAvailable(messageId);
+                callback.onDataNetError(messageId);
             }
         });
     }
@@ -76,7 +76,7 @@ public class BluetoothRequests extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int messageId) {
-                callback.onDataNetAvailable(messageId);
+                callback.onDataNetError(messageId);
             }
         });
     }
@@ -104,7 +104,7 @@ public class BluetoothRequests extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int messageId) {
-                callback.onDataNetAvailable(messageId);
+                callback.onDataNetError(messageId);
             }
         });
     }

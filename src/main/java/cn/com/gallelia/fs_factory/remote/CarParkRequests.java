@@ -50,7 +50,7 @@ public class CarParkRequests extends BaseRemote{
             public void onNetError(@StringRes int messageId) {
                 // On a network failure only a resource id is passed on, and no partial model is
                 // delivered.
-                callback.onDataNetAvailable(messageId);
+                callback.onDataNetError(messageId);
             }
         });
     }
@@ -79,7 +79,7 @@ public class CarParkRequests extends BaseRemote{
 
             @Override
             public void onNetError(@StringRes int messageId) {
-                callback.onDataNetAvailable(messageId);
+                callback.onDataNetError(messageId);
             }
         });
     }
@@ -106,7 +106,7 @@ public class CarParkRequests extends BaseRemote{
 
             @Override
             public void onNetError(@StringRes int messageId) {
-                callback.onDataNetAvailable(messageId);
+                callback.onDataNetError(messageId);
             }
         });
     }
@@ -135,7 +135,7 @@ public class CarParkRequests extends BaseRemote{
 
             @Override
             public void onNetError(@StringRes int messageId) {
-                callback.onDataNetAvailable(messageId);
+                callback.onDataNetError(messageId);
             }
         });
     }
@@ -164,7 +164,7 @@ public class CarParkRequests extends BaseRemote{
 
             @Override
             public void onNetError(@StringRes int messageId) {
-                callback.onDataNetAvailable(messageId);
+                callback.onDataNetError(messageId);
             }
         });
     }
@@ -193,7 +193,7 @@ public class CarParkRequests extends BaseRemote{
 
             @Override
             public void onNetError(@StringRes int messageId) {
-                callback.onDataNetAvailable(messageId);
+                callback.onDataNetError(messageId);
             }
         });
     }

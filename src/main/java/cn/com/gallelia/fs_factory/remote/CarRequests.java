@@ -56,7 +56,7 @@ public class CarRequests extends BaseRemote{
             public void onNetError(@StringRes int messageId) {
                 // In this handler a network failure never reaches the success callback. It carries
                 // only a string resource id and no model.
-                callback.onDataNetAvailable(messageId);
+                callback.onDataNetError(messageId);
             }
         });
     }
@@ -85,7 +85,7 @@ public class CarRequests extends BaseRemote{
 
             @Override
             public void onNetError(@StringRes int messageId) {
-                callback.onDataNetAvailable(messageId);
+                callback.onDataNetError(messageId);
             }
         });
     }
@@ -115,7 +115,7 @@ public class CarRequests extends BaseRemote{
 
             @Override
             public void onNetError(@StringRes int messageId) {
-                callback.onDataNetAvailable(messageId);
+                callback.onDataNetError(messageId);
             }
         });
     }
@@ -144,7 +144,7 @@ public class CarRequests extends BaseRemote{
 
             @Override
             public void onNetError(@StringRes int messageId) {
-                callback.onDataNetAvailable(messageId);
+                callback.onDataNetError(messageId);
             }
         });
     }
@@ -173,7 +173,7 @@ public class CarRequests extends BaseRemote{
 
             @Override
             public void onNetError(@StringRes int messageId) {
-                callback.onDataNetAvailable(messageId);
+                callback.onDataNetError(messageId);
             }
         });
     }
@@ -200,7 +200,7 @@ public class CarRequests extends BaseRemote{
 
             @Override
             public void onNetError(@StringRes int messageId) {
-                callback.onDataNetAvailable(messageId);
+                callback.onDataNetError(messageId);
             }
         });
     }
@@ -227,7 +227,7 @@ public class CarRequests extends BaseRemote{
 
             @Override
             public void onNetError(@StringRes int messageId) {
-                callback.onDataNetAvailable(messageId);
+                callback.onDataNetError(messageId);
             }
         });
     }
@@ -257,7 +257,7 @@ public class CarRequests extends BaseRemote{
 
             @Override
             public void onNetError(@StringRes int messageId) {
-                callback.onDataNetAvailable(messageId);
+                callback.onDataNetError(messageId);
             }
         });
     }
@@ -291,7 +291,7 @@ public class CarRequests extends BaseRemote{
 
             @Override
             public void onNetError(@StringRes int messageId) {
-                callback.onDataNetAvailable(messageId);
+                callback.onDataNetError(messageId);
             }
         });
     }
@@ -320,7 +320,7 @@ public class CarRequests extends BaseRemote{
 
             @Override
             public void onNetError(@StringRes int messageId) {
-                callback.onDataNetAvailable(messageId);
+                callback.onDataNetError(messageId);
             }
         });
     }
@@ -349,7 +349,7 @@ public class CarRequests extends BaseRemote{
 
             @Override
             public void onNetError(@StringRes int messageId) {
-                callback.onDataNetAvailable(messageId);
+                callback.onDataNetError(messageId);
             }
         });
     }

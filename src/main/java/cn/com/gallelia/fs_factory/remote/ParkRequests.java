@@ -47,7 +47,7 @@ public class ParkRequests extends BaseRemote {
             @Override
             public void onNetError(@StringRes int messageId) {
                 // A network failure delivers only a string resource id, with no model.
-                callback.onDataNetAvailable(messageId);
+                callback.onDataNetError(messageId);
             }
         });
     }
@@ -74,7 +74,7 @@ public class ParkRequests extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int messageId) {
-                callback.onDataNetAvailable(messageId);
+                callback.onDataNetError(messageId);
             }
         });
     }
@@ -103,7 +103,7 @@ public class ParkRequests extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int messageId) {
-                callback.onDataNetAvailable(messageId);
+                callback.onDataNetError(messageId);
             }
         });
     }

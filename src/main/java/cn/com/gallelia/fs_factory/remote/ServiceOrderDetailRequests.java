@@ -42,7 +42,7 @@ public class ServiceOrderDetailRequests extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int messageId) {
-                callback.onDataNetAvailable(messageId);
+                callback.onDataNetError(messageId);
             }
         });
     }
@@ -71,7 +71,7 @@ public class ServiceOrderDetailRequests extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int messageId) {
-                callback.onDataNetAvailable(messageId);
+                callback.onDataNetError(messageId);
             }
         });
     }

@@ -49,7 +49,7 @@ public class CarOrderPresenterImpl extends BasePresenter<CarOrderContract.CarOrd
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null) {
                     getView().showNetError(code);
                 }
@@ -90,7 +90,7 @@ public class CarOrderPresenterImpl extends BasePresenter<CarOrderContract.CarOrd
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 // Here a network-state event becomes onCarCommandSent(0), and code is not passed
                 // on, unlike loadCarStatus.
                 if (getView() != null) {
@@ -134,7 +134,7 @@ public class CarOrderPresenterImpl extends BasePresenter<CarOrderContract.CarOrd
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null) {
                     getView().onCarCommandSent(0);
                 }
@@ -186,7 +186,7 @@ public class CarOrderPresenterImpl extends BasePresenter<CarOrderContract.CarOrd
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null) {
                     getView().onCarCommandSent(0);
                 }
@@ -259,7 +259,7 @@ public class CarOrderPresenterImpl extends BasePresenter<CarOrderContract.CarOrd
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null) {
                     getView().showNetError(code);
                 }
@@ -302,7 +302,7 @@ public class CarOrderPresenterImpl extends BasePresenter<CarOrderContract.CarOrd
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null) {
                     getView().showNetError(code);
                 }
@@ -355,7 +355,7 @@ public class CarOrderPresenterImpl extends BasePresenter<CarOrderContract.CarOrd
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null) {
                     getView().showNetError(code);
                 }

@@ -41,7 +41,7 @@ public class FeedbackPresenterImpl extends BasePresenter<FeedbackContract.Feedba
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null) {
                     getView().showNetError(code);
                 }

@@ -48,7 +48,7 @@ public class NearbyParkPresenter extends BasePresenter<ParkListContract.ParkList
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 // With no view attached, the callback is dropped silently.
                 if (getView() != null) {
                     getView().showNetError(code);

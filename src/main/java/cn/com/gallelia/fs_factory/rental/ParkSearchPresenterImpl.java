@@ -48,7 +48,7 @@ public class ParkSearchPresenterImpl extends BasePresenter<ParkSearchContract.Pa
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null) {
                     getView().showNetError(code);
                 }
@@ -92,7 +92,7 @@ public class ParkSearchPresenterImpl extends BasePresenter<ParkSearchContract.Pa
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null) {
                     getView().showNetError(code);
                 }

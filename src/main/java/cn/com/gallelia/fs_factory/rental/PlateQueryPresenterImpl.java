@@ -39,7 +39,7 @@ public class PlateQueryPresenterImpl extends BasePresenter<PlateQueryContract.Pl
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 // With no view attached, the callback is dropped silently.
                 if (getView() != null) {
                     getView().showNetError(code);

@@ -44,7 +44,7 @@ public class ServiceOrderDetailPresenterImpl extends BasePresenter<ServiceOrderD
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null) {
                     getView().showNetError(code);
                 }
@@ -85,7 +85,7 @@ public class ServiceOrderDetailPresenterImpl extends BasePresenter<ServiceOrderD
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null) {
                     getView().showNetError(code);
                 }
@@ -132,7 +132,7 @@ public class ServiceOrderDetailPresenterImpl extends BasePresenter<ServiceOrderD
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null) {
                     getView().showNetError(code);
                 }

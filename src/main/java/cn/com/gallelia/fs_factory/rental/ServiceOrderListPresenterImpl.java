@@ -45,7 +45,7 @@ public class ServiceOrderListPresenterImpl extends BasePresenter<ServiceOrderLis
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null) {
                     getView().showNetError(code);
                 }

@@ -268,7 +268,7 @@ public class TimeShareCarFragment extends BaseFragment implements CarOrderContra
             }
 
             @Override
-            public void onDataNetAvailable(int stringRes) {
+            public void onDataNetError(int stringRes) {
                 if (isAdded()) {
                     showNetError(stringRes);
                 }

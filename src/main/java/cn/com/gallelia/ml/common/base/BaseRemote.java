@@ -30,7 +30,7 @@ public class BaseRemote {
 
             @Override
             public void onNetError(@StringRes int msgRes) {
-                callback.onDataNetAvailable(msgRes);
+                callback.onDataNetError(msgRes);
             }
         });
     }

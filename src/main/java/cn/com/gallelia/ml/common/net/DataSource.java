@@ -8,7 +8,7 @@ public interface DataSource {
 
         void onDataLoadeSucceedCallback(T data);
 
-        void onDataNetAvailable(@StringRes int stringRes);
+        void onDataNetError(@StringRes int stringRes);
 
         void onDataTokenLoseEfficacy(String msg);
     }

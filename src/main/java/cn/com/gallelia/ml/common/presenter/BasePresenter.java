@@ -28,7 +28,7 @@ public class BasePresenter<V extends PresenterContract.View2<?>> {
     /** A request's callback that hands a network error and a lost login to the view, while there is one. */
     protected abstract class ViewCallback<T> implements DataSource.Callback<RspModel<T>> {
         @Override
-        public void onDataNetAvailable(int stringRes) {
+        public void onDataNetError(int stringRes) {
             if (getView() != null) getView().showNetError(stringRes);
         }
 

@@ -44,7 +44,7 @@ public class AccountApi extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int stringRes) {
-                callback.onDataNetAvailable(stringRes);
+                callback.onDataNetError(stringRes);
             }
         });
     }
@@ -70,7 +70,7 @@ public class AccountApi extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int stringRes) {
-                callback.onDataNetAvailable(stringRes);
+                callback.onDataNetError(stringRes);
             }
         });
     }

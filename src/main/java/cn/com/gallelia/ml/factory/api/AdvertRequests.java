@@ -44,7 +44,7 @@ public class AdvertRequests extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int msgId) {
-                callback.onDataNetAvailable(msgId);
+                callback.onDataNetError(msgId);
             }
         });
 
@@ -74,7 +74,7 @@ public class AdvertRequests extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int msgId) {
-                callback.onDataNetAvailable(msgId);
+                callback.onDataNetError(msgId);
             }
         });
 

@@ -38,7 +38,7 @@ public class AdvertTextRequests extends BaseRemote {
                             // the -500 check entirely.
                             @Override
                             public void onNetError(@StringRes int resId) {
-                                callback.onDataNetAvailable(resId);
+                                callback.onDataNetError(resId);
                             }
 
                             public void handleResult(RspModel<AdvertTextDetails> rspModel) {
@@ -71,7 +71,7 @@ public class AdvertTextRequests extends BaseRemote {
 
                             @Override
                             public void onNetError(@StringRes int resId) {
-                                callback.onDataNetAvailable(resId);
+                                callback.onDataNetError(resId);
                             }
 
                             public void handleResult(RspModel<AdvertTextDetails> rspModel) {

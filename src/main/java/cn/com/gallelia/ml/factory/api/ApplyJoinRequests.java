@@ -35,7 +35,7 @@ public class ApplyJoinRequests extends BaseRemote {
             @Override
             public void onNetError(@StringRes int msgRes) {
                 // A network failure reports only a string resource id.
-                callback.onDataNetAvailable(msgRes);
+                callback.onDataNetError(msgRes);
             }
         });
     }

@@ -43,7 +43,7 @@ public class BannerRequests extends BaseRemote {
             @Override
             public void onNetError(@StringRes int msgId) {
                 // Forwards the string resource id as is.
-                callback.onDataNetAvailable(msgId);
+                callback.onDataNetError(msgId);
             }
         });
     }

@@ -56,7 +56,7 @@ public class BookingRequests extends BaseRemote {
             public void onNetError(@StringRes int msgId) {
                 // msgId is an Android string resource id for the network failure, not a server
                 // code.
-                callback.onDataNetAvailable(msgId);
+                callback.onDataNetError(msgId);
             }
         });
     }
@@ -86,7 +86,7 @@ public class BookingRequests extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int msgId) {
-                callback.onDataNetAvailable(msgId);
+                callback.onDataNetError(msgId);
             }
         });
     }
@@ -112,7 +112,7 @@ public class BookingRequests extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int msgId) {
-                callback.onDataNetAvailable(msgId);
+                callback.onDataNetError(msgId);
             }
         });
     }
@@ -142,7 +142,7 @@ public class BookingRequests extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int msgId) {
-                callback.onDataNetAvailable(msgId);
+                callback.onDataNetError(msgId);
             }
         });
     }
@@ -171,7 +171,7 @@ public class BookingRequests extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int msgId) {
-                callback.onDataNetAvailable(msgId);
+                callback.onDataNetError(msgId);
             }
         });
     }

@@ -38,7 +38,7 @@ public class CarBannerRequests extends BaseRemote {
 
                             @Override
                             public void onNetError(@StringRes int resId) {
-                                cb.onDataNetAvailable(resId);
+                                cb.onDataNetError(resId);
                             }
 
                             public void handleResult(RspModel<List<BannerModel>> rspModel) {
@@ -69,7 +69,7 @@ public class CarBannerRequests extends BaseRemote {
 
                             @Override
                             public void onNetError(@StringRes int resId) {
-                                cb.onDataNetAvailable(resId);
+                                cb.onDataNetError(resId);
                             }
 
                             public void handleResult(RspModel<AddCarsSuccessModel> rspModel) {
@@ -100,7 +100,7 @@ public class CarBannerRequests extends BaseRemote {
 
                             @Override
                             public void onNetError(@StringRes int resId) {
-                                cb.onDataNetAvailable(resId);
+                                cb.onDataNetError(resId);
                             }
 
                             public void handleResult(RspModel<Object> rspModel) {

@@ -36,7 +36,7 @@ public class CarControlRequests{
 
                             @Override
                             public void onNetError(@StringRes int resId) {
-                                cb.onDataNetAvailable(resId);
+                                cb.onDataNetError(resId);
                             }
 
                             public void handleResult(RspModel<CarControlBean> rspModel) {

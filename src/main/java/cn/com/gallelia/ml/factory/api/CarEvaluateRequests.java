@@ -36,7 +36,7 @@ public class CarEvaluateRequests extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int msgRes) {
-                callback.onDataNetAvailable(msgRes);
+                callback.onDataNetError(msgRes);
             }
         });
     }
@@ -66,7 +66,7 @@ public class CarEvaluateRequests extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int msgRes) {
-                callback.onDataNetAvailable(msgRes);
+                callback.onDataNetError(msgRes);
             }
         });
     }

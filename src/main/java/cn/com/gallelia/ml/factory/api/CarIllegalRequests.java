@@ -42,7 +42,7 @@ public class CarIllegalRequests extends BaseRemote{
 
                             @Override
                             public void onNetError(@StringRes int resId) {
-                                cb.onDataNetAvailable(resId);
+                                cb.onDataNetError(resId);
                             }
 
                             public void handleResult(RspModel<CarIllegalBean> rspModel) {
@@ -79,7 +79,7 @@ public class CarIllegalRequests extends BaseRemote{
 
                             @Override
                             public void onNetError(@StringRes int resId) {
-                                cb.onDataNetAvailable(resId);
+                                cb.onDataNetError(resId);
                             }
 
                             public void handleResult(RspModel<CarIllegalDetailBean> rspModel) {

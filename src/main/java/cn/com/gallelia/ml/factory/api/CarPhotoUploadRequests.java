@@ -36,7 +36,7 @@ public class CarPhotoUploadRequests extends BaseRemote {
 
                             @Override
                             public void onNetError(@StringRes int resId) {
-                                callback.onDataNetAvailable(resId);
+                                callback.onDataNetError(resId);
                             }
 
                             public void handleResult(RspModel<Object> rspModel) {

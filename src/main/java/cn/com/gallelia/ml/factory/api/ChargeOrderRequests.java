@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * Each method sends one request and splits the result three ways. Code -500 goes to the
  * token-expiry callback, any other response to the success callback, and a network failure to
- * onDataNetAvailable with a string resource id.
+ * onDataNetError with a string resource id.
  */
 public class ChargeOrderRequests extends BaseRemote {
 
@@ -42,7 +42,7 @@ public class ChargeOrderRequests extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int msgRes) {
-                callback.onDataNetAvailable(msgRes);
+                callback.onDataNetError(msgRes);
             }
         });
     }
@@ -64,7 +64,7 @@ public class ChargeOrderRequests extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int msgRes) {
-                callback.onDataNetAvailable(msgRes);
+                callback.onDataNetError(msgRes);
             }
         });
     }

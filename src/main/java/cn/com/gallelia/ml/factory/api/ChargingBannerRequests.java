@@ -48,7 +48,7 @@ public class ChargingBannerRequests  extends BaseRemote {
             @Override
             public void onNetError(@StringRes int msgRes) {
                 // Only a string resource id is passed on, not the underlying error.
-                callback.onDataNetAvailable(msgRes);
+                callback.onDataNetError(msgRes);
             }
         });
     }
@@ -75,7 +75,7 @@ public class ChargingBannerRequests  extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int msgRes) {
-                callback.onDataNetAvailable(msgRes);
+                callback.onDataNetError(msgRes);
             }
         });
     }
@@ -102,7 +102,7 @@ public class ChargingBannerRequests  extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int msgRes) {
-                callback.onDataNetAvailable(msgRes);
+                callback.onDataNetError(msgRes);
             }
         });
     }

@@ -45,7 +45,7 @@ public class ChargingRequests extends BaseRemote {
                             // Network failures never reach handleResult.
                             @Override
                             public void onNetError(@StringRes int resId) {
-                                callback.onDataNetAvailable(resId);
+                                callback.onDataNetError(resId);
                             }
 
                             // This is not an override but a helper of this anonymous callback.
@@ -81,7 +81,7 @@ public class ChargingRequests extends BaseRemote {
 
                             @Override
                             public void onNetError(@StringRes int resId) {
-                                callback.onDataNetAvailable(resId);
+                                callback.onDataNetError(resId);
                             }
 
                             public void handleResult(RspModel<List<TerminalModel>> rspModel) {
@@ -113,7 +113,7 @@ public class ChargingRequests extends BaseRemote {
 
                             @Override
                             public void onNetError(@StringRes int resId) {
-                                callback.onDataNetAvailable(resId);
+                                callback.onDataNetError(resId);
                             }
 
                             public void handleResult(RspModel<Object> rspModel) {
@@ -143,7 +143,7 @@ public class ChargingRequests extends BaseRemote {
 
                             @Override
                             public void onNetError(@StringRes int resId) {
-                                callback.onDataNetAvailable(resId);
+                                callback.onDataNetError(resId);
                             }
 
                             public void handleResult(RspModel<Object> rspModel) {
@@ -174,7 +174,7 @@ public class ChargingRequests extends BaseRemote {
 
                             @Override
                             public void onNetError(@StringRes int resId) {
-                                callback.onDataNetAvailable(resId);
+                                callback.onDataNetError(resId);
                             }
 
                             public void handleResult(RspModel<List<BillingSchemeDetailModel>> rspModel) {

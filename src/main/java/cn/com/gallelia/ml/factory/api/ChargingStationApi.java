@@ -46,7 +46,7 @@ public class ChargingStationApi extends BaseRemote {
             // Network failures arrive as a string resource id, not as a reply.
             @Override
             public void onNetError(@StringRes int stringRes) {
-                callback.onDataNetAvailable(stringRes);
+                callback.onDataNetError(stringRes);
             }
         });
     }
@@ -73,7 +73,7 @@ public class ChargingStationApi extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int stringRes) {
-                callback.onDataNetAvailable(stringRes);
+                callback.onDataNetError(stringRes);
             }
         });
     }
@@ -102,7 +102,7 @@ public class ChargingStationApi extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int stringRes) {
-                callback.onDataNetAvailable(stringRes);
+                callback.onDataNetError(stringRes);
             }
         });
     }

@@ -38,7 +38,7 @@ public class CityListRequests extends BaseRemote {
             @Override
             public void onNetError(@StringRes int msgRes) {
                 // Network errors arrive only as a string resource id.
-                callback.onDataNetAvailable(msgRes);
+                callback.onDataNetError(msgRes);
             }
         });
     }

@@ -42,7 +42,7 @@ public class HomePageRequest extends BaseRemote {
             }
             @Override
             public void onNetError(@StringRes int msg) {
-                callback.onDataNetAvailable(msg);
+                callback.onDataNetError(msg);
             }
         });
     }

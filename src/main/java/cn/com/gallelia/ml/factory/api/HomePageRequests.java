@@ -18,7 +18,7 @@ public class HomePageRequests extends BaseRemote {
 
     /**
      * Loads the home page model. Code -500 goes to onDataTokenLoseEfficacy, any other code to
-     * onDataLoadeSucceedCallback, and a network failure to onDataNetAvailable with a string
+     * onDataLoadeSucceedCallback, and a network failure to onDataNetError with a string
      * resource id.
      */
     public static void fetchHomePage(Map<String, String> queryMap, final DataSource.Callback<RspModel<HomePageModel>> callback) {
@@ -38,7 +38,7 @@ public class HomePageRequests extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int msgRes) {
-                callback.onDataNetAvailable(msgRes);
+                callback.onDataNetError(msgRes);
             }
         });
     }
@@ -62,7 +62,7 @@ public class HomePageRequests extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int msgRes) {
-                callback.onDataNetAvailable(msgRes);
+                callback.onDataNetError(msgRes);
             }
         });
     }

@@ -37,7 +37,7 @@ public class IdentityRequests extends BaseRemote {
 
                             @Override
                             public void onNetError(@StringRes int resId) {
-                                callback.onDataNetAvailable(resId);
+                                callback.onDataNetError(resId);
                             }
 
                             public void handleResult(RspModel<searchMemberCensor> rspModel) {
@@ -69,7 +69,7 @@ public class IdentityRequests extends BaseRemote {
 
                             @Override
                             public void onNetError(@StringRes int resId) {
-                                callback.onDataNetAvailable(resId);
+                                callback.onDataNetError(resId);
                             }
 
                             public void handleResult(RspModel<CheckIdBean> rspModel) {
@@ -101,7 +101,7 @@ public class IdentityRequests extends BaseRemote {
 
                             @Override
                             public void onNetError(@StringRes int resId) {
-                                callback.onDataNetAvailable(resId);
+                                callback.onDataNetError(resId);
                             }
 
                             public void handleResult(RspModel rspModel) {
@@ -134,7 +134,7 @@ public class IdentityRequests extends BaseRemote {
 
                             @Override
                             public void onNetError(@StringRes int resId) {
-                                callback.onDataNetAvailable(resId);
+                                callback.onDataNetError(resId);
                             }
 
                             public void handleResult(RspModel rspModel) {
@@ -164,7 +164,7 @@ public class IdentityRequests extends BaseRemote {
 
                             @Override
                             public void onNetError(@StringRes int resId) {
-                                callback.onDataNetAvailable(resId);
+                                callback.onDataNetError(resId);
                             }
 
                             public void handleResult(RspModel rspModel) {

@@ -54,7 +54,7 @@ public class OrderRequests extends BaseRemote {
             @Override
             public void onNetError(@StringRes int msgId) {
                 // msgId is an Android string resource id, not a server code.
-                callback.onDataNetAvailable(msgId);
+                callback.onDataNetError(msgId);
             }
         });
     }
@@ -86,7 +86,7 @@ public class OrderRequests extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int msgId) {
-                callback.onDataNetAvailable(msgId);
+                callback.onDataNetError(msgId);
             }
         });
     }
@@ -114,7 +114,7 @@ public class OrderRequests extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int msgId) {
-                callback.onDataNetAvailable(msgId);
+                callback.onDataNetError(msgId);
             }
         });
     }
@@ -142,7 +142,7 @@ public class OrderRequests extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int msgId) {
-                callback.onDataNetAvailable(msgId);
+                callback.onDataNetError(msgId);
             }
         });
     }
@@ -171,7 +171,7 @@ public class OrderRequests extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int msgId) {
-                callback.onDataNetAvailable(msgId);
+                callback.onDataNetError(msgId);
             }
         });
     }
@@ -199,7 +199,7 @@ public class OrderRequests extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int msgId) {
-                callback.onDataNetAvailable(msgId);
+                callback.onDataNetError(msgId);
             }
         });
     }
@@ -227,7 +227,7 @@ public class OrderRequests extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int msgId) {
-                callback.onDataNetAvailable(msgId);
+                callback.onDataNetError(msgId);
             }
         });
     }
@@ -255,7 +255,7 @@ public class OrderRequests extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int msgId) {
-                callback.onDataNetAvailable(msgId);
+                callback.onDataNetError(msgId);
             }
         });
     }
@@ -283,7 +283,7 @@ public class OrderRequests extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int msgId) {
-                callback.onDataNetAvailable(msgId);
+                callback.onDataNetError(msgId);
             }
         });
     }
@@ -312,7 +312,7 @@ public class OrderRequests extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int msgId) {
-                callback.onDataNetAvailable(msgId);
+                callback.onDataNetError(msgId);
             }
         });
     }

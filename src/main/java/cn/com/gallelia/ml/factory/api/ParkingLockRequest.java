@@ -44,7 +44,7 @@ public class ParkingLockRequest extends BaseRemote {
             }
             @Override
             public void onNetError(@StringRes int msg) {
-                callback.onDataNetAvailable(msg);
+                callback.onDataNetError(msg);
             }
         });
     }
@@ -73,7 +73,7 @@ public class ParkingLockRequest extends BaseRemote {
             }
             @Override
             public void onNetError(@StringRes int msg) {
-                callback.onDataNetAvailable(msg);
+                callback.onDataNetError(msg);
             }
         });
     }
@@ -100,7 +100,7 @@ public class ParkingLockRequest extends BaseRemote {
             @Override
             public void onNetError(@StringRes int msg) {
                 // msg is a string resource id.
-                callback.onDataNetAvailable(msg);
+                callback.onDataNetError(msg);
             }
         });
     }

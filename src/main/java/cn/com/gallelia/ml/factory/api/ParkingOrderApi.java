@@ -42,7 +42,7 @@ public class ParkingOrderApi extends BaseRemote {
             // Network failures deliver a string resource id, not a server message.
             @Override
             public void onNetError(@StringRes int stringRes) {
-                callback.onDataNetAvailable(stringRes);
+                callback.onDataNetError(stringRes);
             }
         });
     }
@@ -68,7 +68,7 @@ public class ParkingOrderApi extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int stringRes) {
-                callback.onDataNetAvailable(stringRes);
+                callback.onDataNetError(stringRes);
             }
         });
     }

@@ -44,7 +44,7 @@ public class ParkingRequest extends BaseRemote {
             }
             @Override
             public void onNetError(@StringRes int msg) {
-               callback.onDataNetAvailable(msg);
+               callback.onDataNetError(msg);
             }
         });
     }
@@ -71,7 +71,7 @@ public class ParkingRequest extends BaseRemote {
             }
             @Override
             public void onNetError(@StringRes int msg) {
-                callback.onDataNetAvailable(msg);
+                callback.onDataNetError(msg);
             }
         });
     }

@@ -37,7 +37,7 @@ public class ParkingRequests extends BaseRemote {
 
                             @Override
                             public void onNetError(@StringRes int resId) {
-                                callback.onDataNetAvailable(resId);
+                                callback.onDataNetError(resId);
                             }
 
                             public void handleResult(RspModel<CreateOrderModel> rspModel) {
@@ -69,7 +69,7 @@ public class ParkingRequests extends BaseRemote {
 
                             @Override
                             public void onNetError(@StringRes int resId) {
-                                callback.onDataNetAvailable(resId);
+                                callback.onDataNetError(resId);
                             }
 
                             public void handleResult(RspModel<ParkingInfoModel> rspModel) {
@@ -99,7 +99,7 @@ public class ParkingRequests extends BaseRemote {
 
                             @Override
                             public void onNetError(@StringRes int resId) {
-                                callback.onDataNetAvailable(resId);
+                                callback.onDataNetError(resId);
                             }
 
                             public void handleResult(RspModel<CreateOrderModel> rspModel) {

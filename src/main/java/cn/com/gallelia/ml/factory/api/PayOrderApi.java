@@ -43,7 +43,7 @@ public class PayOrderApi extends BaseRemote {
             // The error is reported only as a string resource id, with no server reply available.
             @Override
             public void onNetError(@StringRes int stringRes) {
-                callback.onDataNetAvailable(stringRes);
+                callback.onDataNetError(stringRes);
             }
         });
     }
@@ -70,7 +70,7 @@ public class PayOrderApi extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int stringRes) {
-                callback.onDataNetAvailable(stringRes);
+                callback.onDataNetError(stringRes);
             }
         });
     }
@@ -96,7 +96,7 @@ public class PayOrderApi extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int stringRes) {
-                callback.onDataNetAvailable(stringRes);
+                callback.onDataNetError(stringRes);
             }
         });
     }
@@ -122,7 +122,7 @@ public class PayOrderApi extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int stringRes) {
-                callback.onDataNetAvailable(stringRes);
+                callback.onDataNetError(stringRes);
             }
         });
     }

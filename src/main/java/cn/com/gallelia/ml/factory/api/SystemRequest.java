@@ -49,7 +49,7 @@ public class SystemRequest {
             @Override
             public void onNetError(@StringRes int msg) {
                 // msg is a string resource id, not display text.
-                callback.onDataNetAvailable(msg);
+                callback.onDataNetError(msg);
             }
         });
     }
@@ -76,7 +76,7 @@ public class SystemRequest {
             }
             @Override
             public void onNetError(@StringRes int msg) {
-                callback.onDataNetAvailable(msg);
+                callback.onDataNetError(msg);
             }
         });
     }
@@ -102,7 +102,7 @@ public class SystemRequest {
             }
             @Override
             public void onNetError(@StringRes int msg) {
-                callback.onDataNetAvailable(msg);
+                callback.onDataNetError(msg);
             }
         });
     }
@@ -128,7 +128,7 @@ public class SystemRequest {
             }
             @Override
             public void onNetError(@StringRes int msg) {
-                callback.onDataNetAvailable(msg);
+                callback.onDataNetError(msg);
             }
         });
     }

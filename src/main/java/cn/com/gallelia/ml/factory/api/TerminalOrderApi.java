@@ -43,7 +43,7 @@ public class TerminalOrderApi extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int stringRes) {
-                callback.onDataNetAvailable(stringRes);
+                callback.onDataNetError(stringRes);
             }
         });
     }
@@ -69,7 +69,7 @@ public class TerminalOrderApi extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int stringRes) {
-                callback.onDataNetAvailable(stringRes);
+                callback.onDataNetError(stringRes);
             }
         });
     }
@@ -94,7 +94,7 @@ public class TerminalOrderApi extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int stringRes) {
-                callback.onDataNetAvailable(stringRes);
+                callback.onDataNetError(stringRes);
             }
         });
     }

@@ -34,7 +34,7 @@ public class UploadRequests extends BaseRemote {
 
                             @Override
                             public void onNetError(@StringRes int resId) {
-                                cb.onDataNetAvailable(resId);
+                                cb.onDataNetError(resId);
                             }
 
                             public void handleResult(RspModel<Object> rspModel) {
@@ -64,7 +64,7 @@ public class UploadRequests extends BaseRemote {
 
                             @Override
                             public void onNetError(@StringRes int resId) {
-                                cb.onDataNetAvailable(resId);
+                                cb.onDataNetError(resId);
                             }
 
                             public void handleResult(RspModel<Object> rspModel) {

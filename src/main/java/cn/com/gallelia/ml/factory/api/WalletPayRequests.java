@@ -30,7 +30,7 @@ public class WalletPayRequests extends BaseRemote {
      */
     public static void fetchWallet(Map<String, String> queryMap, final DataSource.Callback<RspModel<ChargingWallet>> callback) {
         // Wallet fetch. Code -500 goes to the token-expiry callback, every other response to the
-        // success callback, and a network failure to onDataNetAvailable.
+        // success callback, and a network failure to onDataNetError.
         RemoteService service = Network.remote();
         HelpUtil<ChargingWallet> helpUtil = new HelpUtil<ChargingWallet>();
         helpUtil.addSubscribe(service.getChargingWallet(queryMap), new ApiCallBack() {
@@ -46,7 +46,7 @@ public class WalletPayRequests extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int msgRes) {
-                callback.onDataNetAvailable(msgRes);
+                callback.onDataNetError(msgRes);
             }
         });
     }
@@ -74,7 +74,7 @@ public class WalletPayRequests extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int msgRes) {
-                callback.onDataNetAvailable(msgRes);
+                callback.onDataNetError(msgRes);
             }
         });
     }
@@ -104,7 +104,7 @@ public class WalletPayRequests extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int msgRes) {
-                callback.onDataNetAvailable(msgRes);
+                callback.onDataNetError(msgRes);
             }
         });
     }
@@ -134,7 +134,7 @@ public class WalletPayRequests extends BaseRemote {
             @Override
             public void onNetError(@StringRes int msgRes) {
                 // A network failure yields only a string resource id, with no response to inspect.
-                callback.onDataNetAvailable(msgRes);
+                callback.onDataNetError(msgRes);
             }
         });
     }
@@ -161,7 +161,7 @@ public class WalletPayRequests extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int msgRes) {
-                callback.onDataNetAvailable(msgRes);
+                callback.onDataNetError(msgRes);
             }
         });
     }

@@ -54,7 +54,7 @@ public class WalletRequests extends BaseRemote {
             @Override
             public void onNetError(@StringRes int msgId) {
                 // msgId is an Android string resource id, not a server code.
-                callback.onDataNetAvailable(msgId);
+                callback.onDataNetError(msgId);
             }
         });
     }
@@ -82,7 +82,7 @@ public class WalletRequests extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int msgId) {
-                callback.onDataNetAvailable(msgId);
+                callback.onDataNetError(msgId);
             }
         });
     }
@@ -114,7 +114,7 @@ public class WalletRequests extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int msgId) {
-                callback.onDataNetAvailable(msgId);
+                callback.onDataNetError(msgId);
             }
         });
     }
@@ -142,7 +142,7 @@ public class WalletRequests extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int msgId) {
-                callback.onDataNetAvailable(msgId);
+                callback.onDataNetError(msgId);
             }
         });
     }
@@ -170,7 +170,7 @@ public class WalletRequests extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int msgId) {
-                callback.onDataNetAvailable(msgId);
+                callback.onDataNetError(msgId);
             }
         });
     }
@@ -198,7 +198,7 @@ public class WalletRequests extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int msgId) {
-                callback.onDataNetAvailable(msgId);
+                callback.onDataNetError(msgId);
             }
         });
     }
@@ -227,7 +227,7 @@ public class WalletRequests extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int msgId) {
-                callback.onDataNetAvailable(msgId);
+                callback.onDataNetError(msgId);
             }
         });
     }
@@ -257,7 +257,7 @@ public class WalletRequests extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int msgId) {
-                callback.onDataNetAvailable(msgId);
+                callback.onDataNetError(msgId);
             }
         });
     }
@@ -286,7 +286,7 @@ public class WalletRequests extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int msgId) {
-                callback.onDataNetAvailable(msgId);
+                callback.onDataNetError(msgId);
             }
         });
     }
@@ -315,7 +315,7 @@ public class WalletRequests extends BaseRemote {
 
             @Override
             public void onNetError(@StringRes int msgId) {
-                callback.onDataNetAvailable(msgId);
+                callback.onDataNetError(msgId);
             }
         });
     }

@@ -44,7 +44,7 @@ public class AccountPresenter extends BasePresenter<AccountContract.View2> imple
             }
 
             @Override
-            public void onDataNetAvailable(int result) {
+            public void onDataNetError(int result) {
                 // Network errors are shown only if the view still exists.
                 if (getView()!=null){
                     getView().showNetError(result);
@@ -87,7 +87,7 @@ public class AccountPresenter extends BasePresenter<AccountContract.View2> imple
             }
 
             @Override
-            public void onDataNetAvailable(int result) {
+            public void onDataNetError(int result) {
                 if (getView()!=null){
                     getView().showNetError(result);
                 }
@@ -130,7 +130,7 @@ public class AccountPresenter extends BasePresenter<AccountContract.View2> imple
             }
 
             @Override
-            public void onDataNetAvailable(int result) {
+            public void onDataNetError(int result) {
                 if (getView()!=null){
                     getView().showNetError(result);
                 }

@@ -36,7 +36,7 @@ public class AdvertPresenter extends BasePresenter<AdvertContract.View2> impleme
             }
 
             @Override
-            public void onDataNetAvailable(int errCode) {
+            public void onDataNetError(int errCode) {
                 if (getView() != null)
                     getView().showNetError(errCode);
             }
@@ -73,7 +73,7 @@ public class AdvertPresenter extends BasePresenter<AdvertContract.View2> impleme
             }
 
             @Override
-            public void onDataNetAvailable(int errCode) {
+            public void onDataNetError(int errCode) {
                 // The null check drops responses that arrive after the view is gone.
                 if (getView() != null)
                     getView().showNetError(errCode);

@@ -38,7 +38,7 @@ public class AdvertPresenter2 extends BasePresenter<AdvertContract2.View2> imple
             }
 
             @Override
-            public void onDataNetAvailable(int value) {
+            public void onDataNetError(int value) {
                 if (getView() != null) getView().showNetError(value);
             }
 
@@ -71,7 +71,7 @@ public class AdvertPresenter2 extends BasePresenter<AdvertContract2.View2> imple
             }
 
             @Override
-            public void onDataNetAvailable(int value) {
+            public void onDataNetError(int value) {
                 if (getView() != null) getView().showNetError(value);
             }
 

@@ -40,7 +40,7 @@ public class AuthPresenterImpl extends BasePresenter<AuthContract.AuthView> impl
             // @StringRes marks code as an Android string resource id, so the view can resolve it
             // to a message.
             @Override
-            public void onDataNetAvailable(@StringRes int code) {
+            public void onDataNetError(@StringRes int code) {
                 getView().showNetError(code);
             }
 

@@ -33,7 +33,7 @@ public class BannerOrderPresenter extends BasePresenter<BannerOrderContract2.Vie
             }
         }.getParam(), new DataSource.Callback() {
             @Override
-            public void onDataNetAvailable(int netCode) {
+            public void onDataNetError(int netCode) {
                 if (getView() != null) getView().showNetError(netCode);
             }
 
@@ -67,7 +67,7 @@ public class BannerOrderPresenter extends BasePresenter<BannerOrderContract2.Vie
             }
         }.getParam(), new DataSource.Callback() {
             @Override
-            public void onDataNetAvailable(int netCode) {
+            public void onDataNetError(int netCode) {
                 if (getView() != null) getView().showNetError(netCode);
             }
 

@@ -38,7 +38,7 @@ public class BannerPresenter extends BasePresenter<BannerContract.View2> impleme
                     }
 
                     @Override
-                    public void onDataNetAvailable(int msg) {
+                    public void onDataNetError(int msg) {
                         // Each callback checks the view, because the reply may come after detach.
                         if (getView() != null)
                             getView().showNetError(msg);
@@ -83,7 +83,7 @@ public class BannerPresenter extends BasePresenter<BannerContract.View2> impleme
                     }
 
                     @Override
-                    public void onDataNetAvailable(int msg) {
+                    public void onDataNetError(int msg) {
                         if (getView() != null)
                             getView().showNetError(msg);
                     }

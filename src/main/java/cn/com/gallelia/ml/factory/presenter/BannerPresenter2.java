@@ -40,7 +40,7 @@ public class BannerPresenter2 extends BasePresenter<BannerContract2.View2> imple
             }
 
             @Override
-            public void onDataNetAvailable(int requestCode) {
+            public void onDataNetError(int requestCode) {
                 // The response can arrive after the view is gone. Without this check, getView()
                 // would be null here.
                 if (getView() != null)

@@ -38,7 +38,7 @@ public class BookingPresenter extends BasePresenter<BookingContract.View2> imple
             }
 
             @Override
-            public void onDataNetAvailable(int errCode) {
+            public void onDataNetError(int errCode) {
                 if (getView() != null)
                     getView().showNetError(errCode);
             }
@@ -78,7 +78,7 @@ public class BookingPresenter extends BasePresenter<BookingContract.View2> imple
             }
 
             @Override
-            public void onDataNetAvailable(int errCode) {
+            public void onDataNetError(int errCode) {
                 if (getView() != null)
                     getView().showNetError(errCode);
             }
@@ -116,7 +116,7 @@ public class BookingPresenter extends BasePresenter<BookingContract.View2> imple
             }
 
             @Override
-            public void onDataNetAvailable(int errCode) {
+            public void onDataNetError(int errCode) {
                 if (getView() != null)
                     getView().showNetError(errCode);
             }
@@ -156,7 +156,7 @@ public class BookingPresenter extends BasePresenter<BookingContract.View2> imple
             // Every callback skips the view call when getView() is null, so a response arriving
             // after the view is gone is dropped.
             @Override
-            public void onDataNetAvailable(int errCode) {
+            public void onDataNetError(int errCode) {
                 if (getView() != null)
                     getView().showNetError(errCode);
             }

@@ -39,7 +39,7 @@ public class CarControlPresenter extends BasePresenter<CarControlContract.View2>
             }
 
             @Override
-            public void onDataNetAvailable(int value) {
+            public void onDataNetError(int value) {
                 if (getView() != null) getView().showNetError(value);
             }
 

@@ -42,7 +42,7 @@ public class CarManagePresenter extends BasePresenter<AddCarsContract.View2> imp
             }
 
             @Override
-            public void onDataNetAvailable(int errCode) {
+            public void onDataNetError(int errCode) {
                 // The view can be absent when the response arrives, so every callback checks
                 // getView() before using it.
                 if (getView() != null)
@@ -82,7 +82,7 @@ public class CarManagePresenter extends BasePresenter<AddCarsContract.View2> imp
             }
 
             @Override
-            public void onDataNetAvailable(int errCode) {
+            public void onDataNetError(int errCode) {
                 if (getView() != null)
                     getView().showNetError(errCode);
             }
@@ -120,7 +120,7 @@ public class CarManagePresenter extends BasePresenter<AddCarsContract.View2> imp
             }
 
             @Override
-            public void onDataNetAvailable(int errCode) {
+            public void onDataNetError(int errCode) {
                 if (getView() != null)
                     getView().showNetError(errCode);
             }

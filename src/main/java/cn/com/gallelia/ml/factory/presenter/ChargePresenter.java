@@ -36,7 +36,7 @@ public class ChargePresenter extends BaseListPresenter<ChargeBean, ChargeContrac
         }.getParam(), new DataSource.Callback() {
 
             @Override
-            public void onDataNetAvailable(int netCode) {
+            public void onDataNetError(int netCode) {
                 if (getView() != null) getView().showNetError(netCode);
             }
 

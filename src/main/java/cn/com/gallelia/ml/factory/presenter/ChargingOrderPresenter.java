@@ -45,7 +45,7 @@ public class ChargingOrderPresenter extends BasePresenter<TerminalContract.Termi
             }
 
             @Override
-            public void onDataNetAvailable(int value) {
+            public void onDataNetError(int value) {
                 // The view can be detached before the response arrives. Every callback here skips
                 // a null view.
                 if (getView() != null) getView().showNetError(value);
@@ -81,7 +81,7 @@ public class ChargingOrderPresenter extends BasePresenter<TerminalContract.Termi
             }
 
             @Override
-            public void onDataNetAvailable(int value) {
+            public void onDataNetError(int value) {
                 if (getView() != null) getView().showNetError(value);
             }
 
@@ -115,7 +115,7 @@ public class ChargingOrderPresenter extends BasePresenter<TerminalContract.Termi
             }
 
             @Override
-            public void onDataNetAvailable(int value) {
+            public void onDataNetError(int value) {
                 if (getView() != null) getView().showNetError(value);
             }
 
@@ -151,7 +151,7 @@ public class ChargingOrderPresenter extends BasePresenter<TerminalContract.Termi
             }
 
             @Override
-            public void onDataNetAvailable(int value) {
+            public void onDataNetError(int value) {
                 if (getView() != null) getView().showNetError(value);
             }
 

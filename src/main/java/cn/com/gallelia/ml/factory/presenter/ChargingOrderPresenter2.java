@@ -33,7 +33,7 @@ public class ChargingOrderPresenter2 extends BasePresenter<ChargingOrderContract
             }
         }.getParam(), new DataSource.Callback() {
             @Override
-            public void onDataNetAvailable(int netCode) {
+            public void onDataNetError(int netCode) {
                 // Every callback null-checks getView(), so a response with no view attached is
                 // dropped.
                 if (getView() != null) getView().showNetError(netCode);
@@ -67,7 +67,7 @@ public class ChargingOrderPresenter2 extends BasePresenter<ChargingOrderContract
             }
         }.getParam(), new DataSource.Callback() {
             @Override
-            public void onDataNetAvailable(int netCode) {
+            public void onDataNetError(int netCode) {
                 if (getView() != null) getView().showNetError(netCode);
             }
 
@@ -100,7 +100,7 @@ public class ChargingOrderPresenter2 extends BasePresenter<ChargingOrderContract
             }
         }.getParam(), new DataSource.Callback() {
             @Override
-            public void onDataNetAvailable(int netCode) {
+            public void onDataNetError(int netCode) {
                 if (getView() != null) getView().showNetError(netCode);
             }
 

@@ -52,7 +52,7 @@ public class ChargingStationPresenter extends BasePresenter<ChargingParkingContr
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null) {
                     getView().showNetError(code);
                 }
@@ -91,7 +91,7 @@ public class ChargingStationPresenter extends BasePresenter<ChargingParkingContr
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null) {
                     getView().showNetError(code);
                 }
@@ -129,7 +129,7 @@ public class ChargingStationPresenter extends BasePresenter<ChargingParkingContr
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null) {
                     getView().showNetError(code);
                 }
@@ -166,7 +166,7 @@ public class ChargingStationPresenter extends BasePresenter<ChargingParkingContr
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null) {
                     getView().showNetError(code);
                 }
@@ -203,7 +203,7 @@ public class ChargingStationPresenter extends BasePresenter<ChargingParkingContr
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null) {
                     getView().showNetError(code);
                 }

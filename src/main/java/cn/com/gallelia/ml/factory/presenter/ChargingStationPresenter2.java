@@ -32,7 +32,7 @@ public class ChargingStationPresenter2 extends BasePresenter<ChargingStationCont
             }
         }.getParam(), new DataSource.Callback() {
             @Override
-            public void onDataNetAvailable(int netCode) {
+            public void onDataNetError(int netCode) {
                 if (getView() != null) getView().showNetError(netCode);
             }
 
@@ -66,7 +66,7 @@ public class ChargingStationPresenter2 extends BasePresenter<ChargingStationCont
             }
         }.getParam(), new DataSource.Callback() {
             @Override
-            public void onDataNetAvailable(int netCode) {
+            public void onDataNetError(int netCode) {
                 if (getView() != null) getView().showNetError(netCode);
             }
 
@@ -99,7 +99,7 @@ public class ChargingStationPresenter2 extends BasePresenter<ChargingStationCont
             }
         }.getParam(), new DataSource.Callback() {
             @Override
-            public void onDataNetAvailable(int netCode) {
+            public void onDataNetError(int netCode) {
                 if (getView() != null) getView().showNetError(netCode);
             }
 

@@ -43,7 +43,7 @@ public class DealOrderPresenter extends BasePresenter<DealOrderContract.View2> i
             }
 
             @Override
-            public void onDataNetAvailable(int result) {
+            public void onDataNetError(int result) {
                 // A reply can arrive after the view is detached, so getView() is checked before
                 // every call.
                 if (getView()!=null){
@@ -87,7 +87,7 @@ public class DealOrderPresenter extends BasePresenter<DealOrderContract.View2> i
             }
 
             @Override
-            public void onDataNetAvailable(int result) {
+            public void onDataNetError(int result) {
                 if (getView()!=null){
                     getView().showNetError(result);
                 }
@@ -129,7 +129,7 @@ public class DealOrderPresenter extends BasePresenter<DealOrderContract.View2> i
             }
 
             @Override
-            public void onDataNetAvailable(int result) {
+            public void onDataNetError(int result) {
                 if (getView()!=null){
                     getView().showNetError(result);
                 }
@@ -173,7 +173,7 @@ public class DealOrderPresenter extends BasePresenter<DealOrderContract.View2> i
             }
 
             @Override
-            public void onDataNetAvailable(int result) {
+            public void onDataNetError(int result) {
                 if (getView()!=null){
                     getView().showNetError(result);
                 }

@@ -38,7 +38,7 @@ public class DepositPresenter extends BasePresenter<DepositDetailContract.View2>
                     }
 
                     @Override
-                    public void onDataNetAvailable(int msg) {
+                    public void onDataNetError(int msg) {
                         // If no view is attached, the result is dropped.
                         if (getView() != null)
                             getView().showNetError(msg);
@@ -79,7 +79,7 @@ public class DepositPresenter extends BasePresenter<DepositDetailContract.View2>
                     }
 
                     @Override
-                    public void onDataNetAvailable(int msg) {
+                    public void onDataNetError(int msg) {
                         // A network error is shown only while a view is attached.
                         if (getView() != null)
                             getView().showNetError(msg);

@@ -49,7 +49,7 @@ public class FeedBackPresenter extends BaseListPresenter<FeedBackBean, FeedBackC
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null) {
                     getView().showNetError(code);
                 }

@@ -36,7 +36,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract2.View2> im
             }
 
             @Override
-            public void onDataNetAvailable(int value) {
+            public void onDataNetError(int value) {
                 // Network errors still reach the view, even though token expiry does not.
                 if (getView() != null) getView().showNetError(value);
             }

@@ -39,7 +39,7 @@ public class FeedbackPresenterImpl extends BasePresenter<FeedbackContract.Feedba
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 // Network failures reach showNetError only while a view is attached.
                 if (getView() != null) {
                     getView().showNetError(code);

@@ -43,7 +43,7 @@ public class HomeDataPresenter extends BasePresenter<HomeDataContract.View2> imp
             }
 
             @Override
-            public void onDataNetAvailable(int result) {
+            public void onDataNetError(int result) {
                 if (getView()!=null){
                     getView().showNetError(result);
                 }
@@ -86,7 +86,7 @@ public class HomeDataPresenter extends BasePresenter<HomeDataContract.View2> imp
             }
 
             @Override
-            public void onDataNetAvailable(int result) {
+            public void onDataNetError(int result) {
                 if (getView()!=null){
                     getView().showNetError(result);
                 }

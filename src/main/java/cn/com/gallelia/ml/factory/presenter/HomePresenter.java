@@ -49,7 +49,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null) {
                     getView().showNetError(code);
                 }
@@ -91,7 +91,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null) {
                     getView().showNetError(code);
                 }
@@ -125,7 +125,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
             }
 
             @Override

@@ -41,7 +41,7 @@ public class HomePresenter2 extends BasePresenter<HomeContract2.View2> implement
             }
 
             @Override
-            public void onDataNetAvailable(int requestCode) {
+            public void onDataNetError(int requestCode) {
                 // The reply may arrive after the view detaches.
                 if (getView() != null)
                     getView().showNetError(requestCode);
@@ -80,7 +80,7 @@ public class HomePresenter2 extends BasePresenter<HomeContract2.View2> implement
             }
 
             @Override
-            public void onDataNetAvailable(int requestCode) {
+            public void onDataNetError(int requestCode) {
                 // Skipped when no view is attached.
                 if (getView() != null)
                     getView().showNetError(requestCode);

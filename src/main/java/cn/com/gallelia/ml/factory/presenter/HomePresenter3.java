@@ -42,7 +42,7 @@ public class HomePresenter3 extends BasePresenter<BannerParkingLockContract.View
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 // getView() can return null once the view is gone. The reply is then dropped, not
                 // shown.
                 if (getView() != null)
@@ -82,7 +82,7 @@ public class HomePresenter3 extends BasePresenter<BannerParkingLockContract.View
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null)
                     getView().showNetError(code);
             }
@@ -117,7 +117,7 @@ public class HomePresenter3 extends BasePresenter<BannerParkingLockContract.View
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null)
                     getView().showNetError(code);
             }

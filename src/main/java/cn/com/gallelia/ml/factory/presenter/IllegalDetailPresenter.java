@@ -34,7 +34,7 @@ public class IllegalDetailPresenter extends BasePresenter<CarIllegalContract.Vie
             }
         }.getParam(), new DataSource.Callback() {
             @Override
-            public void onDataNetAvailable(int netCode) {
+            public void onDataNetError(int netCode) {
                 // Every callback checks getView() first; when it is null the result is dropped.
                 if (getView() != null) getView().showNetError(netCode);
             }

@@ -34,7 +34,7 @@ public class IllegalListPresenter extends BaseListPresenter<CarIllegalBean.CarIl
             }
         }.getParam(), new DataSource.Callback() {
             @Override
-            public void onDataNetAvailable(int netCode) {
+            public void onDataNetError(int netCode) {
                 if (getView() != null) getView().showNetError(netCode);
             }
 

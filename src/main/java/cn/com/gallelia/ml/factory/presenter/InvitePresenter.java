@@ -40,7 +40,7 @@ public class InvitePresenter extends BasePresenter<InviteContract.View2> impleme
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null) {
                     getView().showNetError(code);
                 }

@@ -37,7 +37,7 @@ public class InvoicePresenter extends BasePresenter<InvoiceContract.View2> imple
             }
 
             @Override
-            public void onDataNetAvailable(int errCode) {
+            public void onDataNetError(int errCode) {
                 // Each callback checks getView() first, since the view may be gone when the
                 // response arrives.
                 if (getView() != null)

@@ -39,7 +39,7 @@ public class InvoiceRecordPresenter extends BasePresenter<InvoiceRecordContract.
             }
 
             @Override
-            public void onDataNetAvailable(int requestCode) {
+            public void onDataNetError(int requestCode) {
                 // The reply may come after the view detaches.
                 if (getView() != null)
                     getView().showNetError(requestCode);

@@ -36,7 +36,7 @@ public class JoinPresenter extends BasePresenter<JoinContract.View2> implements 
             }
 
             @Override
-            public void onDataNetAvailable(int errCode) {
+            public void onDataNetError(int errCode) {
                 // The null check covers a view that is no longer attached when the response
                 // arrives.
                 if (getView() != null)

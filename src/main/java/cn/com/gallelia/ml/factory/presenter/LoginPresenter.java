@@ -39,7 +39,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
             }
 
             @Override
-            public void onDataNetAvailable(int errCode) {
+            public void onDataNetError(int errCode) {
                 if (getView() != null)
                     getView().showNetError(errCode);
             }
@@ -74,7 +74,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
             }
 
             @Override
-            public void onDataNetAvailable(int errCode) {
+            public void onDataNetError(int errCode) {
                 // When the view is null, the error is dropped without any report.
                 if (getView() != null)
                     getView().showNetError(errCode);

@@ -39,7 +39,7 @@ public class LoginPresenter2 extends BasePresenter<LoginContract2.View2> impleme
             }
 
             @Override
-            public void onDataNetAvailable(int value) {
+            public void onDataNetError(int value) {
                 // A null view means the screen has gone, and the result is dropped.
                 if (getView() != null) getView().showNetError(value);
             }
@@ -75,7 +75,7 @@ public class LoginPresenter2 extends BasePresenter<LoginContract2.View2> impleme
             }
 
             @Override
-            public void onDataNetAvailable(int value) {
+            public void onDataNetError(int value) {
                 if (getView() != null) getView().showNetError(value);
             }
 

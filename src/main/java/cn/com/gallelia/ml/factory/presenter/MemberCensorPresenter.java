@@ -50,7 +50,7 @@ public class MemberCensorPresenter extends BasePresenter<MemberCensorContract.Vi
 
             // code is a string resource id, per @StringRes.
             @Override
-            public void onDataNetAvailable(@StringRes int code) {
+            public void onDataNetError(@StringRes int code) {
                 if (getView() != null) {
                     getView().showNetError(code);
                 }
@@ -88,7 +88,7 @@ public class MemberCensorPresenter extends BasePresenter<MemberCensorContract.Vi
             }
 
             @Override
-            public void onDataNetAvailable(@StringRes int code) {
+            public void onDataNetError(@StringRes int code) {
                 getView().showNetError(code);
             }
 
@@ -125,7 +125,7 @@ public class MemberCensorPresenter extends BasePresenter<MemberCensorContract.Vi
             }
 
             @Override
-            public void onDataNetAvailable(@StringRes int code) {
+            public void onDataNetError(@StringRes int code) {
                 getView().showNetError(code);
             }
 
@@ -162,7 +162,7 @@ public class MemberCensorPresenter extends BasePresenter<MemberCensorContract.Vi
             }
 
             @Override
-            public void onDataNetAvailable(@StringRes int code) {
+            public void onDataNetError(@StringRes int code) {
                 getView().showNetError(code);
             }
 

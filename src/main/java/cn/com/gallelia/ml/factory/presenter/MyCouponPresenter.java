@@ -54,7 +54,7 @@ public class MyCouponPresenter extends BasePresenter<MyCouponContract.View2> imp
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null) {
                     getView().showNetError(code);
                 }
@@ -91,7 +91,7 @@ public class MyCouponPresenter extends BasePresenter<MyCouponContract.View2> imp
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null) {
                     getView().showNetError(code);
                 }

@@ -40,7 +40,7 @@ public class MyOrderPresenter extends BaseListPresenter<MyOrderBean,MyOrderContr
             }
 
             @Override
-            public void onDataNetAvailable(int requestCode) {
+            public void onDataNetError(int requestCode) {
                 // The view may already be detached when the reply comes back.
                 if (getView() != null)
                     getView().showNetError(requestCode);

@@ -38,7 +38,7 @@ public class NickNamePresenter extends BasePresenter<NickNameContract.View2> imp
             }
 
             @Override
-            public void onDataNetAvailable(int requestCode) {
+            public void onDataNetError(int requestCode) {
                 // Skipped when no view is attached.
                 if (getView() != null)
                     getView().showNetError(requestCode);

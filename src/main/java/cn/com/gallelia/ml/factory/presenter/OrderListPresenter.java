@@ -38,7 +38,7 @@ public class OrderListPresenter extends BasePresenter<BannerOrderContract.View2>
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null)
                     getView().showNetError(code);
             }
@@ -77,7 +77,7 @@ public class OrderListPresenter extends BasePresenter<BannerOrderContract.View2>
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 // With no view there is no update. Replies that arrive after the view is gone are
                 // dropped.
                 if (getView() != null)

@@ -44,7 +44,7 @@ public class PackagePresenter extends BasePresenter<PackageContract.View2> imple
             }
 
             @Override
-            public void onDataNetAvailable(int result) {
+            public void onDataNetError(int result) {
                 if (getView()!=null){
                     getView().showNetError(result);
                 }
@@ -86,7 +86,7 @@ public class PackagePresenter extends BasePresenter<PackageContract.View2> imple
             }
 
             @Override
-            public void onDataNetAvailable(int result) {
+            public void onDataNetError(int result) {
                 if (getView()!=null){
                     getView().showNetError(result);
                 }
@@ -129,7 +129,7 @@ public class PackagePresenter extends BasePresenter<PackageContract.View2> imple
             }
 
             @Override
-            public void onDataNetAvailable(int result) {
+            public void onDataNetError(int result) {
                 // Network errors reach the view only while it is attached.
                 if (getView()!=null){
                     getView().showNetError(result);

@@ -39,7 +39,7 @@ public class ParkOrderDetailsPresenter extends BasePresenter<ParkOrderDetailsCon
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null)
                     getView().showNetError(code);
             }
@@ -75,7 +75,7 @@ public class ParkOrderDetailsPresenter extends BasePresenter<ParkOrderDetailsCon
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 // A null view drops the reply.
                 if (getView() != null)
                     getView().showNetError(code);
@@ -112,7 +112,7 @@ public class ParkOrderDetailsPresenter extends BasePresenter<ParkOrderDetailsCon
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null)
                     getView().showNetError(code);
             }
@@ -148,7 +148,7 @@ public class ParkOrderDetailsPresenter extends BasePresenter<ParkOrderDetailsCon
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null)
                     getView().showNetError(code);
             }

@@ -42,7 +42,7 @@ public class ParkingListPresenter extends BasePresenter<ParkingSearchContract.Vi
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 // A null view means the reply is dropped.
                 if (getView() != null)
                     getView().showNetError(code);
@@ -79,7 +79,7 @@ public class ParkingListPresenter extends BasePresenter<ParkingSearchContract.Vi
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null)
                     getView().showNetError(code);
             }
@@ -114,7 +114,7 @@ public class ParkingListPresenter extends BasePresenter<ParkingSearchContract.Vi
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null)
                     getView().showNetError(code);
             }
@@ -150,7 +150,7 @@ public class ParkingListPresenter extends BasePresenter<ParkingSearchContract.Vi
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null)
                     getView().showNetError(code);
             }

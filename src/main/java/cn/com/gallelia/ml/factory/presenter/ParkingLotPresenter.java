@@ -43,7 +43,7 @@ public class ParkingLotPresenter extends BasePresenter<ParkingLotContract.View2>
             }
 
             @Override
-            public void onDataNetAvailable(int requestCode) {
+            public void onDataNetError(int requestCode) {
                 // The reply can arrive after the view detaches.
                 if (getView() != null)
                     getView().showNetError(requestCode);
@@ -81,7 +81,7 @@ public class ParkingLotPresenter extends BasePresenter<ParkingLotContract.View2>
             }
 
             @Override
-            public void onDataNetAvailable(int requestCode) {
+            public void onDataNetError(int requestCode) {
                 // Skipped when no view is attached.
                 if (getView() != null)
                     getView().showNetError(requestCode);
@@ -119,7 +119,7 @@ public class ParkingLotPresenter extends BasePresenter<ParkingLotContract.View2>
             }
 
             @Override
-            public void onDataNetAvailable(int requestCode) {
+            public void onDataNetError(int requestCode) {
                 if (getView() != null)
                     getView().showNetError(requestCode);
             }
@@ -155,7 +155,7 @@ public class ParkingLotPresenter extends BasePresenter<ParkingLotContract.View2>
             }
 
             @Override
-            public void onDataNetAvailable(int requestCode) {
+            public void onDataNetError(int requestCode) {
                 if (getView() != null)
                     getView().showNetError(requestCode);
             }
@@ -192,7 +192,7 @@ public class ParkingLotPresenter extends BasePresenter<ParkingLotContract.View2>
             }
 
             @Override
-            public void onDataNetAvailable(int requestCode) {
+            public void onDataNetError(int requestCode) {
                 if (getView() != null)
                     getView().showNetError(requestCode);
             }

@@ -43,7 +43,7 @@ public class ParkingOrderPresenter extends BasePresenter<ParkingOrderContract.Vi
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null) {
                     getView().showNetError(code);
                 }
@@ -83,7 +83,7 @@ public class ParkingOrderPresenter extends BasePresenter<ParkingOrderContract.Vi
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null) {
                     getView().showNetError(code);
                 }
@@ -124,7 +124,7 @@ public class ParkingOrderPresenter extends BasePresenter<ParkingOrderContract.Vi
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null) {
                     getView().showNetError(code);
                 }

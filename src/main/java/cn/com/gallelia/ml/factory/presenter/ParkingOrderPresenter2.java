@@ -39,7 +39,7 @@ public class ParkingOrderPresenter2 extends BasePresenter<ParkingOrderContract3.
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 // If the view is gone, the reply is dropped.
                 if (getView() != null)
                     getView().showNetError(code);
@@ -75,7 +75,7 @@ public class ParkingOrderPresenter2 extends BasePresenter<ParkingOrderContract3.
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null)
                     getView().showNetError(code);
             }

@@ -45,7 +45,7 @@ public class ParkingOrderPresenter3 extends BasePresenter<ParkingOrderContract2.
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null) {
                     getView().showNetError(code);
                 }
@@ -82,7 +82,7 @@ public class ParkingOrderPresenter3 extends BasePresenter<ParkingOrderContract2.
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null) {
                     getView().showNetError(code);
                 }
@@ -121,7 +121,7 @@ public class ParkingOrderPresenter3 extends BasePresenter<ParkingOrderContract2.
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null) {
                     getView().showNetError(code);
                 }

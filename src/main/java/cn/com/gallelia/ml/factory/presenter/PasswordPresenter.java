@@ -29,7 +29,7 @@ public class PasswordPresenter extends BasePresenter<PasswordContract.View2> imp
             }
         }.getParam(), new DataSource.Callback() {
             @Override
-            public void onDataNetAvailable(int netCode) {
+            public void onDataNetError(int netCode) {
                 if (getView() != null) getView().showNetError(netCode);
             }
 

@@ -38,7 +38,7 @@ public class PersonalCenterPresenter extends BasePresenter<PersonalCenterContrac
             }
 
             @Override
-            public void onDataNetAvailable(int errCode) {
+            public void onDataNetError(int errCode) {
                 if (getView() != null)
                     getView().showNetError(errCode);
             }
@@ -73,7 +73,7 @@ public class PersonalCenterPresenter extends BasePresenter<PersonalCenterContrac
             }
 
             @Override
-            public void onDataNetAvailable(int errCode) {
+            public void onDataNetError(int errCode) {
                 // Each callback checks getView(), so a response arriving after the view is gone
                 // does nothing.
                 if (getView() != null)

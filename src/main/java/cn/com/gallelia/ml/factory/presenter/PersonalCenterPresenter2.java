@@ -39,7 +39,7 @@ public class PersonalCenterPresenter2 extends BasePresenter<PersonalCenterContra
             }
 
             @Override
-            public void onDataNetAvailable(int requestCode) {
+            public void onDataNetError(int requestCode) {
                 // The reply can arrive after the screen has gone, and then it is dropped.
                 if (getView() != null)
                     getView().showNetError(requestCode);

@@ -41,7 +41,7 @@ public class PersonalCenterPresenter3 extends BasePresenter<PersonalCenterContra
             }
 
             @Override
-            public void onDataNetAvailable(int value) {
+            public void onDataNetError(int value) {
                 if (getView() != null) getView().showNetError(value);
             }
 
@@ -78,7 +78,7 @@ public class PersonalCenterPresenter3 extends BasePresenter<PersonalCenterContra
             }
 
             @Override
-            public void onDataNetAvailable(@StringRes int value) {
+            public void onDataNetError(@StringRes int value) {
                 getView().showNetError(value);
             }
 

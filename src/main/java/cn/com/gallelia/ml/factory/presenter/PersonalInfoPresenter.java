@@ -38,7 +38,7 @@ public class PersonalInfoPresenter extends BasePresenter<PersonalInfoContract.Vi
             }
 
             @Override
-            public void onDataNetAvailable(int errCode) {
+            public void onDataNetError(int errCode) {
                 // Each callback checks getView(), since the view may be detached before the reply
                 // arrives.
                 if (getView() != null)

@@ -38,7 +38,7 @@ public class RefundPresenter extends BasePresenter<RefundContract.View2> impleme
                     }
 
                     @Override
-                    public void onDataNetAvailable(int msg) {
+                    public void onDataNetError(int msg) {
                         // The view may have gone away before the reply arrives.
                         if (getView() != null)
                             getView().showNetError(msg);

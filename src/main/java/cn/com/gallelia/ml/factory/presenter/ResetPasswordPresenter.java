@@ -45,7 +45,7 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordContract.
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null)
                     getView().showNetError(code);
             }

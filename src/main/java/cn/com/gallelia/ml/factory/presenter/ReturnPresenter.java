@@ -39,7 +39,7 @@ public class ReturnPresenter extends BaseListPresenter<ReturnBean, ReturnContrac
                     }
 
                     @Override
-                    public void onDataNetAvailable(int msg) {
+                    public void onDataNetError(int msg) {
                         // The view may be detached by the time the reply arrives. Each callback
                         // checks for null before using it.
                         if (getView() != null)

@@ -42,7 +42,7 @@ public class ServicePresenterImpl extends BasePresenter<ServiceContract.ServiceV
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null) {
                     getView().showNetError(code);
                 }
@@ -79,7 +79,7 @@ public class ServicePresenterImpl extends BasePresenter<ServiceContract.ServiceV
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null) {
                     getView().showNetError(code);
                 }
@@ -117,7 +117,7 @@ public class ServicePresenterImpl extends BasePresenter<ServiceContract.ServiceV
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null) {
                     getView().showNetError(code);
                 }
@@ -158,7 +158,7 @@ public class ServicePresenterImpl extends BasePresenter<ServiceContract.ServiceV
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null) {
                     getView().showNetError(code);
                 }

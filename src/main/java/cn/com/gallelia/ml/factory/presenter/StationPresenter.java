@@ -46,7 +46,7 @@ public class StationPresenter extends BasePresenter<StationContract.View2> imple
             }
 
             @Override
-            public void onDataNetAvailable(int value) {
+            public void onDataNetError(int value) {
                 // The view may be gone by the time the response arrives, so a null view is
                 // skipped.
                 if (getView() != null) getView().showNetError(value);
@@ -83,7 +83,7 @@ public class StationPresenter extends BasePresenter<StationContract.View2> imple
             }
 
             @Override
-            public void onDataNetAvailable(int value) {
+            public void onDataNetError(int value) {
                 if (getView() != null) getView().showNetError(value);
             }
 
@@ -117,7 +117,7 @@ public class StationPresenter extends BasePresenter<StationContract.View2> imple
             }
 
             @Override
-            public void onDataNetAvailable(int value) {
+            public void onDataNetError(int value) {
                 if (getView() != null) getView().showNetError(value);
             }
 
@@ -150,7 +150,7 @@ public class StationPresenter extends BasePresenter<StationContract.View2> imple
             }
 
             @Override
-            public void onDataNetAvailable(int value) {
+            public void onDataNetError(int value) {
                 if (getView() != null) getView().showNetError(value);
             }
 
@@ -184,7 +184,7 @@ public class StationPresenter extends BasePresenter<StationContract.View2> imple
             }
 
             @Override
-            public void onDataNetAvailable(int value) {
+            public void onDataNetError(int value) {
                 if (getView() != null) getView().showNetError(value);
             }
 

@@ -46,7 +46,7 @@ public class TripOrderPresenter extends BasePresenter<TripOrderContract.View2> i
             }
 
             @Override
-            public void onDataNetAvailable(int result) {
+            public void onDataNetError(int result) {
                 // A reply can arrive after the view is gone. Every callback checks getView() first
                 // and drops the result when it is null.
                 if (getView()!=null){
@@ -92,7 +92,7 @@ public class TripOrderPresenter extends BasePresenter<TripOrderContract.View2> i
             }
 
             @Override
-            public void onDataNetAvailable(int result) {
+            public void onDataNetError(int result) {
                 if (getView()!=null){
                     getView().showNetError(result);
                 }
@@ -135,7 +135,7 @@ public class TripOrderPresenter extends BasePresenter<TripOrderContract.View2> i
             }
 
             @Override
-            public void onDataNetAvailable(int result) {
+            public void onDataNetError(int result) {
                 if (getView()!=null){
                     getView().showNetError(result);
                 }
@@ -178,7 +178,7 @@ public class TripOrderPresenter extends BasePresenter<TripOrderContract.View2> i
             }
 
             @Override
-            public void onDataNetAvailable(int result) {
+            public void onDataNetError(int result) {
                 if (getView()!=null){
                     getView().showNetError(result);
                 }
@@ -221,7 +221,7 @@ public class TripOrderPresenter extends BasePresenter<TripOrderContract.View2> i
             }
 
             @Override
-            public void onDataNetAvailable(int result) {
+            public void onDataNetError(int result) {
                 if (getView()!=null){
                     getView().showNetError(result);
                 }

@@ -47,7 +47,7 @@ public class UpdatePresenterImpl extends BasePresenter<UpdateContract.UpdateView
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null) {
                     getView().showNetError(code);
                 }

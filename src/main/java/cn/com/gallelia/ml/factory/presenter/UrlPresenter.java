@@ -38,7 +38,7 @@ public class UrlPresenter extends BasePresenter<UrlContract.View2> implements Ur
                     }
 
                     @Override
-                    public void onDataNetAvailable(@StringRes int msg) {
+                    public void onDataNetError(@StringRes int msg) {
                         getView().showNetError(msg);
                     }
 

@@ -44,7 +44,7 @@ public class VerifyCodePresenter extends BasePresenter<VerifyCodeContract.View2>
             }
 
             @Override
-            public void onDataNetAvailable(int code) {
+            public void onDataNetError(int code) {
                 if (getView() != null) {
                     getView().showNetError(code);
                 }
