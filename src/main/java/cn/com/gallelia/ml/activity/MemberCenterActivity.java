@@ -160,7 +160,7 @@ public class MemberCenterActivity extends PresenterActivity<PersonalInfoContract
     @Override
     protected void onResume() {
         super.onResume();
-        ((PersonalInfoContract.Presenter) presenter).loadPersonalInfo(SPUtil.getString("memberNo", ""));
+        presenter.loadPersonalInfo(SPUtil.getString("memberNo", ""));
     }
 
     @Override
@@ -192,7 +192,7 @@ public class MemberCenterActivity extends PresenterActivity<PersonalInfoContract
     @Override
     protected void onEvent(MessageEvent event) {
         if (event.getType() == 15) {
-            ((PersonalInfoContract.Presenter) presenter).loadPersonalInfo(SPUtil.getString("memberNo", ""));
+            presenter.loadPersonalInfo(SPUtil.getString("memberNo", ""));
         }
     }
 

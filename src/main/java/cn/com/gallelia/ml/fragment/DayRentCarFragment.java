@@ -793,16 +793,16 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
      * returns, setupTakePicker is not called and takeCarPicker keeps its previous value.
      */
     private void adjustTakeDays(OptionsPickerView.Builder takePickerBuilder2) {
-        final DayTimeBean firstDay = (DayTimeBean) this.takeDayTimes.get(0);
+        final DayTimeBean firstDay = this.takeDayTimes.get(0);
             this.firstDayMmdd = firstDay.getMmdd();
             for (int i = 0; i < this.takeTimeSlots.size(); i++) {
                 // This is a string comparison, so slot hours and rentTimeParts[0] must be padded
                 // the same way ("09" never equals "9").
-                if (!((String) this.takeTimeSlots.get(i)).split(":")[0].equals(this.rentTimeParts[0])) {
+                if (!this.takeTimeSlots.get(i).split(":")[0].equals(this.rentTimeParts[0])) {
                     // startDay is null when the hour part of rentTimeInfo starts with "0" and was
                     // never set before. In that case the first day's first slot is kept unchanged.
                     if (this.startDay == null || this.endHour == null) {
-                        this.takeSlotText = (String) ((ArrayList) this.takeSlots.get(0)).get(0);
+                        this.takeSlotText = this.takeSlots.get(0).get(0);
                         this.takeCarDateTime = firstDay.getYymmdd() + this.takeSlotText;
                         setupTakePicker(takePickerBuilder2);
                         return;
@@ -815,15 +815,15 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
                                 // must hold at least two days.
                                 this.takeDayTimes.remove(0);
                                 this.takeSlots.remove(0);
-                                this.takeSlotText = (String) ((ArrayList) this.takeSlots.get(0)).get(0);
-                                this.takeCarDateTime = ((DayTimeBean) this.takeDayTimes.get(0)).getYymmdd() + this.takeSlotText;
+                                this.takeSlotText = this.takeSlots.get(0).get(0);
+                                this.takeCarDateTime = this.takeDayTimes.get(0).getYymmdd() + this.takeSlotText;
                                 setupTakePicker(takePickerBuilder2);
                                 return;
                             } else if (this.startTypeCode > 3) {
                                 this.takeDayTimes.remove(0);
                                 this.takeSlots.remove(0);
-                                this.takeSlotText = (String) ((ArrayList) this.takeSlots.get(0)).get(0);
-                                this.takeCarDateTime = ((DayTimeBean) this.takeDayTimes.get(0)).getYymmdd() + this.takeSlotText;
+                                this.takeSlotText = this.takeSlots.get(0).get(0);
+                                this.takeCarDateTime = this.takeDayTimes.get(0).getYymmdd() + this.takeSlotText;
                                 setupTakePicker(takePickerBuilder2);
                                 return;
                             }
@@ -837,22 +837,22 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
                         // starts on the next one.
                         this.takeDayTimes.remove(0);
                         this.takeSlots.remove(0);
-                        this.takeSlotText = (String) ((ArrayList) this.takeSlots.get(0)).get(0);
-                        this.takeCarDateTime = ((DayTimeBean) this.takeDayTimes.get(0)).getYymmdd() + this.takeSlotText;
+                        this.takeSlotText = this.takeSlots.get(0).get(0);
+                        this.takeCarDateTime = this.takeDayTimes.get(0).getYymmdd() + this.takeSlotText;
                         setupTakePicker(takePickerBuilder2);
                         return;
                     }
                 } else if (this.startTypeCode == 0) {
                     if (this.startMinute == 0) {
                         for (int j = 0; j < i; j++) {
-                            this.takeTimeSlots.remove((String) this.takeTimeSlots.get(0));
+                            this.takeTimeSlots.remove(this.takeTimeSlots.get(0));
                         }
                         this.takeSlots.remove(0);
                         // From here takeSlots.get(0) is the same list object as takeTimeSlots.
                         // Clearing or refilling takeTimeSlots also changes the first day's
                         // choices.
                         this.takeSlots.add(0, this.takeTimeSlots);
-                        this.takeSlotText = (String) ((ArrayList) this.takeSlots.get(0)).get(0);
+                        this.takeSlotText = this.takeSlots.get(0).get(0);
                         this.takeCarDateTime = firstDay.getYymmdd() + this.takeSlotText;
                         setupTakePicker(takePickerBuilder2);
                         return;
@@ -860,53 +860,53 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
                     // This needs at least i + 2 slots. Otherwise get(0) on the emptied list
                     // throws.
                     for (int j2 = 0; j2 < i + 1; j2++) {
-                        this.takeTimeSlots.remove((String) this.takeTimeSlots.get(0));
+                        this.takeTimeSlots.remove(this.takeTimeSlots.get(0));
                     }
                     this.takeSlots.remove(0);
                     this.takeSlots.add(0, this.takeTimeSlots);
-                    this.takeSlotText = (String) ((ArrayList) this.takeSlots.get(0)).get(0);
+                    this.takeSlotText = this.takeSlots.get(0).get(0);
                     this.takeCarDateTime = firstDay.getYymmdd() + this.takeSlotText;
                     setupTakePicker(takePickerBuilder2);
                     return;
                 } else if (this.startTypeCode > 0 && this.startTypeCode < 3) {
                     for (int j3 = 0; j3 < i + 1; j3++) {
-                        this.takeTimeSlots.remove((String) this.takeTimeSlots.get(0));
+                        this.takeTimeSlots.remove(this.takeTimeSlots.get(0));
                     }
                     this.takeSlots.remove(0);
                     this.takeSlots.add(0, this.takeTimeSlots);
-                    this.takeSlotText = (String) ((ArrayList) this.takeSlots.get(0)).get(0);
+                    this.takeSlotText = this.takeSlots.get(0).get(0);
                     this.takeCarDateTime = firstDay.getYymmdd() + this.takeSlotText;
                     setupTakePicker(takePickerBuilder2);
                     return;
                 } else if (this.startTypeCode == 3) {
                     if (this.startMinute == 0) {
                         for (int j4 = 0; j4 <= i; j4++) {
-                            this.takeTimeSlots.remove((String) this.takeTimeSlots.get(0));
+                            this.takeTimeSlots.remove(this.takeTimeSlots.get(0));
                         }
                         this.takeSlots.remove(0);
                         this.takeSlots.add(0, this.takeTimeSlots);
-                        this.takeSlotText = (String) ((ArrayList) this.takeSlots.get(0)).get(0);
+                        this.takeSlotText = this.takeSlots.get(0).get(0);
                         this.takeCarDateTime = firstDay.getYymmdd() + this.takeSlotText;
                         setupTakePicker(takePickerBuilder2);
                         return;
                     }
                     // This removes i + 2 entries, so at least i + 3 slots must exist.
                     for (int j5 = 0; j5 <= i + 1; j5++) {
-                        this.takeTimeSlots.remove((String) this.takeTimeSlots.get(0));
+                        this.takeTimeSlots.remove(this.takeTimeSlots.get(0));
                     }
                     this.takeSlots.remove(0);
                     this.takeSlots.add(0, this.takeTimeSlots);
-                    this.takeSlotText = (String) ((ArrayList) this.takeSlots.get(0)).get(0);
+                    this.takeSlotText = this.takeSlots.get(0).get(0);
                     this.takeCarDateTime = firstDay.getYymmdd() + this.takeSlotText;
                     setupTakePicker(takePickerBuilder2);
                     return;
                 } else if (this.startTypeCode > 3) {
                     for (int j6 = 0; j6 <= i + 1; j6++) {
-                        this.takeTimeSlots.remove((String) this.takeTimeSlots.get(0));
+                        this.takeTimeSlots.remove(this.takeTimeSlots.get(0));
                     }
                     this.takeSlots.remove(0);
                     this.takeSlots.add(0, this.takeTimeSlots);
-                    this.takeSlotText = (String) ((ArrayList) this.takeSlots.get(0)).get(0);
+                    this.takeSlotText = this.takeSlots.get(0).get(0);
                     this.takeCarDateTime = firstDay.getYymmdd() + this.takeSlotText;
                     setupTakePicker(takePickerBuilder2);
                     return;
@@ -1015,10 +1015,10 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
             builder.setSelectOptions(rentDays, selectedReturnSlotIndex);
         }
         returnCarPicker = builder.build();
-        returnDateList = new ArrayList();
+        returnDateList = new ArrayList<>();
         // Picker labels use getMmdd(), while the comparison above uses getYymmdd().
         for (int i2 = 0; i2 < this.returnDayTimes.size(); i2++) {
-            this.returnDateList.add(((DayTimeBean) this.returnDayTimes.get(i2)).getMmdd());
+            this.returnDateList.add(this.returnDayTimes.get(i2).getMmdd());
         }
         this.returnCarPicker.setPicker(this.returnDateList, this.returnSlots);
     }
@@ -1051,7 +1051,7 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
         });
         takePickerBuilder2.setSelectOptions(0, 0);
         takeCarPicker = takePickerBuilder2.build();
-        takeDateList = new ArrayList();
+        takeDateList = new ArrayList<>();
         for (int i = 0; i < takeDayTimes.size(); i++) {
             takeDateList.add(takeDayTimes.get(i).getMmdd());
         }
@@ -1074,7 +1074,7 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
         this.callbackState = 2;
         requestDayTimeList();
         ArrayList<String> tempList = ((RentCarContract.Presenter) this.presenter).getAvailableTimes(this.takeTimeSlots);
-        ArrayList<String> slots = (ArrayList) this.takeSlots.get(0);
+        ArrayList<String> slots = this.takeSlots.get(0);
         if (tempList.size() < slots.size()) {
             this.callbackState = 1;
             refreshRentTime();
@@ -1089,7 +1089,7 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
         this.callbackState = 2;
         requestDayTimeList();
         ArrayList<String> tempList = ((RentCarContract.Presenter) this.presenter).getAvailableTimes(this.takeTimeSlots);
-        ArrayList<String> slots = (ArrayList) this.takeSlots.get(0);
+        ArrayList<String> slots = this.takeSlots.get(0);
         if (tempList.size() < slots.size()) {
             this.callbackState = 1;
             refreshRentTime();

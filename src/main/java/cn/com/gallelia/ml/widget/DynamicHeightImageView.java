@@ -25,7 +25,7 @@ public class DynamicHeightImageView extends ImageView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (heightRatio > (double)0.0) {
+        if (heightRatio > 0.0) {
             int width = View.MeasureSpec.getSize(widthMeasureSpec);
             int heigh = (int)(width * heightRatio);
             setMeasuredDimension(width, heigh);
