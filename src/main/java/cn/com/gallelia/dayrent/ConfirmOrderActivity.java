@@ -314,7 +314,7 @@ public class ConfirmOrderActivity extends PresenterActivity implements ConfirmOr
      * Creates the order. It needs the agreement ticked and a stored memberNo. It reads
      * rentCarAmount, so a successful onAmountLoaded must have run first.
      */
-    @OnClick(2131689671)
+    @OnClick(R.id.btn_commitorder)
      void goPayAmount() {
         memberNo=SPUtil.getString("memberNo","");
         if (ruleRead){
@@ -395,12 +395,12 @@ public class ConfirmOrderActivity extends PresenterActivity implements ConfirmOr
     private boolean costListExpanded = false;
 
 
-    @OnClick(2131689631)
+    @OnClick(R.id.iv_back)
     void onBack() {
         finish();
     }
 
-    @OnClick(2131689651)
+    @OnClick(R.id.iv_showcost)
     void onShowcost() {
         if (costListExpanded == false) {
             costListExpanded = true;
@@ -414,7 +414,7 @@ public class ConfirmOrderActivity extends PresenterActivity implements ConfirmOr
     }
 
 
-    @OnClick(2131689664)
+    @OnClick(R.id.rl_coupon)
     void showcoupon() {
         // After any successful onAmountLoaded the list holds at least the appended placeholder
         // entry. So the "no coupon" toast only appears before the first price result.
@@ -448,7 +448,7 @@ public class ConfirmOrderActivity extends PresenterActivity implements ConfirmOr
         }
 
     }
-    @OnCheckedChanged(2131689668)
+    @OnCheckedChanged(R.id.cbo_rule_read)
     void onCheckedChanged(boolean isChecked) {
         if (isChecked){
             ruleRead=true;
@@ -456,7 +456,7 @@ public class ConfirmOrderActivity extends PresenterActivity implements ConfirmOr
             ruleRead=false;
         }
     }
-    @OnClick(2131689669)
+    @OnClick(R.id.tv_rule)
     void showRule(){
         Intent intent=new Intent(this, DayWebViewActivity.class);
         intent.putExtra("from",1);
