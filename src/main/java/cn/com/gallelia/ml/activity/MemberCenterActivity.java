@@ -382,36 +382,31 @@ public class MemberCenterActivity extends PresenterActivity<PersonalInfoContract
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The literal codes in this method equal the request-code fields above: 1
-        // settingRequestCode, 3 walletRequestCode, 4 couponRequestCode, 5 orderRequestCode, 7
-        // certificationRequestCode, 8 breakRuleRequestCode, 9 inviteRequestCode, 10
-        // serviceOrderRequestCode. Renumbering a
-        // field means changing its literal too. A page opens only on RESULT_OK; leaving login any
-        // other way stays here.
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        // A page opens only on RESULT_OK; leaving login any other way stays here.
+        if (requestCode == settingRequestCode && resultCode == RESULT_OK) {
             startActivity(new Intent(this, SettingActivity.class));
         }else if (requestCode == memberDetailRequestCode && resultCode == RESULT_OK){
             // 登录后停留在本页，由onResume刷新信息
         }
-        else if (requestCode == 3 && resultCode == RESULT_OK) {
+        else if (requestCode == walletRequestCode && resultCode == RESULT_OK) {
             startActivity(new Intent(this, Ac_MyWallet.class));
-        } else if (requestCode == 4 && resultCode == RESULT_OK) {
+        } else if (requestCode == couponRequestCode && resultCode == RESULT_OK) {
             startActivity(new Intent(this, CouponActivity.class));
-        } else if (requestCode == 5 && resultCode == RESULT_OK) {
+        } else if (requestCode == orderRequestCode && resultCode == RESULT_OK) {
             startActivity(new Intent(this, MyOrderListActivity.class));
         }else if (requestCode == dayOrderRequestCode && resultCode == RESULT_OK) {
             startActivity(new Intent(this, DayOrderListActivity.class));
         }
-        else if(requestCode == 7 && resultCode == RESULT_OK){
+        else if(requestCode == certificationRequestCode && resultCode == RESULT_OK){
             startActivity(new Intent(this, IdCertificateActivity.class));
         }
-        else if(requestCode == 8 && resultCode == RESULT_OK){
+        else if(requestCode == breakRuleRequestCode && resultCode == RESULT_OK){
             startActivity(new Intent(this, CarIllegalListActivity.class));
         }
-        else if(requestCode == 9 && resultCode == RESULT_OK){
+        else if(requestCode == inviteRequestCode && resultCode == RESULT_OK){
             startActivity(new Intent(this, InviteCodeActivity.class));
         }
-        else if(requestCode == 10 && resultCode == RESULT_OK){
+        else if(requestCode == serviceOrderRequestCode && resultCode == RESULT_OK){
             startActivity(new Intent(this, ServiceOrderActivity.class));
         }
         else if(requestCode == invoiceRequestCode && resultCode == RESULT_OK){
