@@ -576,7 +576,7 @@ public class HomePageActivity extends PresenterActivity implements HomeContract.
         Log.e("定位type==",String.valueOf(bdLocation.getLocType()));
         // 63：提示网络异常后仍按正常结果处理；167：检查GPS和定位权限
         switch (locType){
-            case 63:
+            case BDLocation.TypeNetWorkException:
                 CommUtil.showToast(homeActivity,getResources().getString(R.string.toast_net_exception));
             default:
                 Application.instance.locationPermissionGranted = true;
@@ -585,7 +585,7 @@ public class HomePageActivity extends PresenterActivity implements HomeContract.
                 longitude = bdLocation.getLongitude();
                 ((HomeContract.Presenter) presenter).loadHomePage(String.valueOf(longitude),String.valueOf(latitude));
                 break;
-            case 167:
+            case BDLocation.TypeServerError:
                 LocationManager lm = (LocationManager) homeActivity.getSystemService(Context.LOCATION_SERVICE);
                 boolean ok = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
                 if (!ok) {

@@ -1380,10 +1380,10 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
         // Only these two types are handled as errors. Any other type falls through to the success
         // path below.
         switch (location.getLocType()) {
-            case 63: //网络异常
+            case BDLocation.TypeNetWorkException: //网络异常
                 CommUtil.showToast(mainActivity, getResources().getString(R.string.toast_net_exception));
                 break;
-            case 167: //定位失败
+            case BDLocation.TypeServerError: //定位失败
                 LocationManager locationManager = (LocationManager) mainActivity.getSystemService(Context.LOCATION_SERVICE);
                 if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                     // With GPS off, the city list is requested once with an empty city. With no

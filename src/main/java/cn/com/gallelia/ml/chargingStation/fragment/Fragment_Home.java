@@ -668,7 +668,7 @@ public class Fragment_Home extends BaseFragment implements ViewPager.OnPageChang
         switch (type) {
             // There is no break here. After the toast, execution falls into default and still
             // loads the home page with the coordinates from this location.
-            case 63:
+            case BDLocation.TypeNetWorkException:
                 CommUtil.showToast(hostActivity, getResources().getString(R.string.toast_net_exception));
             default:
 
@@ -679,7 +679,7 @@ public class Fragment_Home extends BaseFragment implements ViewPager.OnPageChang
                 break;
             // Only this type checks the GPS provider and permissions. It does not load the home
             // page, so the screen stays empty until a city is chosen or the user refreshes.
-            case 167:
+            case BDLocation.TypeServerError:
                 //判断GPS是否打开
                 LocationManager locationManager = (LocationManager) hostActivity.getSystemService(Context.LOCATION_SERVICE);
                 if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {

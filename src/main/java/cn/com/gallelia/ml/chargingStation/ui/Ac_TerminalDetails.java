@@ -347,7 +347,7 @@ public class Ac_TerminalDetails extends PresenterActivity implements TerminalCon
     public void onLocationReceived(BDLocation bdLocation) {
         // Types 167 and 63 get their own handling. Every other type is taken as a usable result.
         switch (bdLocation.getLocType()) {
-            case 167:
+            case BDLocation.TypeServerError:
 
                 // On 167 the pending operation is not run and operation stays set, so the next
                 // usable result carries it out.
@@ -389,7 +389,7 @@ public class Ac_TerminalDetails extends PresenterActivity implements TerminalCon
 
                 break;
 
-            case 63:
+            case BDLocation.TypeNetWorkException:
                 CommUtil.showToast(instance, getResources().getString(R.string.toast_net_exception));
                 // falls through: the last known position is used
             default:

@@ -610,7 +610,7 @@ public class Ac_ParkingList extends PresenterActivity implements ParkingSearchCo
             // 167 sits after default, but a switch still matches it by value, so a result of type
             // 167 takes this branch and not the default one. With no fix, the list is loaded from
             // the operating city's center.
-            case 167:
+            case BDLocation.TypeServerError:
                 //定位失败
                 LocationManager locationManager
                         = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);

@@ -520,7 +520,7 @@ public class FragmentParkingHome extends BaseFragment implements ViewPager.OnPag
             // confirming the dialog opens the system location settings. If it is on, only
             // permission check results 0 and 2 lead to any action. Either way the home page is
             // then loaded without coordinates, as a refresh with no city does.
-            case 167:
+            case BDLocation.TypeServerError:
                 LocationManager locationManager = (LocationManager) parkingMain.getSystemService(Context.LOCATION_SERVICE);
                 boolean isOpen;
                 isOpen = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
