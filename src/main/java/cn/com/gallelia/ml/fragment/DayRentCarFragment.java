@@ -753,13 +753,13 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
                         long remainder = diffMillis % daysMillis;
                         if (remainder != 0) {
                             if (remainder > freeHourMillis) {
-                                rentDaysCount = (int) (diffMillis / 86400000);
+                                rentDaysCount = (int) (diffMillis / daysMillis);
                                 rentDaysCount += 1;
                             } else {
-                                rentDaysCount = (int) (diffMillis / 86400000);
+                                rentDaysCount = (int) (diffMillis / daysMillis);
                             }
                         } else {
-                            rentDaysCount = (int) (diffMillis / 86400000);
+                            rentDaysCount = (int) (diffMillis / daysMillis);
                         }
                         tvUsecarTime.setText(rentDaysCount + "天");
                     }
