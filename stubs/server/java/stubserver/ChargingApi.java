@@ -462,7 +462,7 @@ final class ChargingApi {
     static Object wxPay(JsonObject order) {
         JsonObject o = new JsonObject();
         long time = System.currentTimeMillis() / 1000;
-        o.addProperty("appid", "wx0000000000000000");
+        o.addProperty("appid", MemberServiceApi.WX_APP_ID);
         o.addProperty("partnerid", "1900000000");
         o.addProperty("prepayid", "wx" + time + str(order, "orderNo"));
         o.addProperty("package", "Sign=WXPay");

@@ -338,7 +338,7 @@ final class DayRentApi {
         if (refusal != null) return refusal;
         JsonObject o = new JsonObject();
         String stamp = String.valueOf(System.currentTimeMillis() / 1000);
-        o.addProperty("appid", "wx0000000000000000");
+        o.addProperty("appid", MemberServiceApi.WX_APP_ID);
         o.addProperty("partnerid", "1900000109");
         o.addProperty("prepayid", "wx" + order.get("orderNo").getAsString() + stamp);
         o.addProperty("package", "Sign=WXPay");

@@ -20,9 +20,6 @@ import java.util.UUID;
 final class ServiceCarApi {
     private ServiceCarApi() {}
 
-    /** Must equal the app's R.string.wx_appid, or the WeChat callback cannot read the result. */
-    private static final String WX_APP_ID = "wx0000000000000000";
-
     static void register(StubServer s) {
         s.route("app/service/instructions.do", r -> Reply.ok(r.stub.data().get("serviceInstructions")));
         s.route("app/service/getCarService.do", ServiceCarApi::cars);
@@ -170,7 +167,7 @@ final class ServiceCarApi {
             case "2":
             case "4":
                 JsonObject wx = new JsonObject();
-                wx.addProperty("appid", WX_APP_ID);
+                wx.addProperty("appid", MemberServiceApi.WX_APP_ID);
                 wx.addProperty("partnerid", "1900000109");
                 wx.addProperty("prepayid", "wx" + no + "_" + Math.round(due * 100));
                 wx.addProperty("package", "Sign=WXPay");

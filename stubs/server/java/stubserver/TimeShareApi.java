@@ -400,7 +400,7 @@ final class TimeShareApi {
     static Reply wxPrepay(Req r) {
         String[] p = payable(r);
         Map<String, Object> b = new LinkedHashMap<>();
-        b.put("appid", "wx0000000000000000");
+        b.put("appid", MemberServiceApi.WX_APP_ID);
         b.put("partnerid", "1900000109");
         b.put("prepayid", "wx" + p[0]);
         b.put("package", "Sign=WXPay");
