@@ -362,8 +362,7 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
     }
 
     protected RentCarContract.Presenter newPresenter() {
-        RentCarContract.Presenter presenter = new RentCarPresenterImpl(this);
-        return presenter;
+        return new RentCarPresenterImpl(this);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class Network {
 
                         Request request = builder.build();
 
-                        String method = request.method().toString();
+                        String method = request.method();
 
                         Response response = chain.proceed(request);
                         ResponseBody responseBody = response.body();
@@ -163,7 +163,7 @@ public class Network {
 
                         Request request = builder.build();
 
-                        String method = request.method().toString();
+                        String method = request.method();
 
                         Response response = chain.proceed(request);
                         ResponseBody responseBody = response.body();
@@ -215,7 +215,6 @@ public class Network {
      */
     private static String getSecretParam(Request request,String method){
         List<String> list = new ArrayList<>();
-        list.clear();
         StringBuilder bodyParmas = new StringBuilder();
 
         if ("POST".equals(method)) {

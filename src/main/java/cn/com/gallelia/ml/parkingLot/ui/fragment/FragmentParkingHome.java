@@ -522,8 +522,7 @@ public class FragmentParkingHome extends BaseFragment implements ViewPager.OnPag
             // then loaded without coordinates, as a refresh with no city does.
             case BDLocation.TypeServerError:
                 LocationManager locationManager = (LocationManager) parkingMain.getSystemService(Context.LOCATION_SERVICE);
-                boolean isOpen;
-                isOpen = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+                boolean isOpen = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
                 if (!isOpen) {
                     String content = getResources().getString(R.string.dialog_noopen_locationservice);
                     DialogUtil.showHintDialog2(parkingMain, content, new DialogUtil.OnDialogClickListener() {
