@@ -683,8 +683,8 @@ public class TimeShareCarFragment extends BaseFragment implements CarOrderContra
     }
 
     /** 提示服务端消息；门控指令失败时 model 可能为 null */
-    private void showResult(RspModel<?> model, String failText) {
-        CommUtil.showToast(context, model == null || TextUtils.isEmpty(model.getMsg()) ? failText : model.getMsg());
+    private void showResult(RspModel<?> model, String fallbackText) {
+        CommUtil.showToast(context, model == null || TextUtils.isEmpty(model.getMsg()) ? fallbackText : model.getMsg());
     }
 
     /** 还车、开关门请求未送达时为 0 */
