@@ -179,6 +179,7 @@ public class Ac_AccountRecordList extends PresenterActivity implements HomeDataC
                         ll_empty.setVisibility(View.GONE);
                         break;
                     case 3:
+                        refreshLayout.setEnableLoadMore(false);
                         rcy_recordList.setVisibility(View.GONE);
                         ll_empty.setVisibility(View.VISIBLE);
                         break;

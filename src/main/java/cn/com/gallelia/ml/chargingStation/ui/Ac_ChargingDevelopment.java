@@ -142,9 +142,10 @@ public class Ac_ChargingDevelopment extends PresenterActivity implements AdvertC
                     rcy_order.setVisibility(View.VISIBLE);
                     ll_empty.setVisibility(View.GONE);
                     break;
-                // Code 3 on refresh shows the empty view. Any other code leaves the screen
-                // unchanged.
+                // Code 3 on refresh shows the empty view and stops load-more. Any other code leaves
+                // the screen unchanged.
                 case 3:
+                    refreshLayout.setEnableLoadMore(false);
                     rcy_order.setVisibility(View.GONE);
                     ll_empty.setVisibility(View.VISIBLE);
                     break;

@@ -249,6 +249,7 @@ public class Ac_ChargingOrder extends PresenterActivity implements BannerOrderCo
                     ll_empty.setVisibility(View.GONE);
                     break;
                 case 3:
+                    refreshLayout.setEnableLoadMore(false);
                     rcy_parking_lock.setVisibility(View.GONE);
                     ll_empty.setVisibility(View.VISIBLE);
                     break;

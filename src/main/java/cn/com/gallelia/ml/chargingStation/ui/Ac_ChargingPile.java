@@ -276,9 +276,10 @@ public class Ac_ChargingPile extends PresenterActivity implements ChargingStatio
             List<ChargingStationListModel> list = model.getData();
             if (isRefresh) {
                 switch (model.getCode()) {
-                    // Code 3 on a first page shows the empty view and code 1 replaces the list.
-                    // Any other code leaves the list as it was.
+                    // Code 3 on a first page shows the empty view and stops load-more; code 1 replaces
+                    // the list. Any other code leaves the list as it was.
                     case 3:
+                        refreshLayout.setEnableLoadMore(false);
                         rcy_charging_pile.setVisibility(View.GONE);
                         ll_empty.setVisibility(View.VISIBLE);
                         break;
