@@ -22,6 +22,7 @@ import cn.com.gallelia.ml.activity.HomePageActivity;
 import cn.com.gallelia.ml.activity.LaunchTest;
 import cn.com.gallelia.ml.activity.MainActivity;
 import cn.com.gallelia.ml.activity.MemberCenterActivity;
+import cn.com.gallelia.ml.common.bean.DayAroundParkListBean;
 import cn.com.gallelia.ml.wxapi.WXPayEntryActivity;
 
 import com.google.gson.JsonObject;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -372,6 +374,44 @@ public class DayRentTest {
         assertEquals(LoginActivity.class.getName(), Screens.next(confirm).getComponent().getClassName());
         android.app.Dialog latest = ShadowDialog.getLatestDialog();
         assertTrue(latest == null || !latest.isShowing());
+    }
+
+    @Test
+    public void afterLoggingInAgainTheConfirmationIsPricedAndOrders() {
+        SelectCarActivity page = selectCar(dayRent());
+        View lavida = row(models(page, 0), "大众朗逸");
+        server.data().getAsJsonArray("members").get(0).getAsJsonObject().addProperty("token", "elsewhere");
+        Screens.click(lavida);
+        ActivityController<ConfirmOrderActivity> controller =
+                Robolectric.buildActivity(ConfirmOrderActivity.class, Screens.next(page));
+        ConfirmOrderActivity confirm = Screens.show(controller);
+        TestServer.waitFor(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        controller.pause().stop();
+        MemberTest.logIn(confirm, "13800000000", "123456");
+        controller.restart().resume();
+        TestServer.waitFor(() -> !text(confirm, R.id.tv_orderamount).isEmpty());
+        submit(confirm);
+    }
+
+    @Test
+    public void aStoreChosenTwiceFromTheSearchIsRememberedOnce() {
+        MainActivity main = dayRent();
+        Screens.click(main.findViewById(R.id.rl_select_rc_point));
+        ReturnCarPointListActivity back = Screens.open(Screens.next(main));
+        for (int i = 0; i < 2; i++) {
+            Screens.click(back.findViewById(R.id.rl_search));
+            SearchParkActivity search = Screens.open(Screens.next(back));
+            ((EditText) search.findViewById(R.id.et_search)).setText("陆家嘴");
+            Screens.click(search.findViewById(R.id.tv_search));
+            TestServer.waitFor(() -> "搜索结果".equals(text(search, R.id.tv_list_title)));
+            clickRow(search.findViewById(R.id.lv_parks), 0);
+            assertTrue(search.isFinishing());
+        }
+        Screens.click(back.findViewById(R.id.rl_search));
+        SearchParkActivity history = Screens.open(Screens.next(back));
+        ListView rows = history.findViewById(R.id.lv_parks);
+        assertEquals(1, rows.getCount());
+        assertEquals("陆家嘴店", ((DayAroundParkListBean) rows.getItemAtPosition(0)).getParkName());
     }
 
     @Test

@@ -131,6 +131,36 @@ public class TimeShareTest {
     }
 
     @Test
+    public void aCarThatForcesInsuranceIsRentedWithItEvenWhenItsRowIsTapped() {
+        MainActivity main = openMap();
+        Activity plateScreen = enterPlate(main, "沪A10004");
+        TestServer.waitFor(() -> shadowOf(plateScreen).peekNextStartedActivity() != null);
+        ConfirmRentCarActivity confirm = Screens.open(Screens.next(plateScreen));
+        TestServer.waitFor(() -> text(confirm, R.id.tv_carnum).equals("沪A10004"));
+        Screens.click(confirm.findViewById(R.id.ll_insurance));
+        Screens.click(confirm.findViewById(R.id.tv_confirmrecent));
+        TestServer.waitFor(confirm::isFinishing);
+        JsonArray trips = server.data().getAsJsonArray("timeShareOrders");
+        assertEquals(15.0, trips.get(trips.size() - 1).getAsJsonObject().get("insurancePrice").getAsDouble(), 0);
+    }
+
+    @Test
+    public void aFuelCarKeepsItsFuelLevelAfterItsDoorsAreLocked() {
+        MainActivity main = openMap();
+        rent(main, "沪A10004");
+        assertEquals("油量64%", text(main, R.id.tv_ragmileage));
+        Screens.click(main.findViewById(R.id.iv_opendoor));
+        waitForToast("车门已打开");
+        TestServer.waitFor(() -> text(main, R.id.tv_countdown).startsWith("费用"));
+        JsonObject car = server.data().getAsJsonArray("cars").get(3).getAsJsonObject();
+        car.addProperty("mileage", car.get("mileage").getAsDouble() + 5);  // driven 5 km: the status after locking shows it
+        Screens.click(main.findViewById(R.id.iv_closedoor));
+        waitForToast("车门已锁好");
+        TestServer.waitFor(() -> text(main, R.id.tv_useagemile).endsWith(" 5.0km"));
+        assertEquals("油量64%", text(main, R.id.tv_ragmileage));
+    }
+
+    @Test
     public void aScannedCarCodeOpensThatCarsRentScreen() {
         MainActivity main = openMap();
         Screens.click(main.findViewById(R.id.iv_scanner));
