@@ -121,6 +121,18 @@ public class MemberServicesTest {
         assertEquals("2", orders.get(1).getAsJsonObject().get("serviceType").getAsString());
         assertEquals(0, orders.get(1).getAsJsonObject().get("payStatus").getAsInt());
 
+        // No parking packages (code 3, no data): the list empties and switching back still works.
+        JsonArray sold = server.data().getAsJsonArray("walletPackages");
+        for (int i = sold.size() - 1; i >= 0; i--) {
+            if ("9".equals(sold.get(i).getAsJsonObject().get("type").getAsString())) {
+                sold.remove(i);
+            }
+        }
+        Screens.click(wallet.findViewById(R.id.cbx_stop_car));
+        TestServer.waitFor(() -> packages.getAdapter().getItemCount() == 0);
+        Screens.click(wallet.findViewById(R.id.cbx_charging));
+        TestServer.waitFor(() -> packages.getAdapter().getItemCount() == 3);
+
         // Another screen's WeChat result is not this wallet's to answer.
         ShadowToast.reset();
         EventBus.getDefault().post(new PayTypeModel("OrderPay", -2));

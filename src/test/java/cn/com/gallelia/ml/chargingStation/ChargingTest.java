@@ -1,9 +1,11 @@
 package cn.com.gallelia.ml.chargingStation;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.RatingBar;
@@ -27,6 +29,7 @@ import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.robolectric.Robolectric;
@@ -40,6 +43,7 @@ import android.support.v4.view.ViewPager;
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.com.gallelia.Screens;
 import cn.com.gallelia.TestServer;
+import cn.com.gallelia.account.LoginActivity;
 import cn.com.gallelia.account.MemberTest;
 import cn.com.gallelia.ml.R;
 import cn.com.gallelia.ml.activity.HomePageActivity;
@@ -66,6 +70,7 @@ import stubserver.StubServer;
 
 import static cn.com.gallelia.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -262,10 +267,35 @@ public class ChargingTest {
         Ac_ChargingOrder orders = Screens.open(Screens.next(main));
         RecyclerView list = orders.findViewById(R.id.rcy_order);
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 10);
-        ((SmartRefreshLayout) orders.findViewById(R.id.refreshLayout)).autoLoadMore();
-        TestServer.waitFor(() -> list.getAdapter().getItemCount() == 12);
+        // A load-more the server fails (an order of an unknown station) is asked for again.
+        SmartRefreshLayout refresh = orders.findViewById(R.id.refreshLayout);
+        all.get(0).getAsJsonObject().addProperty("stationNo", "S999");
+        refresh.autoLoadMore();
+        TestServer.waitFor(() -> refresh.getState() == RefreshState.None);
+        all.get(0).getAsJsonObject().addProperty("stationNo", "S002");
+        refresh.autoLoadMore();
+        TestServer.waitFor(() -> refresh.getState() == RefreshState.None);
+        assertEquals(12, list.getAdapter().getItemCount());
         EventBus.getDefault().post(new StringHolder("Success"));
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
+    public void anOrderGoneOnReloadLeavesNothingToPay() {
+        JsonObject unpaid = server.data().getAsJsonArray("chargingOrders").get(1).getAsJsonObject();
+        unpaid.addProperty("orderStatus", "1");
+        unpaid.addProperty("payStatus", "0");
+        Ac_ChargingStationMain main = charging(loggedIn("13800000000", "123456"));
+        grid(main, 7);
+        Ac_ChargingOrder orders = Screens.open(Screens.next(main));
+        row(orders, R.id.rcy_order, 1);
+        Ac_ChargingOrderDetails details = Screens.open(Screens.next(orders));
+        TestServer.waitFor(() -> "待支付".equals(text(details, R.id.tv_status)));
+        server.data().getAsJsonArray("chargingOrders").remove(unpaid);
+        EventBus.getDefault().post(new StringHolder("Success"));
+        Screens.waitForToast("订单不存在");
+        Screens.click(details.findViewById(R.id.btn_commit));
+        assertNull(Screens.next(details));
     }
 
     /** An order of M000001 in progress, started minutesAgo. */
@@ -370,6 +400,23 @@ public class ChargingTest {
         Intent order = Screens.next(started);
         assertEquals(Ac_ChargingOrderDetails.class.getName(), order.getComponent().getClassName());
         assertEquals("CD00201", server.data().getAsJsonArray("chargingOrders").get(3).getAsJsonObject().get("chargingGunNo").getAsString());
+    }
+
+    @Test
+    public void aChargingCodeConfirmedAgainAfterLoggingInStartsCharging() throws Exception {
+        HomePageActivity home = LaunchTest.launch();
+        Screens.click(home.findViewById(R.id.ll_scanning));
+        Ac_BGAQRCode scanner = Screens.open(Screens.next(home));
+        scan(scanner, "CD00201");
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        Screens.click(prompt.findViewById(R.id.submit));
+        LoginActivity login = Screens.open(Screens.next(scanner));
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        Screens.click(login.findViewById(R.id.btn_submit));
+        TestServer.waitFor(login::isFinishing);
+        Screens.click(prompt.findViewById(R.id.submit));
+        assertEquals(Ac_ScanQrCodeSuccess.class.getName(), Screens.next(scanner).getComponent().getClassName());
     }
 
     @Test
