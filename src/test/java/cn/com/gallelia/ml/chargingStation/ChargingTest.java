@@ -280,17 +280,23 @@ public class ChargingTest {
         TestServer.waitFor(() -> list.getAdapter().getItemCount() == 10);
     }
 
-    @Test
-    public void anOrderGoneOnReloadLeavesNothingToPay() {
-        JsonObject unpaid = server.data().getAsJsonArray("chargingOrders").get(1).getAsJsonObject();
-        unpaid.addProperty("orderStatus", "1");
-        unpaid.addProperty("payStatus", "0");
+    /** Opens the details of the member's second order, which the test has made unpaid. */
+    static Ac_ChargingOrderDetails unpaidDetails() {
         Ac_ChargingStationMain main = charging(loggedIn("13800000000", "123456"));
         grid(main, 7);
         Ac_ChargingOrder orders = Screens.open(Screens.next(main));
         row(orders, R.id.rcy_order, 1);
         Ac_ChargingOrderDetails details = Screens.open(Screens.next(orders));
         TestServer.waitFor(() -> "待支付".equals(text(details, R.id.tv_status)));
+        return details;
+    }
+
+    @Test
+    public void anOrderGoneOnReloadLeavesNothingToPay() {
+        JsonObject unpaid = server.data().getAsJsonArray("chargingOrders").get(1).getAsJsonObject();
+        unpaid.addProperty("orderStatus", "1");
+        unpaid.addProperty("payStatus", "0");
+        Ac_ChargingOrderDetails details = unpaidDetails();
         server.data().getAsJsonArray("chargingOrders").remove(unpaid);
         EventBus.getDefault().post(new StringHolder("Success"));
         Screens.waitForToast("订单不存在");
@@ -347,12 +353,7 @@ public class ChargingTest {
         unpaid.addProperty("orderStatus", "1");
         unpaid.addProperty("payStatus", "0");
         unpaid.addProperty("realPayMoney", "42.00");
-        Ac_ChargingStationMain main = charging(loggedIn("13800000000", "123456"));
-        grid(main, 7);
-        Ac_ChargingOrder orders = Screens.open(Screens.next(main));
-        row(orders, R.id.rcy_order, 1);
-        Ac_ChargingOrderDetails details = Screens.open(Screens.next(orders));
-        TestServer.waitFor(() -> "待支付".equals(text(details, R.id.tv_status)));
+        Ac_ChargingOrderDetails details = unpaidDetails();
         Screens.click(details.findViewById(R.id.btn_commit));
         Ac_PayOrder pay = Screens.open(Screens.next(details));
         assertEquals("￥42.00", text(pay, R.id.tv_price));
