@@ -425,10 +425,7 @@ public class Ac_TerminalDetails extends PresenterActivity implements TerminalCon
 
     @Override
     protected void onDestroy() {
-        if (lockController.callback == this) {
-            lockController.stopLocation();
-            lockController.setCallback(null);
-        }
+        lockController.release(this);
         if (instance == this) {
             instance = null;
         }

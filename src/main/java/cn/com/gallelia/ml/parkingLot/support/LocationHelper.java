@@ -102,6 +102,14 @@ public class LocationHelper {
         this.callback = callback;
     }
 
+    /** Stops location and clears the callback, while it is still the given screen's. */
+    public void release(LocationCallback owner) {
+        if (callback == owner) {
+            stopLocation();
+            setCallback(null);
+        }
+    }
+
     public interface LocationCallback {
         void onLocationReceived(BDLocation bdLocation);
     }

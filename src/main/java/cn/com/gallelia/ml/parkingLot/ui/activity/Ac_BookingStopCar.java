@@ -194,10 +194,7 @@ public class Ac_BookingStopCar extends PresenterActivity implements ParkingOrder
 
     @Override
     protected void onDestroy() {
-        if (lockController.callback == this) {
-            lockController.stopLocation();
-            lockController.setCallback(null);
-        }
+        lockController.release(this);
         super.onDestroy();
     }
 

@@ -201,10 +201,7 @@ public class Ac_ImmediatelyStop extends PresenterActivity implements ParkingOrde
 
     @Override
     protected void onDestroy() {
-        if (locationHelper.callback == this) {
-            locationHelper.stopLocation();
-            locationHelper.setCallback(null);
-        }
+        locationHelper.release(this);
         super.onDestroy();
     }
     

@@ -503,10 +503,7 @@ public class Ac_ParkingDetails extends PresenterActivity implements ParkingLotCo
 
     @Override
     protected void onDestroy() {
-        if (locationHelper.callback == this) {
-            locationHelper.stopLocation();
-            locationHelper.setCallback(null);
-        }
+        locationHelper.release(this);
         super.onDestroy();
         // Closes any loading indicator still shown, so it does not outlive the screen.
         LoadingTool.EndLoading();

@@ -546,10 +546,7 @@ public class Ac_ParkingList extends PresenterActivity implements ParkingSearchCo
 
     @Override
     protected void onDestroy() {
-        if (locationHelper.callback == this) {
-            locationHelper.stopLocation();
-            locationHelper.setCallback(null);
-        }
+        locationHelper.release(this);
         super.onDestroy();
         // Ends a loading indicator that may still be shown from a request whose result has not
         // arrived.
