@@ -13,6 +13,7 @@ import cn.com.gallelia.account.MemberTest;
 import cn.com.gallelia.ml.R;
 import cn.com.gallelia.ml.wxapi.WXPayEntryActivity;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -172,6 +173,16 @@ public class ServiceCarTest {
         cars.smoothScrollToPosition(2);
         TestServer.waitFor(() -> "没有查询到更多数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, cars.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aNewPointWithoutCarsClearsTheEarlierPointsCars() {
+        SendCarServiceActivity send = openSendCarService();
+        choosePointAndCar(send, "博物馆");
+        server.data().add("serviceCars", new JsonArray());
+        choosePoint(send, "人民公园");
+        waitForToast("没有查询到更多数据");
+        assertEquals(0, ((RecyclerView) send.findViewById(R.id.rcy_car_list)).getAdapter().getItemCount());
     }
 
     /** Opens the details of the order in the list's row and waits for its button. */

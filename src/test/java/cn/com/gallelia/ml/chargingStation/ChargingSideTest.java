@@ -53,6 +53,7 @@ import static cn.com.gallelia.ml.chargingStation.ChargingTest.loggedIn;
 import static cn.com.gallelia.ml.chargingStation.ChargingTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -183,6 +184,27 @@ public class ChargingSideTest {
         String[] urls = server.data().getAsJsonArray("stopReports").get(0).getAsJsonObject().get("img").getAsString().split(",");
         assertEquals(2, urls.length);
         assertNotEquals(urls[0], urls[1]);
+    }
+
+    @Test
+    public void anIllegalParkingReportWhosePhotoIsGoneIsSentWithTheOthers() throws Exception {
+        grid(main, 6);
+        Ac_IllegallyPark report = Screens.open(Screens.next(main));
+        GridView photos = report.findViewById(R.id.gridView);
+        for (int i = 0; i < 2; i++) {
+            photos.performItemClick(null, photos.getAdapter().getCount() - 1, 0);
+            Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_first));
+            photo(report, "photoFile");
+        }
+        Field second = Ac_IllegallyPark.class.getDeclaredField("photoFile");
+        second.setAccessible(true);
+        assertTrue(((File) second.get(report)).delete());
+        Screens.click(report.findViewById(R.id.tv_seed));
+        uploads(1);
+        TestServer.waitFor(report::isFinishing);
+        assertEquals("上报成功，感谢您的反馈", toast());
+        String img = server.data().getAsJsonArray("stopReports").get(0).getAsJsonObject().get("img").getAsString();
+        assertTrue(img, img.startsWith("http") && !img.contains(","));
     }
 
     @Test

@@ -309,6 +309,26 @@ public class ParkingTest {
     }
 
     @Test
+    public void aBookingWithoutASpaceLowersTheLockOfTheTypedSpace() {
+        JsonObject booked = order("PO20240601100000").deepCopy();
+        booked.addProperty("orderNo", "PO20990101000000");
+        booked.addProperty("orderStatus", "10");
+        booked.addProperty("spaceNo", "");
+        booked.addProperty("orderTime", "2099-01-01 00:00:00");
+        server.data().getAsJsonArray("parkingOrders").add(booked);
+        Ac_ParkingMain main = parkingHome(true);
+        grid(main, "我的订单");
+        Ac_AdvanceOrder orders = Screens.open(Screens.next(main));
+        RecyclerView rows = orders.findViewById(R.id.rcy_order);
+        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        Screens.click(row(rows, 0));
+        Ac_BookingStopCar stop = Screens.open(started(orders, Ac_BookingStopCar.class));
+        TestServer.waitFor(() -> "静安寺共享地锁停车场".equals(text(stop, R.id.tv_parkingName)));
+        ((EditText) stop.findViewById(R.id.edt_lockNo)).setText("C-001");
+        assertEquals("PO20990101000000", lowerTheLock(stop).getIntent().getStringExtra("orderNo"));
+    }
+
+    @Test
     public void aScannedLockAsksForTheSpaceNumberAndAFeeTheBalanceMissesIsPaidOnThePayScreen() throws Exception {
         Ac_ParkingMain main = parkingHome(true);
         member("M000001").addProperty("stopBalance", 3);
@@ -339,6 +359,20 @@ public class ParkingTest {
         Screens.click(payment.findViewById(R.id.btn_pay));
         TestServer.waitFor(() -> "支付失败！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", order(pay.getStringExtra("orderNo")).get("orderStatus").getAsString());
+    }
+
+    @Test
+    public void anUnknownScannedLockIsRefusedByTheServer() throws Exception {
+        Ac_ParkingMain main = parkingHome(true);
+        Screens.click(main.findViewById(R.id.ll_scanning));
+        Ac_BGAQRCode scanner = Screens.open(Screens.next(main));
+        scan(scanner, "PL9999");
+        Ac_ImmediatelyStop stop = Screens.open(started(scanner, Ac_ImmediatelyStop.class));
+        ((EditText) stop.findViewById(R.id.edt_lockNo)).setText("C-001");
+        Screens.click(stop.findViewById(R.id.ll_drop_lock));
+        assertEquals("您确定爱车已经到达地锁旁边了吗？", answer(true));
+        Screens.waitForToast("车位号不存在，请核对后重新输入");
+        assertNull(shadowOf(stop).peekNextStartedActivity());
     }
 
     @Test
