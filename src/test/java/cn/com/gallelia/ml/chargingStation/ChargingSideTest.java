@@ -167,8 +167,8 @@ public class ChargingSideTest {
         assertEquals("3", server.data().getAsJsonArray("joinApplications").get(0).getAsJsonObject().get("joinType").getAsString());
     }
 
-    @Test
-    public void anIllegalParkingReportUploadsEachPhotoItsOwnFile() throws Exception {
+    /** The illegal-parking report with two photos taken. */
+    private Ac_IllegallyPark reportWithTwoPhotos() throws Exception {
         grid(main, 6);
         Ac_IllegallyPark report = Screens.open(Screens.next(main));
         GridView photos = report.findViewById(R.id.gridView);
@@ -177,6 +177,12 @@ public class ChargingSideTest {
             Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_first));
             photo(report, "photoFile");
         }
+        return report;
+    }
+
+    @Test
+    public void anIllegalParkingReportUploadsEachPhotoItsOwnFile() throws Exception {
+        Ac_IllegallyPark report = reportWithTwoPhotos();
         Screens.click(report.findViewById(R.id.tv_seed));
         uploads(2);
         TestServer.waitFor(report::isFinishing);
@@ -188,14 +194,7 @@ public class ChargingSideTest {
 
     @Test
     public void anIllegalParkingReportWhosePhotoIsGoneIsSentWithTheOthers() throws Exception {
-        grid(main, 6);
-        Ac_IllegallyPark report = Screens.open(Screens.next(main));
-        GridView photos = report.findViewById(R.id.gridView);
-        for (int i = 0; i < 2; i++) {
-            photos.performItemClick(null, photos.getAdapter().getCount() - 1, 0);
-            Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_first));
-            photo(report, "photoFile");
-        }
+        Ac_IllegallyPark report = reportWithTwoPhotos();
         Field second = Ac_IllegallyPark.class.getDeclaredField("photoFile");
         second.setAccessible(true);
         assertTrue(((File) second.get(report)).delete());

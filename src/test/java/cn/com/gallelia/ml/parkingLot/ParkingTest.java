@@ -282,12 +282,12 @@ public class ParkingTest {
         assertEquals(List.of("已完成", "已完成"), names(rows, R.id.tv_state));
     }
 
-    @Test
-    public void aBookingOpensItsStopScreenFromTheOrdersAndCancellingFreesTheSpace() {
+    /** My orders, holding the finished order and a booking of the given space copied from it. */
+    private Ac_AdvanceOrder bookingInTheOrders(String spaceNo) {
         JsonObject booked = order("PO20240601100000").deepCopy();
         booked.addProperty("orderNo", "PO20990101000000");
         booked.addProperty("orderStatus", "10");
-        booked.addProperty("spaceNo", "C-002");
+        booked.addProperty("spaceNo", spaceNo);
         booked.addProperty("orderTime", "2099-01-01 00:00:00");
         server.data().getAsJsonArray("parkingOrders").add(booked);
         Ac_ParkingMain main = parkingHome(true);
@@ -295,6 +295,13 @@ public class ParkingTest {
         Ac_AdvanceOrder orders = Screens.open(Screens.next(main));
         RecyclerView rows = orders.findViewById(R.id.rcy_order);
         TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        return orders;
+    }
+
+    @Test
+    public void aBookingOpensItsStopScreenFromTheOrdersAndCancellingFreesTheSpace() {
+        Ac_AdvanceOrder orders = bookingInTheOrders("C-002");
+        RecyclerView rows = orders.findViewById(R.id.rcy_order);
         assertEquals(List.of("预约中", "已完成"), names(rows, R.id.tv_state));
         Screens.click(row(rows, 1));
         assertEquals("PO20240601100000", started(orders, Ac_ParkingOrderDetails.class).getStringExtra("orderNo"));
@@ -310,17 +317,8 @@ public class ParkingTest {
 
     @Test
     public void aBookingWithoutASpaceLowersTheLockOfTheTypedSpace() {
-        JsonObject booked = order("PO20240601100000").deepCopy();
-        booked.addProperty("orderNo", "PO20990101000000");
-        booked.addProperty("orderStatus", "10");
-        booked.addProperty("spaceNo", "");
-        booked.addProperty("orderTime", "2099-01-01 00:00:00");
-        server.data().getAsJsonArray("parkingOrders").add(booked);
-        Ac_ParkingMain main = parkingHome(true);
-        grid(main, "我的订单");
-        Ac_AdvanceOrder orders = Screens.open(Screens.next(main));
+        Ac_AdvanceOrder orders = bookingInTheOrders("");
         RecyclerView rows = orders.findViewById(R.id.rcy_order);
-        TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 2);
         Screens.click(row(rows, 0));
         Ac_BookingStopCar stop = Screens.open(started(orders, Ac_BookingStopCar.class));
         TestServer.waitFor(() -> "静安寺共享地锁停车场".equals(text(stop, R.id.tv_parkingName)));
