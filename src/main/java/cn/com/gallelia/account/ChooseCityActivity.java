@@ -98,6 +98,14 @@ public class ChooseCityActivity extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void loadData() {
         super.loadData();
         CityListRequests.fetchCityList(new HashMap<String, String>(), new DataSource.Callback<RspModel<List<CityListBean>>>() {
@@ -117,7 +125,7 @@ public class ChooseCityActivity extends Activity {
             }
 
             @Override
-            public void onDataNetAvailable(int stringRes) {
+            public void onDataNetError(int stringRes) {
                 CommUtil.showToast(context, stringRes);
             }
 

@@ -39,6 +39,7 @@ import cn.com.gallelia.ml.common.widget.recycler.RecyclerAdapter;
 
 import com.bumptech.glide.Glide;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -168,6 +169,14 @@ public class ConfirmOrderActivity extends PresenterActivity implements ConfirmOr
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (rentCarAmount==null && !TextUtils.isEmpty(SPUtil.getString("memberNo",""))){
+            loadRentAmount();
+        }
+    }
+
     protected ConfirmOrderContract.Presenter newPresenter() {
         return new ConfirmOrderPresenter(this);
     }
@@ -178,7 +187,7 @@ public class ConfirmOrderActivity extends PresenterActivity implements ConfirmOr
     @Override
     protected void initArgs() {
         super.initArgs();
-        // Read again in commitOrder and goPayAmount, because the user may log in through
+        // Read again in loadRentAmount and goPayAmount, because the user may log in through
         // LoginActivity after this screen opens.
         memberNo= SPUtil.getString("memberNo","");
 
@@ -236,7 +245,7 @@ public class ConfirmOrderActivity extends PresenterActivity implements ConfirmOr
         tvAddressTc.setText(takeStreetTc);
         tvAddressRc.setText(returnStreetRc);
         tvUsecarTime.setText(String.valueOf(days) + "天");
-        // Both dialog answers re-run commitOrder, so the displayed fees are re-fetched with the
+        // Both dialog answers re-run loadRentAmount, so the displayed fees are re-fetched with the
         // new switch value.
         ivSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -248,7 +257,7 @@ public class ConfirmOrderActivity extends PresenterActivity implements ConfirmOr
                         insuranceSwitchOn=true;
                         ivSwitch.setImageResource(R.drawable.open);
                         insuranceSwitch="1";
-                        commitOrder();
+                        loadRentAmount();
                     }
 
                     @Override
@@ -256,7 +265,7 @@ public class ConfirmOrderActivity extends PresenterActivity implements ConfirmOr
                         insuranceSwitchOn=false;
                         ivSwitch.setImageResource(R.drawable.switch_close);
                         insuranceSwitch="0";
-                        commitOrder();
+                        loadRentAmount();
                     }
                 });
 
@@ -268,15 +277,14 @@ public class ConfirmOrderActivity extends PresenterActivity implements ConfirmOr
     @Override
     protected void loadData() {
         super.loadData();
-        commitOrder();
+        loadRentAmount();
     }
 
     /**
-     * Despite its name, this only requests the price breakdown (result in onAmountLoaded). Without
-     * a stored memberNo it shows the login prompt and stops. Without carModelPrice nothing is
-     * requested.
+     * Requests the price breakdown (result in onAmountLoaded). Without a stored memberNo it shows
+     * the login prompt and stops. Without carModelPrice nothing is requested.
      */
-    private void commitOrder() {
+    private void loadRentAmount() {
         memberNo=SPUtil.getString("memberNo","");
         if (TextUtils.isEmpty(memberNo)){
             DialogUtil.showHintDialog(this, "您的账号未登录，请先登录", new DialogUtil.OnDialogDoubleClickListener() {
@@ -306,7 +314,7 @@ public class ConfirmOrderActivity extends PresenterActivity implements ConfirmOr
      * Creates the order. It needs the agreement ticked and a stored memberNo. It reads
      * rentCarAmount, so a successful onAmountLoaded must have run first.
      */
-    @OnClick(2131689671)
+    @OnClick(R.id.btn_commitorder)
      void goPayAmount() {
         memberNo=SPUtil.getString("memberNo","");
         if (ruleRead){
@@ -387,12 +395,12 @@ public class ConfirmOrderActivity extends PresenterActivity implements ConfirmOr
     private boolean costListExpanded = false;
 
 
-    @OnClick(2131689631)
+    @OnClick(R.id.iv_back)
     void onBack() {
         finish();
     }
 
-    @OnClick(2131689651)
+    @OnClick(R.id.iv_showcost)
     void onShowcost() {
         if (costListExpanded == false) {
             costListExpanded = true;
@@ -406,7 +414,7 @@ public class ConfirmOrderActivity extends PresenterActivity implements ConfirmOr
     }
 
 
-    @OnClick(2131689664)
+    @OnClick(R.id.rl_coupon)
     void showcoupon() {
         // After any successful onAmountLoaded the list holds at least the appended placeholder
         // entry. So the "no coupon" toast only appears before the first price result.
@@ -425,7 +433,7 @@ public class ConfirmOrderActivity extends PresenterActivity implements ConfirmOr
                             String oAmount=rentCarAmount.getOrderAmount();
                             // Pay amount = order amount minus discount, e.g. 300 - 50 gives
                             // "250.0". This string is what the payment screen receives.
-                            payAmount=String.valueOf(Double.valueOf(oAmount) - discountAmount);
+                            payAmount=new BigDecimal(oAmount).subtract(BigDecimal.valueOf(discountAmount)).toPlainString();
                             tvPayamount.setText(payAmount);
                             // The dialog's returned list replaces the stored coupon list.
                             couponList.clear();
@@ -440,7 +448,7 @@ public class ConfirmOrderActivity extends PresenterActivity implements ConfirmOr
         }
 
     }
-    @OnCheckedChanged(2131689668)
+    @OnCheckedChanged(R.id.cbo_rule_read)
     void onCheckedChanged(boolean isChecked) {
         if (isChecked){
             ruleRead=true;
@@ -448,7 +456,7 @@ public class ConfirmOrderActivity extends PresenterActivity implements ConfirmOr
             ruleRead=false;
         }
     }
-    @OnClick(2131689669)
+    @OnClick(R.id.tv_rule)
     void showRule(){
         Intent intent=new Intent(this, DayWebViewActivity.class);
         intent.putExtra("from",1);
@@ -538,7 +546,7 @@ public class ConfirmOrderActivity extends PresenterActivity implements ConfirmOr
                      couponNo=couponList.get(0).getCouponNo();
                      // Same calculation as in showcoupon: order amount minus the front coupon's
                      // discount.
-                     payAmount=String.valueOf(Double.valueOf(rentCarAmount.getOrderAmount()) -  couponList.get(0).getDiscountAmount());
+                     payAmount=new BigDecimal(rentCarAmount.getOrderAmount()).subtract(BigDecimal.valueOf(couponList.get(0).getDiscountAmount())).toPlainString();
                      tvPayamount.setText(payAmount);
                      break;
                  }

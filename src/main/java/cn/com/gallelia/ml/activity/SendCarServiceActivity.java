@@ -219,6 +219,10 @@ public class SendCarServiceActivity extends PresenterActivity implements Service
         // Code 3 sets hasMore to false, which stops further paging from the scroll listener until a
         // new pickup point starts again at page 1.
         if (response.getCode() == 3) {
+            if (pageNo == 1) {
+                carList = new ArrayList<>();
+                carListAdapter.setItems(carList);
+            }
             hasMore = false;
             CommUtil.showToast(context, "没有查询到更多数据");
         }
@@ -285,5 +289,17 @@ public class SendCarServiceActivity extends PresenterActivity implements Service
         LoadingTool.StartLoading(context, true);
         ((ServiceContract.ServicePresenter)presenter).loadServiceCars(String.valueOf(pickupLatitude),
                 String.valueOf(pickupLongitude), String.valueOf(pageNo), "4");
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMZBanner.start();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMZBanner.pause();
     }
 }

@@ -215,7 +215,7 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
     private String startDayTime;
     private String endDayTime;
     private DayTimeBean returnDayBean;
-    private int selectedReturnDayIndex;
+    private int selectedReturnSlotIndex;
     private ArrayList<String> takeDateList;
     private ArrayList<String> returnDateList;
     private String firstParkName;
@@ -274,7 +274,7 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
             switch (msg.what) {
                 case 1:
                     if ((returnDayIndex == -1) || (returnSlotIndex == -1)) {
-                        returnPickerBuilder.setSelectOptions(rentDays, selectedReturnDayIndex);
+                        returnPickerBuilder.setSelectOptions(rentDays, selectedReturnSlotIndex);
                         returnCarPicker = returnPickerBuilder.build();
                         returnCarPicker.setPicker(returnDateList, returnSlots);
                     } else {
@@ -362,8 +362,7 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
     }
 
     protected RentCarContract.Presenter newPresenter() {
-        RentCarContract.Presenter presenter = new RentCarPresenterImpl(this);
-        return presenter;
+        return new RentCarPresenterImpl(this);
     }
 
     @Override
@@ -753,13 +752,13 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
                         long remainder = diffMillis % daysMillis;
                         if (remainder != 0) {
                             if (remainder > freeHourMillis) {
-                                rentDaysCount = (int) (diffMillis / 86400000);
+                                rentDaysCount = (int) (diffMillis / daysMillis);
                                 rentDaysCount += 1;
                             } else {
-                                rentDaysCount = (int) (diffMillis / 86400000);
+                                rentDaysCount = (int) (diffMillis / daysMillis);
                             }
                         } else {
-                            rentDaysCount = (int) (diffMillis / 86400000);
+                            rentDaysCount = (int) (diffMillis / daysMillis);
                         }
                         tvUsecarTime.setText(rentDaysCount + "天");
                     }
@@ -793,16 +792,16 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
      * returns, setupTakePicker is not called and takeCarPicker keeps its previous value.
      */
     private void adjustTakeDays(OptionsPickerView.Builder takePickerBuilder2) {
-        final DayTimeBean firstDay = (DayTimeBean) this.takeDayTimes.get(0);
+        final DayTimeBean firstDay = this.takeDayTimes.get(0);
             this.firstDayMmdd = firstDay.getMmdd();
             for (int i = 0; i < this.takeTimeSlots.size(); i++) {
                 // This is a string comparison, so slot hours and rentTimeParts[0] must be padded
                 // the same way ("09" never equals "9").
-                if (!((String) this.takeTimeSlots.get(i)).split(":")[0].equals(this.rentTimeParts[0])) {
+                if (!this.takeTimeSlots.get(i).split(":")[0].equals(this.rentTimeParts[0])) {
                     // startDay is null when the hour part of rentTimeInfo starts with "0" and was
                     // never set before. In that case the first day's first slot is kept unchanged.
                     if (this.startDay == null || this.endHour == null) {
-                        this.takeSlotText = (String) ((ArrayList) this.takeSlots.get(0)).get(0);
+                        this.takeSlotText = this.takeSlots.get(0).get(0);
                         this.takeCarDateTime = firstDay.getYymmdd() + this.takeSlotText;
                         setupTakePicker(takePickerBuilder2);
                         return;
@@ -815,15 +814,15 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
                                 // must hold at least two days.
                                 this.takeDayTimes.remove(0);
                                 this.takeSlots.remove(0);
-                                this.takeSlotText = (String) ((ArrayList) this.takeSlots.get(0)).get(0);
-                                this.takeCarDateTime = ((DayTimeBean) this.takeDayTimes.get(0)).getYymmdd() + this.takeSlotText;
+                                this.takeSlotText = this.takeSlots.get(0).get(0);
+                                this.takeCarDateTime = this.takeDayTimes.get(0).getYymmdd() + this.takeSlotText;
                                 setupTakePicker(takePickerBuilder2);
                                 return;
                             } else if (this.startTypeCode > 3) {
                                 this.takeDayTimes.remove(0);
                                 this.takeSlots.remove(0);
-                                this.takeSlotText = (String) ((ArrayList) this.takeSlots.get(0)).get(0);
-                                this.takeCarDateTime = ((DayTimeBean) this.takeDayTimes.get(0)).getYymmdd() + this.takeSlotText;
+                                this.takeSlotText = this.takeSlots.get(0).get(0);
+                                this.takeCarDateTime = this.takeDayTimes.get(0).getYymmdd() + this.takeSlotText;
                                 setupTakePicker(takePickerBuilder2);
                                 return;
                             }
@@ -837,22 +836,22 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
                         // starts on the next one.
                         this.takeDayTimes.remove(0);
                         this.takeSlots.remove(0);
-                        this.takeSlotText = (String) ((ArrayList) this.takeSlots.get(0)).get(0);
-                        this.takeCarDateTime = ((DayTimeBean) this.takeDayTimes.get(0)).getYymmdd() + this.takeSlotText;
+                        this.takeSlotText = this.takeSlots.get(0).get(0);
+                        this.takeCarDateTime = this.takeDayTimes.get(0).getYymmdd() + this.takeSlotText;
                         setupTakePicker(takePickerBuilder2);
                         return;
                     }
                 } else if (this.startTypeCode == 0) {
                     if (this.startMinute == 0) {
                         for (int j = 0; j < i; j++) {
-                            this.takeTimeSlots.remove((String) this.takeTimeSlots.get(0));
+                            this.takeTimeSlots.remove(this.takeTimeSlots.get(0));
                         }
                         this.takeSlots.remove(0);
                         // From here takeSlots.get(0) is the same list object as takeTimeSlots.
                         // Clearing or refilling takeTimeSlots also changes the first day's
                         // choices.
                         this.takeSlots.add(0, this.takeTimeSlots);
-                        this.takeSlotText = (String) ((ArrayList) this.takeSlots.get(0)).get(0);
+                        this.takeSlotText = this.takeSlots.get(0).get(0);
                         this.takeCarDateTime = firstDay.getYymmdd() + this.takeSlotText;
                         setupTakePicker(takePickerBuilder2);
                         return;
@@ -860,53 +859,53 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
                     // This needs at least i + 2 slots. Otherwise get(0) on the emptied list
                     // throws.
                     for (int j2 = 0; j2 < i + 1; j2++) {
-                        this.takeTimeSlots.remove((String) this.takeTimeSlots.get(0));
+                        this.takeTimeSlots.remove(this.takeTimeSlots.get(0));
                     }
                     this.takeSlots.remove(0);
                     this.takeSlots.add(0, this.takeTimeSlots);
-                    this.takeSlotText = (String) ((ArrayList) this.takeSlots.get(0)).get(0);
+                    this.takeSlotText = this.takeSlots.get(0).get(0);
                     this.takeCarDateTime = firstDay.getYymmdd() + this.takeSlotText;
                     setupTakePicker(takePickerBuilder2);
                     return;
                 } else if (this.startTypeCode > 0 && this.startTypeCode < 3) {
                     for (int j3 = 0; j3 < i + 1; j3++) {
-                        this.takeTimeSlots.remove((String) this.takeTimeSlots.get(0));
+                        this.takeTimeSlots.remove(this.takeTimeSlots.get(0));
                     }
                     this.takeSlots.remove(0);
                     this.takeSlots.add(0, this.takeTimeSlots);
-                    this.takeSlotText = (String) ((ArrayList) this.takeSlots.get(0)).get(0);
+                    this.takeSlotText = this.takeSlots.get(0).get(0);
                     this.takeCarDateTime = firstDay.getYymmdd() + this.takeSlotText;
                     setupTakePicker(takePickerBuilder2);
                     return;
                 } else if (this.startTypeCode == 3) {
                     if (this.startMinute == 0) {
                         for (int j4 = 0; j4 <= i; j4++) {
-                            this.takeTimeSlots.remove((String) this.takeTimeSlots.get(0));
+                            this.takeTimeSlots.remove(this.takeTimeSlots.get(0));
                         }
                         this.takeSlots.remove(0);
                         this.takeSlots.add(0, this.takeTimeSlots);
-                        this.takeSlotText = (String) ((ArrayList) this.takeSlots.get(0)).get(0);
+                        this.takeSlotText = this.takeSlots.get(0).get(0);
                         this.takeCarDateTime = firstDay.getYymmdd() + this.takeSlotText;
                         setupTakePicker(takePickerBuilder2);
                         return;
                     }
                     // This removes i + 2 entries, so at least i + 3 slots must exist.
                     for (int j5 = 0; j5 <= i + 1; j5++) {
-                        this.takeTimeSlots.remove((String) this.takeTimeSlots.get(0));
+                        this.takeTimeSlots.remove(this.takeTimeSlots.get(0));
                     }
                     this.takeSlots.remove(0);
                     this.takeSlots.add(0, this.takeTimeSlots);
-                    this.takeSlotText = (String) ((ArrayList) this.takeSlots.get(0)).get(0);
+                    this.takeSlotText = this.takeSlots.get(0).get(0);
                     this.takeCarDateTime = firstDay.getYymmdd() + this.takeSlotText;
                     setupTakePicker(takePickerBuilder2);
                     return;
                 } else if (this.startTypeCode > 3) {
                     for (int j6 = 0; j6 <= i + 1; j6++) {
-                        this.takeTimeSlots.remove((String) this.takeTimeSlots.get(0));
+                        this.takeTimeSlots.remove(this.takeTimeSlots.get(0));
                     }
                     this.takeSlots.remove(0);
                     this.takeSlots.add(0, this.takeTimeSlots);
-                    this.takeSlotText = (String) ((ArrayList) this.takeSlots.get(0)).get(0);
+                    this.takeSlotText = this.takeSlots.get(0).get(0);
                     this.takeCarDateTime = firstDay.getYymmdd() + this.takeSlotText;
                     setupTakePicker(takePickerBuilder2);
                     return;
@@ -969,9 +968,9 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
                 index = i;
             }
         }
-        // Despite its name, this holds a position in returnTimeSlots. It is -1 when takeSlotText
-        // is absent, which skips the trim loops below.
-        selectedReturnDayIndex = returnTimeSlots.indexOf(takeSlotText);
+        // A position in returnTimeSlots. It is -1 when takeSlotText is absent, which skips the trim
+        // loops below.
+        selectedReturnSlotIndex = returnTimeSlots.indexOf(takeSlotText);
 
         // Leading days are removed so the matched date lands at position rentDays. A match at 5
         // with rentDays 2 removes 3 days, leaving it at 2, which returnDayTimes.get(rentDays) then
@@ -991,14 +990,14 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
             returnSlots.remove(0);
             tempList.addAll(slots);
             //遍历减少时间
-            for (int i = 0; i < selectedReturnDayIndex; i++) {
+            for (int i = 0; i < selectedReturnSlotIndex; i++) {
                 //删除多余时间
                 tempList.remove(0);
             }
             returnSlots.add(0, tempList);
             // Requires more than rentDays days in returnDayTimes.
             returnDayBean = returnDayTimes.get(rentDays);
-            builder.setSelectOptions(rentDays, selectedReturnDayIndex);
+            builder.setSelectOptions(rentDays, selectedReturnSlotIndex);
         } else {
             //还车时间：当前还车日期
             ArrayList<String> tempList = new ArrayList<String>();
@@ -1006,19 +1005,19 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
             ArrayList<String> slots = returnSlots.get(0);
             returnSlots.remove(0);
             tempList.addAll(slots);
-            for (int i = 0; i < selectedReturnDayIndex; i++) {
+            for (int i = 0; i < selectedReturnSlotIndex; i++) {
                 //删除多余时间
                 tempList.remove(0);
             }
             returnSlots.add(0, tempList);
             returnDayBean = returnDayTimes.get(rentDays);
-            builder.setSelectOptions(rentDays, selectedReturnDayIndex);
+            builder.setSelectOptions(rentDays, selectedReturnSlotIndex);
         }
         returnCarPicker = builder.build();
-        returnDateList = new ArrayList();
+        returnDateList = new ArrayList<>();
         // Picker labels use getMmdd(), while the comparison above uses getYymmdd().
         for (int i2 = 0; i2 < this.returnDayTimes.size(); i2++) {
-            this.returnDateList.add(((DayTimeBean) this.returnDayTimes.get(i2)).getMmdd());
+            this.returnDateList.add(this.returnDayTimes.get(i2).getMmdd());
         }
         this.returnCarPicker.setPicker(this.returnDateList, this.returnSlots);
     }
@@ -1051,7 +1050,7 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
         });
         takePickerBuilder2.setSelectOptions(0, 0);
         takeCarPicker = takePickerBuilder2.build();
-        takeDateList = new ArrayList();
+        takeDateList = new ArrayList<>();
         for (int i = 0; i < takeDayTimes.size(); i++) {
             takeDateList.add(takeDayTimes.get(i).getMmdd());
         }
@@ -1074,7 +1073,7 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
         this.callbackState = 2;
         requestDayTimeList();
         ArrayList<String> tempList = ((RentCarContract.Presenter) this.presenter).getAvailableTimes(this.takeTimeSlots);
-        ArrayList<String> slots = (ArrayList) this.takeSlots.get(0);
+        ArrayList<String> slots = this.takeSlots.get(0);
         if (tempList.size() < slots.size()) {
             this.callbackState = 1;
             refreshRentTime();
@@ -1089,7 +1088,7 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
         this.callbackState = 2;
         requestDayTimeList();
         ArrayList<String> tempList = ((RentCarContract.Presenter) this.presenter).getAvailableTimes(this.takeTimeSlots);
-        ArrayList<String> slots = (ArrayList) this.takeSlots.get(0);
+        ArrayList<String> slots = this.takeSlots.get(0);
         if (tempList.size() < slots.size()) {
             this.callbackState = 1;
             refreshRentTime();
@@ -1336,6 +1335,10 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
     public void onDestroy() {
         super.onDestroy();
         mMapView.onDestroy();
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
+        routeSearch.destroy();
         // Stops location updates, which may still be scanning if no fix ever arrived.
         locationClient.stop();
         LoadingTool.EndLoading();
@@ -1376,10 +1379,10 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
         // Only these two types are handled as errors. Any other type falls through to the success
         // path below.
         switch (location.getLocType()) {
-            case 63: //网络异常
+            case BDLocation.TypeNetWorkException: //网络异常
                 CommUtil.showToast(mainActivity, getResources().getString(R.string.toast_net_exception));
                 break;
-            case 167: //定位失败
+            case BDLocation.TypeServerError: //定位失败
                 LocationManager locationManager = (LocationManager) mainActivity.getSystemService(Context.LOCATION_SERVICE);
                 if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                     // With GPS off, the city list is requested once with an empty city. With no
@@ -1595,11 +1598,13 @@ public class DayRentCarFragment extends BaseFragment implements ViewPager.OnPage
 
     @Override
     public void onCityLoaded(RspModel<List<DayCityListBean>> data) {
-        // A new GeoCoder is created on each successful city response.
+        // The GeoCoder is created on the first successful city response and kept.
         if (data.success()) {
             // 初始化地理编码器
-            geoCoder = GeoCoder.newInstance();
-            geoCoder.setOnGetGeoCodeResultListener(this);
+            if (geoCoder == null) {
+                geoCoder = GeoCoder.newInstance();
+                geoCoder.setOnGetGeoCodeResultListener(this);
+            }
             List<DayCityListBean> dayCityList = data.getData();
             // With a fix, parks are requested around it. Without one, the first listed city is
             // geocoded and onGetGeoCodeResult requests parks. An empty city list throws at get(0).

@@ -282,12 +282,12 @@ public class ParkingTest {
         assertEquals(List.of("已完成", "已完成"), names(rows, R.id.tv_state));
     }
 
-    @Test
-    public void aBookingOpensItsStopScreenFromTheOrdersAndCancellingFreesTheSpace() {
+    /** My orders, holding the finished order and a booking of the given space copied from it. */
+    private Ac_AdvanceOrder bookingInTheOrders(String spaceNo) {
         JsonObject booked = order("PO20240601100000").deepCopy();
         booked.addProperty("orderNo", "PO20990101000000");
         booked.addProperty("orderStatus", "10");
-        booked.addProperty("spaceNo", "C-002");
+        booked.addProperty("spaceNo", spaceNo);
         booked.addProperty("orderTime", "2099-01-01 00:00:00");
         server.data().getAsJsonArray("parkingOrders").add(booked);
         Ac_ParkingMain main = parkingHome(true);
@@ -295,6 +295,13 @@ public class ParkingTest {
         Ac_AdvanceOrder orders = Screens.open(Screens.next(main));
         RecyclerView rows = orders.findViewById(R.id.rcy_order);
         TestServer.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        return orders;
+    }
+
+    @Test
+    public void aBookingOpensItsStopScreenFromTheOrdersAndCancellingFreesTheSpace() {
+        Ac_AdvanceOrder orders = bookingInTheOrders("C-002");
+        RecyclerView rows = orders.findViewById(R.id.rcy_order);
         assertEquals(List.of("预约中", "已完成"), names(rows, R.id.tv_state));
         Screens.click(row(rows, 1));
         assertEquals("PO20240601100000", started(orders, Ac_ParkingOrderDetails.class).getStringExtra("orderNo"));
@@ -306,6 +313,17 @@ public class ParkingTest {
         TestServer.waitFor(stop::isFinishing);
         assertEquals("取消预约成功", ShadowToast.getTextOfLatestToast());
         TestServer.waitFor(() -> "已取消".equals(names(rows, R.id.tv_state).get(0)));
+    }
+
+    @Test
+    public void aBookingWithoutASpaceLowersTheLockOfTheTypedSpace() {
+        Ac_AdvanceOrder orders = bookingInTheOrders("");
+        RecyclerView rows = orders.findViewById(R.id.rcy_order);
+        Screens.click(row(rows, 0));
+        Ac_BookingStopCar stop = Screens.open(started(orders, Ac_BookingStopCar.class));
+        TestServer.waitFor(() -> "静安寺共享地锁停车场".equals(text(stop, R.id.tv_parkingName)));
+        ((EditText) stop.findViewById(R.id.edt_lockNo)).setText("C-001");
+        assertEquals("PO20990101000000", lowerTheLock(stop).getIntent().getStringExtra("orderNo"));
     }
 
     @Test
@@ -339,6 +357,20 @@ public class ParkingTest {
         Screens.click(payment.findViewById(R.id.btn_pay));
         TestServer.waitFor(() -> "支付失败！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", order(pay.getStringExtra("orderNo")).get("orderStatus").getAsString());
+    }
+
+    @Test
+    public void anUnknownScannedLockIsRefusedByTheServer() throws Exception {
+        Ac_ParkingMain main = parkingHome(true);
+        Screens.click(main.findViewById(R.id.ll_scanning));
+        Ac_BGAQRCode scanner = Screens.open(Screens.next(main));
+        scan(scanner, "PL9999");
+        Ac_ImmediatelyStop stop = Screens.open(started(scanner, Ac_ImmediatelyStop.class));
+        ((EditText) stop.findViewById(R.id.edt_lockNo)).setText("C-001");
+        Screens.click(stop.findViewById(R.id.ll_drop_lock));
+        assertEquals("您确定爱车已经到达地锁旁边了吗？", answer(true));
+        Screens.waitForToast("车位号不存在，请核对后重新输入");
+        assertNull(shadowOf(stop).peekNextStartedActivity());
     }
 
     @Test

@@ -42,7 +42,8 @@ public class Ac_BGAQRCode extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
-        // Read once, so a login done while this screen is alive is not seen. An empty value routes
+        // Read once, so a login done while this screen is alive is not seen by the PL and DS routes;
+        // the charging prompt reads the stored value again on confirm. An empty value routes
         // every prefix to the login screen.
         memberNo = SPUtil.getString("memberNo", "");
         setContentView(R.layout.ac_bgaqr_code);
@@ -56,7 +57,7 @@ public class Ac_BGAQRCode extends Activity {
             @Override
             public void onScanQRCodeSuccess(String result) {
                 Log.d("二维码扫描结果", "result:" + result);
-                vibrate2();
+                vibrate();
                 // Null, empty and results of two characters or fewer are rejected, so a bare "PL"
                 // with nothing after it is invalid.
                 if(!TextUtils.isEmpty(result) && result.length()>2){
@@ -158,7 +159,7 @@ public class Ac_BGAQRCode extends Activity {
         super.onDestroy();
     }
 
-    private void vibrate2() {
+    private void vibrate() {
         //设置固定的振动时间
         Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         // Fixed 200 ms vibration on every scan, valid or not. This needs the VIBRATE permission.
@@ -204,7 +205,7 @@ public class Ac_BGAQRCode extends Activity {
             @Override
             public void onResult(Dialog dialog, boolean isConfirm) {
                 if (isConfirm) {
-                    if (TextUtils.isEmpty(memberNo)) {
+                    if (TextUtils.isEmpty(SPUtil.getString("memberNo", ""))) {
                         intent = new Intent(activity, LoginActivity.class);
                         startActivity(intent);
                         return;

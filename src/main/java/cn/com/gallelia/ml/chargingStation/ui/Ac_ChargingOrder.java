@@ -249,6 +249,7 @@ public class Ac_ChargingOrder extends PresenterActivity implements BannerOrderCo
                     ll_empty.setVisibility(View.GONE);
                     break;
                 case 3:
+                    refreshLayout.setEnableLoadMore(false);
                     rcy_parking_lock.setVisibility(View.GONE);
                     ll_empty.setVisibility(View.VISIBLE);
                     break;
@@ -262,8 +263,23 @@ public class Ac_ChargingOrder extends PresenterActivity implements BannerOrderCo
                 case 3:
                     refreshLayout.setEnableLoadMore(false);
                     break;
+                default:
+                    pageNo--;
+                    break;
             }
             adapter.setOrders(orderList);
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMZBanner.start();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMZBanner.pause();
     }
 }

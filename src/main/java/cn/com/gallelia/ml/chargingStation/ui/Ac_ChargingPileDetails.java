@@ -435,12 +435,14 @@ public class Ac_ChargingPileDetails extends PresenterActivity implements Station
     public void onPause() {
         super.onPause();
         mMZBanner.pause();
+        top_banner.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         mMZBanner.start();
+        top_banner.start();
     }
     @Override
     protected void onDestroy() {
@@ -454,6 +456,7 @@ public class Ac_ChargingPileDetails extends PresenterActivity implements Station
      * destination, while Amap receives only the destination.
      */
     public void showNavigationDialog(Context context) {
+        if (stationDetails == null) return;
         DialogUtil.showNavigateDialog(context, new DialogUtil.OnNavigationListener() {
             @Override
             public void OnBaiDu() {

@@ -106,8 +106,14 @@ public class Ac_IllegallyPark extends PresenterActivity implements FeedbackContr
                     if (f.exists()) {
                         uploadPhoto(f, context);
                     } else {
+                        uploadTotal--;
                         LogUtil.e("未选中需要上传的文件");
                     }
+                }
+                if (uploadTotal == 1) {
+                    LoadingTool.StartLoading(context, true);
+                    String remark = tv_remark.getText().toString().trim();
+                    ((FeedbackContract.FeedbackPresenter) presenter).submitFeedback(memberNo, joinPaths(uploadedUrls), remark);
                 }
                 break;
         }
@@ -251,6 +257,7 @@ public class Ac_IllegallyPark extends PresenterActivity implements FeedbackContr
                         }
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
+                        CommUtil.showToast(context, "上传失败，请重试！");
                         dismissProgress();
                     }
                 }

@@ -192,7 +192,7 @@ public class Ac_MyWallet extends PresenterActivity implements RecyclerAdapter.Ad
                             // as belonging to this screen. That callback clears it afterwards.
                             Application.instance.payType = "ChargingPay";
                             //微信支付金额以分为单位
-                            int amountInt = (int) (amount * 100);
+                            int amountInt = (int) Math.round(amount * 100);
                             ((WalletContract.Presenter) presenter).loadBannerList(memberNo, discountId, serviceType, String.valueOf(amountInt), packageNo);
                             break;
                     }
@@ -271,8 +271,9 @@ public class Ac_MyWallet extends PresenterActivity implements RecyclerAdapter.Ad
         super.onResume();
         //开始轮播
         mMZBanner.start();
-        // Paired with the removal in onStop. If this runs twice without an onStop in between, two
-        // scroll loops run and the strip moves twice as fast.
+        // Paired with the removal in onStop. Any pending post is removed first, so only one scroll
+        // loop runs even if this runs twice without an onStop in between.
+        handler.removeCallbacks(scrollRunnable);
         handler.postDelayed(scrollRunnable, 10);
 
 
@@ -281,6 +282,7 @@ public class Ac_MyWallet extends PresenterActivity implements RecyclerAdapter.Ad
     @Override
     public void onStop() {
         super.onStop();
+        mMZBanner.pause();
         //停止广告滚动
         handler.removeCallbacks(scrollRunnable);
     }
@@ -341,13 +343,15 @@ public class Ac_MyWallet extends PresenterActivity implements RecyclerAdapter.Ad
         LoadingTool.EndLoading();
         if (rspModel.getData() != null) {
             // The data is cast to String, so the order info must come back as a string. Null data
-            // only dismisses the loading indicator.
+            // or an empty string shows the error toast.
             String str = (String) rspModel.getData();
             if (!TextUtils.isEmpty(str)) {
                 startAlipay(str);
             } else {
                 CommUtil.showToast(this, "订单信息有误！");
             }
+        } else {
+            CommUtil.showToast(this, "订单信息有误！");
         }
     }
 
@@ -417,7 +421,7 @@ public class Ac_MyWallet extends PresenterActivity implements RecyclerAdapter.Ad
         // it holds that same list.
         packageList.clear();
         if (result != null) {
-            packageList = result.getData();
+            packageList = result.getData() != null ? result.getData() : new ArrayList<PackageBean>();
             // The first package is preselected and drives the amount and package number. If the
             // list is null or empty, both keep their previous values.
             if (packageList != null && packageList.size() > 0) {
@@ -450,8 +454,8 @@ public class Ac_MyWallet extends PresenterActivity implements RecyclerAdapter.Ad
         }
 
         protected void bindPackage(final PackageBean recharge, final int pos) {
-            tvBuyprice.setText(StringUtil.avoid0(recharge.getPrice()) + "元");
-            tvGetbanlance.setText("到账" + StringUtil.avoid0(recharge.getPackAmount()) + "元");
+            tvBuyprice.setText(StringUtil.stripTrailingZeros(recharge.getPrice()) + "元");
+            tvGetbanlance.setText("到账" + StringUtil.stripTrailingZeros(recharge.getPackAmount()) + "元");
             // Colors are ARGB. A selected package shows white text on the orange3 shape, and
             // others show orange text on orange2.
             tvBuyprice.setTextColor(recharge.isSelect() ? 0xffffffff : 0xfffc7830);

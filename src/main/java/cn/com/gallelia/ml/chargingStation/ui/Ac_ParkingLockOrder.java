@@ -242,6 +242,9 @@ public class Ac_ParkingLockOrder extends PresenterActivity<BannerOrderContract.P
                     case 3:
                         refreshLayout.setEnableLoadMore(false);
                         break;
+                    default:
+                        pageIndex--;
+                        break;
                 }
                 adapter.setOrders(orderList);
             }
@@ -268,4 +271,16 @@ public class Ac_ParkingLockOrder extends PresenterActivity<BannerOrderContract.P
      */
     private int pageIndex = 1;
     boolean isRefresh = true;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMZBanner.start();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMZBanner.pause();
+    }
 }

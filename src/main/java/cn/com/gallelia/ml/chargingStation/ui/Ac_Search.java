@@ -396,6 +396,9 @@ public class Ac_Search extends PresenterActivity implements TextView.OnEditorAct
                     case 3:
                         refreshLayout.setEnableLoadMore(false);
                         break;
+                    default:
+                        pageNo--;
+                        break;
                 }
             }
             // Runs for every non-null response, so the adapter is refreshed even when a later page
@@ -443,6 +446,9 @@ public class Ac_Search extends PresenterActivity implements TextView.OnEditorAct
                     case 3:
                         refreshLayout.setEnableLoadMore(false);
                         break;
+                    default:
+                        pageNo--;
+                        break;
                 }
                 parkingAdapter.setItems(parkingList);
             }
@@ -480,6 +486,8 @@ public class Ac_Search extends PresenterActivity implements TextView.OnEditorAct
                     CommUtil.showToast(context, rspModel.getMsg());
                     break;
             }
+        } else {
+            LoadingTool.EndLoading();
         }
     }
 

@@ -1,11 +1,10 @@
 package cn.com.gallelia.ml.chargingStation.utils;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 
 import cn.com.gallelia.ml.common.utils.CommUtil;
-
-import java.io.File;
 
 public class MapNavigator {
 
@@ -41,12 +40,12 @@ public class MapNavigator {
                             + "#Intent;"
                             + "scheme=bdapp;"
                             + "package=com.baidu.BaiduMap;" + "end");
-            // The intent is built even when the app is absent; it is only launched if the check
-            // passes.
-            if (isAppInstalled("com.baidu.BaiduMap")) {// 判断是否安装百度
+            // The intent is built even when the app is absent; launching it fails if the app is
+            // missing.
+            try {// 判断是否安装百度
                 mContext.startActivity(intent);
 
-            } else {
+            } catch (ActivityNotFoundException notFound) {
                 CommUtil.showToast(mContext, "您的手机没有安装百度地图！");
             }
 
@@ -70,10 +69,10 @@ public class MapNavigator {
             double[] data = convertCoordinates(lon, lat);
             stringBuilder.append("&lat=" + data[1] + "&lon=" + data[0]
                     + "&dev=0");
-            if (isAppInstalled("com.autonavi.minimap")) {// 判断是否安装高德
+            try {// 判断是否安装高德
                 Intent intent = Intent.getIntent(stringBuilder.toString());
                 mContext.startActivity(intent);
-            } else {
+            } catch (ActivityNotFoundException notFound) {
                 CommUtil.showToast(mContext, "您的手机没有安装高德地图！");
             }
 
@@ -82,25 +81,16 @@ public class MapNavigator {
         }
     }
 
-    /**
-     * Treats the app as installed when the package's data directory path exists.
-     */
-    private static boolean isAppInstalled(String packagename) {
-        String uriString = "/data/data/" + packagename;
-        File file = new File(uriString);
-        return file.exists();
-    }
-
     private static double[] convertCoordinates(double lon, double lat) {
         double[] result = new double[2];
-        // Despite the name, this is not π. It is π·3000/180, about 52.36.
-        double PI = 3.14159265358979324 * 3000.0 / 180.0;
+        // π·3000/180, about 52.36.
+        double xPi = 3.14159265358979324 * 3000.0 / 180.0;
         double x = lon - 0.0065;
         double y = lat - 0.006;
         // Works in polar form: z is the distance and theta the angle of the shifted point, each
         // nudged by a small sine or cosine term. The results are turned back into x and y.
-        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * PI);
-        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * PI);
+        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * xPi);
+        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * xPi);
         result[0] = z * Math.cos(theta);
         result[1] = z * Math.sin(theta);
         return result;

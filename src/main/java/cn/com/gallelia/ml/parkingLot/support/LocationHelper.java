@@ -55,8 +55,7 @@ public class LocationHelper {
         // on.
         LocationManager locationManager
                 = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        boolean gps = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-        return gps;
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     /**
@@ -89,8 +88,8 @@ public class LocationHelper {
             Application.instance.locationPermissionGranted = true;
             Application.instance.location = location;
             // With a callback set, the first fix stops the client, so each start yields one
-            // result. The callback is never cleared, so every later start also stops after one
-            // fix. Without a callback, polling continues every 20 s.
+            // result. A screen clears its callback when it is destroyed; until then every later start
+            // also stops after one fix. Without a callback, polling continues every 20 s.
             if (callback != null) {
                 callback.onLocationReceived(location);
                 stopLocation();
@@ -101,6 +100,14 @@ public class LocationHelper {
 
     public void setCallback(LocationCallback callback) {
         this.callback = callback;
+    }
+
+    /** Stops location and clears the callback, while it is still the given screen's. */
+    public void release(LocationCallback owner) {
+        if (callback == owner) {
+            stopLocation();
+            setCallback(null);
+        }
     }
 
     public interface LocationCallback {

@@ -192,6 +192,9 @@ public class Ac_AdvanceOrder extends PresenterActivity implements ParkingOrderCo
         LoadingTool.EndLoading();
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
+        if (!isRefresh && (rsp == null || (rsp.getCode() != 1 && rsp.getCode() != 3))) {
+            pageNo--;
+        }
         if (rsp != null) {
             List<ParkingOrderModel> data = rsp.getData();
             if (isRefresh) {
@@ -281,5 +284,17 @@ public class Ac_AdvanceOrder extends PresenterActivity implements ParkingOrderCo
      */
     protected ParkingOrderContract3.Presenter createOrderPresenter() {
         return new ParkingOrderPresenter2(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMZBanner.start();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMZBanner.pause();
     }
 }

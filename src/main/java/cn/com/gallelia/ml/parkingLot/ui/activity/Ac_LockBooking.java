@@ -231,8 +231,8 @@ public class Ac_LockBooking extends PresenterActivity implements BookingContract
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 isRefresh = false;
-                // Advance the page and mark the reply for appending; pageIndex is not rolled back
-                // if the request returns nothing.
+                // Advance the page and mark the reply for appending; pageIndex steps back if the
+                // request returns nothing.
                 pageIndex += 1;
                 loadLockData();
             }
@@ -386,6 +386,8 @@ public class Ac_LockBooking extends PresenterActivity implements BookingContract
                     refreshLayout.setEnableLoadMore(false);
                 }
             }
+        } else if (!isRefresh) {
+            pageIndex--;
         }
     }
 
@@ -527,6 +529,7 @@ public class Ac_LockBooking extends PresenterActivity implements BookingContract
                 new ConfirmDialog.ConfirmListener() {
                     @Override
                     public void onResult(Dialog dialog, boolean confirmed) {
+                        LoadingTool.EndLoading();
                         if (confirmed) {
                             // "parking" opens the stop screen directly, "appointment" creates an
                             // order whose reply comes to showCreateOrder; any other action does
@@ -548,7 +551,6 @@ public class Ac_LockBooking extends PresenterActivity implements BookingContract
                         }
 
                         Ac_LockBooking.this.dialog.dismiss();
-                        LoadingTool.EndLoading();
                     }
                 });
 

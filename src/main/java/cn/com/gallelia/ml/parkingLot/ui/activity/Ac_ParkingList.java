@@ -400,7 +400,8 @@ public class Ac_ParkingList extends PresenterActivity implements ParkingSearchCo
                 }
             } else {
                 // Code 1 appends the next page and code 3 leaves the items as they are. Any other
-                // code, or a null model, changes no data.
+                // code, or a null model, changes no data and steps pageNo back, so the next
+                // load-more asks for the same page.
                 switch (model.getCode()) {//数据不足时不开启加载更多
                     case 1:
                         parkingList.addAll(data);
@@ -408,10 +409,15 @@ public class Ac_ParkingList extends PresenterActivity implements ParkingSearchCo
                     case 3:
                         refreshLayout.setEnableLoadMore(false);
                         break;
+                    default:
+                        pageNo--;
+                        break;
                 }
                 //更新列表信息
                 parkingAdapter.setItems(parkingList);
             }
+        } else if (!isFirstPage) {
+            pageNo--;
         }
     }
 
@@ -540,6 +546,7 @@ public class Ac_ParkingList extends PresenterActivity implements ParkingSearchCo
 
     @Override
     protected void onDestroy() {
+        locationHelper.release(this);
         super.onDestroy();
         // Ends a loading indicator that may still be shown from a request whose result has not
         // arrived.
@@ -600,7 +607,7 @@ public class Ac_ParkingList extends PresenterActivity implements ParkingSearchCo
             // 167 sits after default, but a switch still matches it by value, so a result of type
             // 167 takes this branch and not the default one. With no fix, the list is loaded from
             // the operating city's center.
-            case 167:
+            case BDLocation.TypeServerError:
                 //定位失败
                 LocationManager locationManager
                         = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -655,8 +662,6 @@ public class Ac_ParkingList extends PresenterActivity implements ParkingSearchCo
                     }
                 });
             }
-        } else {
-            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 

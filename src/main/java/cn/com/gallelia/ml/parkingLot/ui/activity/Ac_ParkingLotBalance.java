@@ -161,9 +161,9 @@ public class Ac_ParkingLotBalance extends PresenterActivity implements
                         // rechargeCallBack only treats the result as success while payType is
                         // "ParkingLot", and it clears payType afterwards.
                         Application.instance.payType="ParkingLot";
-                        // The amount is converted to whole cents and the cast truncates, e.g. 12.5
-                        // → 1250, 0.295 → 29.
-                        int cents=((int)(amount * 100));
+                        // The amount is converted to whole cents, rounded to the nearest cent,
+                        // e.g. 12.5 → 1250.
+                        int cents=((int)Math.round(amount * 100));
                         ((WalletContract.Presenter) presenter).loadBannerList(memberNo, packageType, channelType, String.valueOf(cents), packageNo);
                         break;
                 }
@@ -235,6 +235,7 @@ public class Ac_ParkingLotBalance extends PresenterActivity implements
     @Override
     public void onPause() {
         super.onPause();
+        mMZBanner.pause();
         handler.removeCallbacks(scrollRunnable);//停止公告滚动
     }
 
@@ -300,6 +301,8 @@ public class Ac_ParkingLotBalance extends PresenterActivity implements
             }else{
                 CommUtil.showToast(this,"\u8ba2\u5355\u4fe1\u606f\u6709\u8bef\uff01");
             }
+        }else{
+            CommUtil.showToast(this,"\u8ba2\u5355\u4fe1\u606f\u6709\u8bef\uff01");
         }
     }
 
@@ -509,8 +512,8 @@ public class Ac_ParkingLotBalance extends PresenterActivity implements
         }
 
         protected void bindPackage(PackageBean packageBean, int position) {
-            tvBuyprice.setText(StringUtil.avoid0(packageBean.getPrice()) + "\u5143");
-            tvGetbanlance.setText("\u5230\u8d26" + StringUtil.avoid0(packageBean.getPackAmount()) + "\u5143");
+            tvBuyprice.setText(StringUtil.stripTrailingZeros(packageBean.getPrice()) + "\u5143");
+            tvGetbanlance.setText("\u5230\u8d26" + StringUtil.stripTrailingZeros(packageBean.getPackAmount()) + "\u5143");
 
             // A selected cell gets white text on orange3. Other cells get 0xFFFC7830 text on
             // orange2.

@@ -520,10 +520,9 @@ public class FragmentParkingHome extends BaseFragment implements ViewPager.OnPag
             // confirming the dialog opens the system location settings. If it is on, only
             // permission check results 0 and 2 lead to any action. Either way the home page is
             // then loaded without coordinates, as a refresh with no city does.
-            case 167:
+            case BDLocation.TypeServerError:
                 LocationManager locationManager = (LocationManager) parkingMain.getSystemService(Context.LOCATION_SERVICE);
-                boolean isOpen;
-                isOpen = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+                boolean isOpen = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
                 if (!isOpen) {
                     String content = getResources().getString(R.string.dialog_noopen_locationservice);
                     DialogUtil.showHintDialog2(parkingMain, content, new DialogUtil.OnDialogClickListener() {
@@ -562,8 +561,6 @@ public class FragmentParkingHome extends BaseFragment implements ViewPager.OnPag
                     }
                 });
             }
-        } else {
-            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 
