@@ -111,12 +111,17 @@ public class Ac_IllegallyPark extends PresenterActivity implements FeedbackContr
                     }
                 }
                 if (uploadTotal == 1) {
-                    LoadingTool.StartLoading(context, true);
-                    String remark = tv_remark.getText().toString().trim();
-                    ((FeedbackContract.FeedbackPresenter) presenter).submitFeedback(memberNo, joinPaths(uploadedUrls), remark);
+                    submitReport();
                 }
                 break;
         }
+    }
+
+    /** Sends the report with the remark and the URLs uploaded so far. */
+    private void submitReport() {
+        LoadingTool.StartLoading(context, true);
+        String remark = tv_remark.getText().toString().trim();
+        ((FeedbackContract.FeedbackPresenter) presenter).submitFeedback(memberNo, joinPaths(uploadedUrls), remark);
     }
 
     @Override
@@ -247,9 +252,7 @@ public class Ac_IllegallyPark extends PresenterActivity implements FeedbackContr
                                 dismissProgress();
                                 Log.e("图片集合", gson.toJson(uploadedUrls));
 
-                                LoadingTool.StartLoading(context, true);
-                                String remark = tv_remark.getText().toString().trim();
-                                ((FeedbackContract.FeedbackPresenter) presenter).submitFeedback(memberNo, joinPaths(uploadedUrls), remark);
+                                submitReport();
                             }
                         } else {
                             CommUtil.showToast(context, "上传失败，请重试！");
