@@ -17,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.StubServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,10 +27,11 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
+    private StubServer server;
 
     @Before
     public void setUp() throws Exception {
-        TestServer.start();
+        server = TestServer.start();
     }
 
     @After
@@ -74,5 +77,15 @@ public class SettingTest {
         Screens.click(page.findViewById(R.id.btn_feedback));
         TestServer.waitFor(() -> list.getText().toString().contains("希望增加更多充电站"));
         assertEquals("", ((EditText) page.findViewById(R.id.et_feedback)).getText().toString());
+    }
+
+    @Test
+    public void feedbackSentAfterTheLoginIsLostOpensTheLoginScreen() {
+        SettingActivity page = openSettings();
+        server.data().getAsJsonArray("members").get(0).getAsJsonObject().addProperty("token", "elsewhere");
+        type(page, R.id.et_feedback, "希望增加更多充电站");
+        Screens.click(page.findViewById(R.id.btn_feedback));
+        Screens.waitForToast("登录已失效，请重新登录");
+        assertEquals(LoginActivity.class.getName(), Screens.next(page).getComponent().getClassName());
     }
 }

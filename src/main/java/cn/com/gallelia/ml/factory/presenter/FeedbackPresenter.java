@@ -37,13 +37,12 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract2.View2> im
 
             @Override
             public void onDataNetError(int value) {
-                // Network errors still reach the view, even though token expiry does not.
                 if (getView() != null) getView().showNetError(value);
             }
 
             @Override
             public void onDataTokenLoseEfficacy(String data) {
-                // Token expiry is not reported for feedback submissions.
+                if (getView() != null) getView().onTokenExpired(data);
             }
 
             public void handleResult(RspModel<Object> rspModel) {
