@@ -411,6 +411,11 @@ public class HomePageActivity extends PresenterActivity implements HomeContract.
                     installApk();
                     break;
                 }
+                case 3: {
+                    progressDialog.dismiss();
+                    CommUtil.showToast(context, "下载失败");
+                    break;
+                }
             }
         }
     };
@@ -451,6 +456,7 @@ public class HomePageActivity extends PresenterActivity implements HomeContract.
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    progressHandler.sendEmptyMessage(3);
                 }
             }
         }).start();

@@ -1,7 +1,10 @@
 package cn.com.gallelia.ml.activity;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
+import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
 import cn.com.gallelia.Screens;
@@ -22,11 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -66,6 +71,18 @@ public class HomePageTest {
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
         assertTrue(((TextView) dialog.findViewById(android.R.id.message)).getText().toString().contains("优化首页加载速度"));
+    }
+
+    @Test
+    public void anUpdateWhoseDownloadCannotReachTheServerClosesItsProgress() {
+        server.data().getAsJsonObject("version").addProperty("version", 2);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        LaunchTest.launch();
+        TestServer.stop();
+        Screens.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        Dialog progress = ShadowDialog.getLatestDialog();
+        Screens.waitForToast("下载失败");
+        assertFalse(progress.isShowing());
     }
 
     @Test
