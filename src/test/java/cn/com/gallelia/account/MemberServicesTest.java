@@ -235,6 +235,19 @@ public class MemberServicesTest {
     }
 
     @Test
+    public void aViolationDetailThatArrivesAfterTheListIsLeftShowsNoDialog() {
+        Activity illegals = fromCentre(centre(), R.id.ll_breakrule, "13800000000", "123456");
+        TestServer.waitFor(() -> rows(illegals) == 2);
+        ((ListView) illegals.findViewById(R.id.lv_list)).performItemClick(null, 1, 1);
+        illegals.finish();
+        Activity again = Screens.open(illegals.getIntent());
+        TestServer.waitFor(() -> rows(again) == 2);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof AlertDialog && "违章详情".equals(String.valueOf(shadowOf((AlertDialog) dialog).getTitle())));
+        }
+    }
+
+    @Test
     public void theInviteCodeShowsAndIsCopied() {
         Activity invite = fromCentre(centre(), R.id.ll_invite, "13800000000", "123456");
         TextView code = invite.findViewById(R.id.tv_invite_code);

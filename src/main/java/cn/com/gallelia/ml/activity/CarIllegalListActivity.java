@@ -67,6 +67,9 @@ public class CarIllegalListActivity extends PagedListActivity<IllegalListContrac
     }
 
     public void showIllegalDetail(RspModel<CarIllegalDetailBean> rspModel) {
+        if (isFinishing()) {
+            return;
+        }
         CarIllegalDetailBean detail = rspModel.getData();
         if (!rspModel.success() || detail == null) {
             CommUtil.showToast(context, rspModel.getMsg());
