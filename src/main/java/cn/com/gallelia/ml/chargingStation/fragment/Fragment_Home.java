@@ -587,6 +587,7 @@ public class Fragment_Home extends BaseFragment implements ViewPager.OnPageChang
         // This closes any indicator still showing when the view goes away before a response
         // arrives.
         LoadingTool.EndLoading();
+        locationHelper.release(this);
     }
 
     @Override

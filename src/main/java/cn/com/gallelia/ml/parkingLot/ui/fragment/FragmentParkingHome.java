@@ -449,6 +449,7 @@ public class FragmentParkingHome extends BaseFragment implements ViewPager.OnPag
         // Closes any loading dialog still open when the view goes away, for example when a request
         // is pending.
         LoadingTool.EndLoading();
+        locationHelper.release(this);
     }
 
     @Override
